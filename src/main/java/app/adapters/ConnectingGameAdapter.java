@@ -1,0 +1,179 @@
+package app.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evteno.numberslearningfree.R;
+
+import java.util.ArrayList;
+
+import app.game.model.PlacedQuizItem;
+import app.game.model.QuizItem;
+
+/**
+ * Shows the first half of the items as pictures aligned to the top and the rest, by displayMode,
+ * as words or pictures aligned to the bottom, each row sliding in.
+ */
+public class ConnectingGameAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<PlacedQuizItem> items;
+    public int itemSize = 1;
+    public float sizeScale = 1.0F;
+    public int itemCount = 0;
+    public int spanCount = 2;
+    public int level = 1;
+    public int displayMode = 0;
+    public int thumbWidth = 128;
+    public int thumbHeight = 128;
+
+    public ConnectingGameAdapter(ArrayList<PlacedQuizItem> items, Context context, int myNumberHeight, int spanCount, int displayMode, float numberScale) {
+        this.items = items;
+        this.context = context;
+        // itemCount is fixed here, so items added to the list later are not counted by
+        // getItemCount.
+        if (items != null && items.size() > 0) {
+            itemCount = items.size();
+        } else {
+            itemCount = 0;
+        }
+        this.itemSize = myNumberHeight;
+        this.sizeScale = numberScale;
+        this.spanCount = spanCount;
+        this.displayMode = displayMode;
+    }
+
+    @Override
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView;
+        switch (viewType) {
+            case 0:
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_item, parent, false);
+                return new EmptyViewHolder(itemView);
+            default:
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_connecting_game_top, parent, false);
+                return new ConnectingViewHolder(itemView);
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The empty placeholder type is used only for an empty list, and then itemCount is 0.
+        if (items == null || items.size() == 0) {
+            return 0;
+        }
+        return 1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        QuizItem itemAtPosition;
+        // Positions past the end of the list bind nothing.
+        if (items != null && items.size() > position) {
+            itemAtPosition = items.get(position);
+        } else {
+            return;
+        }
+
+        if (itemAtPosition != null) {
+            // The cast holds because the list is non-empty here, so the view type was 1.
+            ConnectingViewHolder connectingViewHolder = (ConnectingViewHolder) holder;
+            // Row height, e.g. itemSize 600 and spanCount 2 give 300 px rows.
+            int itemHeight = itemSize / spanCount;
+            LinearLayout.LayoutParams rlParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
+            connectingViewHolder.rootLayout.setLayoutParams(rlParams);
+            // The first half of the items is aligned to the top, the rest to the bottom
+            int n = itemCount / 2;
+            // The split rounds down: with 5 items, 2 are on top and 3 at the bottom.
+            if (position < n) {
+                connectingViewHolder.thumbImage.setVisibility(View.VISIBLE);
+                connectingViewHolder.numberText.setVisibility(View.GONE);
+                connectingViewHolder.thumbImage.setImageBitmap(a.b.b.a.a.a_2.a(context.getResources(),
+                        itemAtPosition.imageResId, thumbWidth, thumbHeight));
+                connectingViewHolder.itemLayout.setGravity(Gravity.TOP);
+            } else {
+                // A displayMode other than 0, 1 or 2 leaves the views as a recycled holder last
+                // had them.
+                switch (displayMode) {
+                    case 0:
+                        connectingViewHolder.numberText.setVisibility(View.VISIBLE);
+                        connectingViewHolder.thumbImage.setVisibility(View.GONE);
+                        connectingViewHolder.numberText.setText(itemAtPosition.word);
+                        // Divisor is 6 up to level 2, 9 at level 3 and 12 above, e.g. itemSize
+                        // 600, scale 2, level 1 gives 50 sp.
+                        float numberTextSize = itemSize / sizeScale / ((level > 2 ? (level > 3) ? 6 : 3 : 0) + 6);
+                        connectingViewHolder.numberText.setTextSize(numberTextSize);
+                        break;
+                    case 1:
+                        connectingViewHolder.numberText.setVisibility(View.GONE);
+                        connectingViewHolder.thumbImage.setVisibility(View.VISIBLE);
+                        connectingViewHolder.thumbImage.setImageBitmap(a.b.b.a.a.a_2.a(context.getResources(),
+                                itemAtPosition.maxAge, thumbWidth, thumbHeight));
+                        break;
+                    case 2:
+                        connectingViewHolder.numberText.setVisibility(View.GONE);
+                        connectingViewHolder.thumbImage.setVisibility(View.VISIBLE);
+                        connectingViewHolder.thumbImage.setImageBitmap(a.b.b.a.a.a_2.a(context.getResources(),
+                                itemAtPosition.imageResId, thumbWidth, thumbHeight));
+                        break;
+                }
+                connectingViewHolder.itemLayout.setGravity(Gravity.BOTTOM);
+            }
+
+            View view = connectingViewHolder.itemLayout;
+            long duration = c.a.b.a.a_2.a(500, 500);
+            int i = position % 2;
+            if (view != null) {
+                // Half the laid-out height is the slide distance; before layout getHeight is 0, so
+                // the row height is used.
+                int r = view.getHeight() / 2;
+                int i2;
+                if (r > 0) {
+                    i2 = r;
+                } else {
+                    i2 = itemHeight;
+                }
+
+                TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f,
+                        i != 0 ? -i2 : i2, 0.0f);
+                translateAnimation.setDuration(duration);
+                translateAnimation.setInterpolator(new a.b.e.j.b.b_2());
+                view.startAnimation(translateAnimation);
+            }
+        }
+    }
+
+    private class EmptyViewHolder extends RecyclerView.ViewHolder {
+        public EmptyViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    private class ConnectingViewHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout rootLayout;
+        public ImageView thumbImage;
+        public TextView numberText;
+        public LinearLayout itemLayout;
+
+        public ConnectingViewHolder(View itemView) {
+            super(itemView);
+            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rl_main_item_layout);
+            thumbImage = (ImageView) itemView.findViewById(R.id.thumb_image);
+            numberText = (TextView) itemView.findViewById(R.id.tv_number);
+            itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_game_item);
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package app.adapters;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.media.MediaPlayer;
+import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evteno.numberslearningfree.R;
+
+import app.game.model.CardItem;
+
+import java.util.ArrayList;
+
+/*
+This is the adapter to be used for displaying the playing cards of the memory game
+ */
+
+public class TextCardAdapter extends RecyclerView.Adapter {
+    /**
+     * Card models in adapter order. Positions are indexes into this list, and a card's flip state
+     * lives on its CardItem, not in the view.
+     */
+    public ArrayList<CardItem> cards;
+    public Context context;
+    public MediaPlayer matchPlayer;
+    /**
+     * True from a click until the grow-back half of that flip ends, when CardMatchListener clears
+     * it. While it is true, clicks are ignored, so only one card animates at a time.
+     */
+    public boolean busy = false;
+    public boolean useAltBackground = false;
+    public float sizeFactor = 1f;
+    public int gridRows = 2;
+    public int gridCols = 2;
+    /**
+     * totalWidth sets the text size. itemHeight divided by gridCols sets each card's height.
+     */
+    public int totalWidth, itemHeight;
+    public FlipCallback callback;
+    public boolean smallThumbs = false;
+    public MediaPlayer flipPlayer;
+    /**
+     * Set once in the constructor: the list size, or 0 for a null list. It is not updated when
+     * cards changes. A count of exactly 20 selects 128px thumbnails instead of 256px.
+     */
+    public int cardCount = 1;
+
+    // data is passed into the constructor
+    public TextCardAdapter(ArrayList<CardItem> cards, Context context,
+                           boolean altBg, boolean setCount, int totalWidth,
+                           int totalHeight, boolean smallThumbs, float factor) {
+        this.cards = cards;
+        if (cards != null)
+            cardCount = this.cards.size();
+        else
+            cardCount = 0;
+        this.context = context;
+        this.useAltBackground = altBg;
+
+        this.totalWidth = totalWidth;
+        this.itemHeight = totalHeight;
+        this.smallThumbs = smallThumbs;
+        this.sizeFactor = factor;
+    }
+
+    // inflates the cell layout from xml when needed
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // View type 4 is the empty placeholder that getItemViewType returns for a null or empty
+        // list. Every other type gets a card cell.
+        if (viewType == 4) {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_no_item, parent, false);
+            return new EmptyViewHolder(view);
+        } else {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_memory, parent, false);
+            return new CardViewHolder(view);
+        }
+    }
+
+    class EmptyViewHolder extends RecyclerView.ViewHolder {
+        public EmptyViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    // stores and recycles views as they are scrolled off screen
+    class CardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView nameText;
+        public ImageView thumbImage;
+        public RelativeLayout cardLayout;
+        // outer adapter, used by the flip listeners
+        public final TextCardAdapter adapter = TextCardAdapter.this;
+
+        public CardViewHolder(View itemView) {
+            super(itemView);
+            nameText = (TextView) itemView.findViewById(R.id.txt_name);
+            thumbImage = (ImageView) itemView.findViewById(R.id.thumb_image);
+            cardLayout = (RelativeLayout) itemView.findViewById(R.id.rl_memoryItem);
+
+            // With the alternate background the image keeps its aspect ratio. Otherwise the
+            // rounded, bordered bitmap is stretched to fill the cell.
+            if (useAltBackground)
+                thumbImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            else
+                thumbImage.setScaleType(ImageView.ScaleType.FIT_XY);
+            itemView.setOnClickListener(this);
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            int pos = c();
+            CardItem item = cards.get(pos);
+            // only accept clicks for cards which are unmatched
+            if (item == null)
+                return;
+            // Matched cards stay face up and never flip again.
+            if (item.matched)
+                return;
+            if (busy)
+                return;
+            // play sound
+            Context c = context;
+
+            // The previous flip sound is stopped and released before a new player is created, so
+            // sounds never overlap. MediaPlayer.create can return null, so the start is guarded.
+            if (flipPlayer != null) {
+                flipPlayer.stop();
+                flipPlayer.release();
+                flipPlayer = null;
+            }
+            flipPlayer = MediaPlayer.create(c, R.raw.main_sound_slide_short);
+            if (flipPlayer != null)
+                flipPlayer.start();
+
+            // Set before the animation starts so a second tap during the flip is rejected.
+            busy = true;
+            // Toggled now, before the shrink finishes, because CardFlipListener draws the new face
+            // from this value at the midpoint.
+            item.faceUp = !item.faceUp;
+            // A flip has two halves. scaleX goes from 1 to 0, CardFlipListener swaps the content,
+            // and then anim2 scales from 0 back to 1. Both use the default duration here.
+            ObjectAnimator anim1 = ObjectAnimator.ofFloat(cardLayout, "scaleX", 1f, 0f);
+            ObjectAnimator anim2 = ObjectAnimator.ofFloat(cardLayout, "scaleX", 0f, 1f);
+            anim1.setInterpolator(new DecelerateInterpolator());
+            anim1.addListener(new CardFlipListener(this, item, anim2));
+            anim1.start();
+        }
+    }
+
+    // binds the data to the TextView in each cell
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Binding only happens for positions inside a non-empty list, where getItemViewType
+        // returns 1, so the holder is always a card cell.
+        CardViewHolder h = (CardViewHolder) holder;
+        // Example: itemHeight 800 with 2 columns gives each card 400px.
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, itemHeight / gridCols
+        );
+        h.cardLayout.setLayoutParams(
+                lp
+        );
+        CardItem item = cards.get(position);
+        // The face is shown when the card is matched or face up; otherwise the card back is shown.
+        // This sizing must match CardFlipListener so a card doesn't change resolution when it
+        // flips.
+        if (useAltBackground)
+            h.thumbImage.setImageBitmap(a.b.b.a.a.a_2.a(context.getResources(),
+                    item.matched || item.faceUp ? item.imageResId : R.drawable.ic_card_bg_trans,
+                    smallThumbs || cardCount == 20 ? 128 : 256,
+                    smallThumbs || cardCount == 20 ? 128 : 256)
+            );
+        else
+            h.thumbImage.setImageBitmap(
+                    roundedBorderBitmap(
+                            a.b.b.a.a.a_2.a(context.getResources(),
+                                    item.matched || item.faceUp ? item.imageResId : R.drawable.ic_card_bg,
+                                    smallThumbs || cardCount == 20 ? 128 : 256,
+                                    smallThumbs || cardCount == 20 ? 128 : 256),
+                            Color.parseColor("#FF99CCFF"), 45, 1, context)
+            );
+        h.thumbImage.setVisibility(View.VISIBLE);
+        h.nameText.setText(item.name);
+        // The division (gridCols + gridRows) is integer division and happens before the float
+        // division. Example: 1080 / (2+2) = 270, then / sizeFactor 1 = 270f, and /3 gives 90 in
+        // setTextSize's default sp units.
+        float textSize = totalWidth / (gridCols + gridRows) / sizeFactor;
+        h.nameText.setTextSize(textSize / 3);
+        // Always hidden on bind. CardFlipListener shows the name only for text cards that are face
+        // up.
+        h.nameText.setVisibility(View.GONE);
+        h.nameText.setBackgroundResource(
+                useAltBackground ?
+                        0 :
+                        R.drawable.bg_rounded_check_correct_normal);
+        // Every bind plays a full flip: a 500ms shrink, then a 250ms grow chained through
+        // ChainAnimatorListener.
+        ObjectAnimator anim1 = ObjectAnimator.ofFloat(h.cardLayout, "scaleX", 1f, 0f);
+        ObjectAnimator anim2 = ObjectAnimator.ofFloat(h.cardLayout, "scaleX", 0f, 1f);
+        anim1.setInterpolator(new DecelerateInterpolator());
+        anim1.setDuration(500);
+        anim2.setDuration(250);
+        anim1.addListener(new ChainAnimatorListener(
+                this,
+                anim2));
+        anim1.start();
+    }
+
+    /**
+     * Returns a new ARGB_8888 bitmap the same size as the input. The input is clipped to a rounded
+     * rectangle and then outlined. The radius is applied as given, in bitmap pixels. The border
+     * width is converted from dp.
+     */
+    public final Bitmap roundedBorderBitmap(Bitmap input, int color, int radius, int borderWidthDp, Context context) {
+        Bitmap bitmap = Bitmap.createBitmap(input.getWidth(),
+                input.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        int borderWidthPx = (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, borderWidthDp, context.getResources().getDisplayMetrics()
+        );
+        float roundPx = radius;
+        TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, roundPx, context.getResources().getDisplayMetrics()
+        );
+        Paint paint = new Paint();
+        Rect rect = new Rect(0, 0, input.getWidth(), input.getHeight());
+        RectF rectF = new RectF(rect);
+
+        paint.setAntiAlias(true);
+        paint.setColor(Color.WHITE);
+        paint.setStyle(Paint.Style.FILL);
+        // Starts fully transparent so the areas outside the rounded corners stay clear.
+        canvas.drawARGB(0, 0, 0, 0);
+        canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
+
+        // With SRC_IN, the input is kept only where the white rounded mask was drawn.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(input, rect, rect, paint);
+        paint.setColor(color);
+        // The stroke is centred on the bitmap edge, so only the inner half of the border width is
+        // visible.
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(borderWidthPx);
+        canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
+        return bitmap;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The list is read here without the null check the constructor applies.
+        if (cards == null || cards.size() == 0)
+            return 4;
+        return 1;
+    }
+
+    // total number of cells
+    @Override
+    public int getItemCount() {
+        return cards.size();
+    }
+
+    public interface FlipCallback {
+        void onFlipComplete();
+    }
+}

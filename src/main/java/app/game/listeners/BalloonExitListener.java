@@ -1,0 +1,43 @@
+package app.game.listeners;
+
+import android.animation.Animator;
+import android.view.ViewGroup;
+
+import com.evteno.numberslearningfree.activities.HuntingGameActivity;
+
+/**
+ * Removes a popped balloon when its exit animation ends and counts it toward the round.
+ */
+public class BalloonExitListener implements Animator.AnimatorListener {
+    public BalloonExitListener(BalloonClickListener balloonClickListener) {
+        this.owner = balloonClickListener;
+    }
+
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    public void onAnimationEnd(Animator animator) {
+        ViewGroup viewGroup = (ViewGroup) this.owner.button.getParent();
+        // Only a button still attached is removed and counted, so a detached one never adds to
+        // roundClicks.
+        if (viewGroup != null) {
+            viewGroup.removeView(this.owner.button);
+            HuntingGameActivity huntingGameActivity = this.owner.activity;
+            int roundClicks = huntingGameActivity.roundClicks;
+            huntingGameActivity.roundClicks = roundClicks + 1;
+            // Tests the value before the increment: starting from 0, the 14th counted balloon (old
+            // value 13) finishes the activity. BalloonRiseListener shares this counter.
+            if (roundClicks >= 13) {
+                this.owner.activity.finish();
+            }
+        }
+    }
+
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    public void onAnimationStart(Animator animator) {
+    }
+
+    public final BalloonClickListener owner;
+}

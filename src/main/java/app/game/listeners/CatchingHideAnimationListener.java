@@ -1,0 +1,38 @@
+package app.game.listeners;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.evteno.numberslearningfree.activities.CatchingGameActivity;
+
+/**
+ * Hides a view when its animation ends and clears missCount.
+ */
+public class CatchingHideAnimationListener implements Animation.AnimationListener {
+    public final CatchingGameActivity activity;
+    public final View view;
+
+    public CatchingHideAnimationListener(CatchingGameActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationEnd(Animation animation) {
+        // Skipped after teardown so no state is touched.
+        if (this.activity.destroyed) {
+            return;
+        }
+        this.activity.missCount = 0;
+        // GONE also frees the view's layout space, unlike INVISIBLE.
+        this.view.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,21 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.activities.CatchingGameActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer's own thread, not the UI thread; each run records one miss through countMiss.
+ */
+public class CatchingTimerTask extends TimerTask {
+    public final CatchingGameActivity activity;
+
+    public CatchingTimerTask(CatchingGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public void run() {
+        CatchingGameActivity.countMiss(this.activity);
+    }
+}

@@ -1,0 +1,71 @@
+package app.game.listeners;
+
+import android.animation.Animator;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.evteno.numberslearningfree.activities.ConnectingGameActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Chains scale-in animations over views, using activity.errorStreak as the index of the next view.
+ */
+public class ConnectingChainListener implements Animator.AnimatorListener {
+
+    //current activity
+    public final ConnectingGameActivity activity;
+    public final float countdown;
+    public final ArrayList views;
+    public final float screenDensity;
+    public final float scaleX;
+    public final long animationDuration;
+
+    public ConnectingChainListener(ConnectingGameActivity connectingGameActivity, float countdown, ArrayList arrayList, float screenDensity, float scaleX, long animationDuration) {
+        activity = connectingGameActivity;
+        this.countdown = countdown;
+        views = arrayList;
+        this.screenDensity = screenDensity;
+        this.scaleX = scaleX;
+        this.animationDuration = animationDuration;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        //if not finishing and countdown less or equal to 0
+        if (!activity.finishing && countdown <= 0) {
+            //increase error streak
+            activity.errorStreak++;
+            //if images not null and images size bigger then error streak
+            if (views != null && views.size() > activity.errorStreak) {
+                //if next view not null
+                if (views.get(activity.errorStreak) != null) {
+                    //set scale x of next view - reset
+                    ((ImageView) views.get(activity.errorStreak)).setScaleX(0f);
+                    //set scale y of next view - reset
+                    ((ImageView) views.get(activity.errorStreak)).setScaleY(0f);
+                    //animate next view
+                    ConnectingGameActivity.animateScale(activity, (View) views.get(activity.errorStreak), screenDensity, scaleX, animationDuration, views, countdown);
+                }
+            } else {
+                //reset error streak
+                activity.errorStreak = 0;
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.activities.ConnectingGameActivity;
+
+import app.game.model.PlacedQuizItem;
+import app.game.model.QuizItem;
+
+/**
+ * Copies only some QuizItem fields; the rest keep whatever the PlacedQuizItem constructor set.
+ */
+public class ConnectingNumberItem extends PlacedQuizItem {
+    public final QuizItem source;
+    public final int index;
+
+    public ConnectingNumberItem(ConnectingGameActivity activity, QuizItem item, int index) {
+        super();
+
+        this.source = item;
+        this.index = index;
+
+        answerId = source.answerId;
+        word = source.word;
+
+        hintText = source.hintText;
+        imageResId = source.imageResId;
+        maxAge = source.maxAge;
+
+        // slotIndex comes from the given index, not from the source item.
+        slotIndex = this.index;
+
+        sortOrder = source.sortOrder;
+    }
+}

@@ -1,0 +1,21 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.activities.ConnectingGameActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer's thread, not the UI thread; each run registers one mistake.
+ */
+public class ConnectingTickTask extends TimerTask {
+  public final ConnectingGameActivity activity;
+
+  public ConnectingTickTask(ConnectingGameActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    ConnectingGameActivity.registerMistake(activity);
+  }
+}

@@ -1,0 +1,36 @@
+package app.game.listeners;
+
+import app.game.model.QuizItem;
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.MainActivity;
+
+public class EighteenQuizItemVariantC extends QuizItem {
+    public final MainActivity mainActivity;
+
+    public EighteenQuizItemVariantC(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+        // Takes pendingIndex as answerId and advances it, so each item gets the next id.
+        this.answerId = mainActivity.pendingIndex++;
+        this.word = "Eighteen";
+        this.translation = "";
+        this.pronunciation = "";
+        this.hintText = "18";
+        this.imageResId = R.drawable.ic_n_18;
+        this.soundResId = R.raw.sound_effect_page_flip;
+        this.sortOrder = R.raw.phonic_eighteen__us_1;
+        this.hintAudio = "";
+        this.caption = "";
+        this.subtitle = "";
+        this.extraInfo = "";
+        this.notes = "#FF0000";
+        this.difficulty = 0;
+        this.points = 1;
+        this.rank = 2;
+        this.category = "ElevenToTwenty";
+        this.type = "correctNumber";
+        this.minAge = R.drawable.ic_shadow_puzzle_item_18;
+        // Differs from EighteenQuizItemVariantA only by rank 2 and by ic_c_18 in maxAge.
+        this.maxAge = R.drawable.ic_c_18;
+        this.selected = false;
+    }
+}

@@ -1,0 +1,46 @@
+package app.game.listeners;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evteno.numberslearningfree.activities.MemoryGameActivity;
+
+public class MemoryMoveListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final MemoryGameActivity activity;
+    public final View view;
+    public final int targetY;
+
+    public MemoryMoveListener(MemoryGameActivity memoryGameActivity, View v, int i) {
+        activity = memoryGameActivity;
+        view = v;
+        targetY = i;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator va) {
+        // Once the activity is leaving, each update clears the view's animation and returns
+        // without moving it.
+        if (view != null && activity.isLeaving) {
+            if (view != null)
+                //clear animation
+                view.clearAnimation();
+            //exit
+            return;
+        }
+        final float f = (Float) (va.getAnimatedValue());
+        view.setTranslationY(f);
+        // Exact float equality: removal happens only if an update lands exactly on targetY.
+        if (f == targetY) {
+            ViewGroup v = (ViewGroup) view.getParent();
+            if (v != null) {
+                v.removeView(view);
+                // Null parent means already removed; finishes when the old matchCount was 13 or
+                // more.
+                if (activity.matchCount++ >= 13)
+                    activity.finish();
+            }
+        }
+    }
+}

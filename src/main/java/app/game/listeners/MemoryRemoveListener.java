@@ -1,0 +1,41 @@
+package app.game.listeners;
+
+import android.animation.Animator;
+import android.view.ViewGroup;
+
+public class MemoryRemoveListener implements Animator.AnimatorListener {
+
+    public final MemoryCardClickListener clickListener;
+
+    public MemoryRemoveListener(MemoryCardClickListener memoryCardClickListener) {
+        clickListener = memoryCardClickListener;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // The parent is null once the button is removed, so each button counts at most once.
+        ViewGroup v = (ViewGroup) clickListener.button.getParent();
+        if (v != null) {
+            v.removeView(clickListener.button);
+            // Post-increment compares the old count: the activity finishes when it was 13 or more,
+            // e.g. the 14th removal counting from 0.
+            if (clickListener.activity.matchCount++ >= 13)
+                clickListener.activity.finish();
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.MainActivity;
+
+import app.game.model.QuizItem;
+
+/**
+ * Quiz item for 2, correctNumber type. Rank 1 means PlayExitListener drops it before the quiz.
+ */
+public class NumberTwoCorrect extends QuizItem {
+	public NumberTwoCorrect(MainActivity context) {
+		activity = context;
+
+		// Post-increment: construction order decides the pendingIndex each item receives.
+		answerId = activity.pendingIndex++;
+
+		word = "Two";
+		translation = "";
+		pronunciation = "";
+		hintText = "2";
+
+		imageResId = R.drawable.ic_n_2;
+		soundResId = R.raw.sound_effect_page_flip;
+		sortOrder = R.raw.phonic_two__us_1;
+		hintAudio = "";
+		caption = "";
+		subtitle = "";
+		extraInfo = "";
+		notes = "#FF0000";
+		difficulty = 0;
+		points = 1;
+		rank = 1;
+		category = "OneToTen";
+		type = "correctNumber";
+		minAge = R.drawable.ic_shadow_puzzle_item_2;
+		maxAge = R.drawable.ic_n_2;
+		selected = false;
+	}
+
+	public final MainActivity activity;
+}

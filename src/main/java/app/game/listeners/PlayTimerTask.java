@@ -1,0 +1,21 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.activities.PlayActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread and calls advance once per tick.
+ */
+public class PlayTimerTask extends TimerTask {
+    public final PlayActivity activity;
+
+    public PlayTimerTask(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public void run() {
+        PlayActivity.advance(this.activity);
+    }
+}

@@ -1,0 +1,43 @@
+package app.game.listeners;
+
+import android.view.animation.Animation;
+import android.widget.RelativeLayout;
+
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.QuizLearnActivity;
+
+/**
+ * After the star animation, opens the star board if it is absent, otherwise shows it full.
+ */
+public class QuizStarAnimListener implements Animation.AnimationListener {
+    public final QuizLearnActivity activity;
+    public final boolean showResult;
+
+    public QuizStarAnimListener(QuizLearnActivity activity, boolean showResult) {
+        this.activity = activity;
+        this.showResult = showResult;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Skipped while the activity is exiting or when no result should be shown.
+        if (!activity.exiting && showResult) {
+            // A missing rl_star_board view means the board has not been built yet.
+            if ((RelativeLayout) activity.findViewById(R.id.rl_star_board) == null) {
+                QuizLearnActivity.showStarBoard(activity);
+            } else {
+                QuizLearnActivity.showStarBoardFull(activity);
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

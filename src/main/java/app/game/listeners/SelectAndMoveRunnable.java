@@ -1,0 +1,23 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.activities.LocoGameActivity;
+
+/**
+ * Runs after LocoMoveAnimationListener's move ends and acts on that listener's view.
+ */
+public class SelectAndMoveRunnable implements Runnable {
+    public final LocoMoveAnimationListener owner;
+
+    public SelectAndMoveRunnable(LocoMoveAnimationListener locoMoveAnimationListener) {
+        this.owner = locoMoveAnimationListener;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // The selected state is set before scaleViewFromCorner starts.
+        this.owner.animatedView.setSelected(true);
+        LocoGameActivity locoGameActivity = this.owner.locoActivity;
+        LocoMoveAnimationListener locoMoveAnimationListener = this.owner;
+        LocoGameActivity.scaleViewFromCorner(locoGameActivity, locoMoveAnimationListener.animatedView, 0.0f, 0.0f, 1500);
+    }
+}

@@ -1,0 +1,44 @@
+package app.game.listeners;
+
+import app.game.model.QuizItem;
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.MainActivity;
+
+/**
+ * Quiz entry for seventeen, rank 1.
+ */
+public class SeventeenCorrectItem extends QuizItem {
+
+    public final MainActivity activity;
+
+    public SeventeenCorrectItem(MainActivity target) {
+        activity = target;
+
+        // Post-increment gives the next sequential answerId, which tiles are matched on.
+        answerId = activity.pendingIndex++;
+        word = "Seventeen";
+        translation = "";
+        pronunciation = "";
+
+        hintText = "17";
+        imageResId = R.drawable.ic_n_17;
+        soundResId = R.raw.sound_effect_page_flip;
+        // sortOrder holds the phonic sound resource id, and minAge and maxAge hold drawable ids.
+        sortOrder = R.raw.phonic_seventeen__us_1;
+        hintAudio = "";
+        caption = "";
+        subtitle = "";
+        extraInfo = "";
+        notes = "#FF0000";
+
+        difficulty = 0;
+        points = 1;
+        rank = 1;
+        category = "ElevenToTwenty";
+        type = "correctNumber";
+        minAge = R.drawable.ic_shadow_puzzle_item_17;
+        maxAge = R.drawable.ic_n_17;
+
+        selected = false;
+    }
+}

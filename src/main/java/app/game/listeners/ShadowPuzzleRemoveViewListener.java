@@ -1,0 +1,47 @@
+package app.game.listeners;
+
+import android.animation.Animator;
+import android.view.ViewGroup;
+
+import com.evteno.numberslearningfree.activities.ShadowPuzzleGameActivity;
+
+/**
+ * Removes the flying button when its animation ends and counts the removal. The activity finishes
+ * after enough removals.
+ */
+public class ShadowPuzzleRemoveViewListener implements Animator.AnimatorListener {
+    public final ShadowFlyingViewHolder holder;
+
+    public ShadowPuzzleRemoveViewListener(ShadowFlyingViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        ViewGroup parent = (ViewGroup) this.holder.button.getParent();
+        // Only counted while still attached, so a repeated end adds nothing.
+        if (parent != null) {
+            parent.removeView(this.holder.button);
+            ShadowPuzzleGameActivity activity = this.holder.activity;
+            int i = activity.bubbleIndex;
+            activity.bubbleIndex = i + 1;
+            // Compares the value before the increment. Starting from 0, the fourteenth removal
+            // finishes.
+            if (i >= 13) {
+                this.holder.activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+}

@@ -1,0 +1,20 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.activities.ShadowPuzzleGameActivity;
+
+import java.util.TimerTask;
+
+public class ShadowPuzzleTimerTask extends TimerTask {
+    public final ShadowPuzzleGameActivity shadowPuzzleActivity;
+
+    public ShadowPuzzleTimerTask(ShadowPuzzleGameActivity shadowPuzzleGameActivity) {
+        this.shadowPuzzleActivity = shadowPuzzleGameActivity;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public void run() {
+        // TimerTask runs on the Timer's own thread, not the UI thread, so advanceHint is called
+        // off the main thread.
+        ShadowPuzzleGameActivity.advanceHint(this.shadowPuzzleActivity);
+    }
+}

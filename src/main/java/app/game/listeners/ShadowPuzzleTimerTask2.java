@@ -1,0 +1,21 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.activities.ShadowPuzzleGameActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread and moves the hint on through advanceHint each tick.
+ */
+public class ShadowPuzzleTimerTask2 extends TimerTask {
+    public final ShadowPuzzleGameActivity activity;
+
+    public ShadowPuzzleTimerTask2(ShadowPuzzleGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ShadowPuzzleGameActivity.advanceHint(this.activity);
+    }
+}

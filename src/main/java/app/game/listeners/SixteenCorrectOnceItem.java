@@ -1,0 +1,45 @@
+package app.game.listeners;
+
+import app.game.model.QuizItem;
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.MainActivity;
+
+/**
+ * Quiz entry for sixteen, rank 1.
+ */
+public class SixteenCorrectOnceItem extends QuizItem {
+
+    public final MainActivity activity;
+
+    public SixteenCorrectOnceItem(MainActivity target) {
+        activity = target;
+
+        // Post-increment gives each created item the next sequential answerId, the value tiles are
+        // matched on.
+        answerId = activity.pendingIndex++;
+        word = "Sixteen";
+        translation = "";
+        pronunciation = "";
+
+        hintText = "16";
+        imageResId = R.drawable.ic_n_16;
+        soundResId = R.raw.sound_effect_page_flip;
+        // sortOrder holds the phonic sound resource id, and minAge and maxAge hold drawable ids.
+        sortOrder = R.raw.phonic_sixteen__us_1;
+        hintAudio = "";
+        caption = "";
+        subtitle = "";
+        extraInfo = "";
+        notes = "#FF0000";
+
+        difficulty = 0;
+        points = 1;
+        rank = 1;
+        category = "ElevenToTwenty";
+        type = "correctNumber";
+        minAge = R.drawable.ic_shadow_puzzle_item_16;
+        maxAge = R.drawable.ic_n_16;
+
+        selected = false;
+    }
+}

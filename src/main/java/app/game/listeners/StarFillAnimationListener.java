@@ -1,0 +1,47 @@
+package app.game.listeners;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.media.MediaPlayer;
+import android.widget.ImageView;
+
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.PlayActivity;
+
+/**
+ * When the star animation ends, it swaps in the filled star, runs the next animator and plays the
+ * stage-completed sound.
+ */
+public class StarFillAnimationListener extends AnimatorListenerAdapter {
+    public final PlayActivity playActivity;
+    public final ImageView starImage;
+    public final ObjectAnimator starAnimator;
+
+    public StarFillAnimationListener(PlayActivity playActivity2, ImageView imageView, ObjectAnimator objectAnimator) {
+        this.playActivity = playActivity2;
+        this.starImage = imageView;
+        this.starAnimator = objectAnimator;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // While exiting, the star image stays as it is and no sound starts.
+        if (!PlayActivity.isExiting(this.playActivity)) {
+            this.starImage.setImageDrawable(a.b.e.b.a_2.c(this.playActivity, R.drawable.ic_star_fill));
+            this.starAnimator.start();
+            // The previous player is released before a new one replaces it, so only one is held.
+            PlayActivity.releasePlayer(this.playActivity, this.playActivity.mediaPlayer);
+            PlayActivity playActivity2 = this.playActivity;
+            playActivity2.mediaPlayer = MediaPlayer.create(playActivity2, R.raw.effect_stage_completed);
+            // MediaPlayer.create returns null when the sound cannot be prepared; nothing plays
+            // then.
+            if (this.playActivity.mediaPlayer != null) {
+                this.playActivity.mediaPlayer.setLooping(false);
+                this.playActivity.mediaPlayer.start();
+                this.playActivity.mediaPlayer.setOnPreparedListener(new PlayOnPreparedListenerA(this));
+            }
+        }
+    }
+}

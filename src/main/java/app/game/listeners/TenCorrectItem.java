@@ -1,0 +1,40 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.MainActivity;
+
+import app.game.model.QuizItem;
+
+public class TenCorrectItem extends QuizItem {
+    public final MainActivity activity;
+
+    public TenCorrectItem(MainActivity activity) {
+        super();
+        this.activity = activity;
+
+        // Each construction takes the current pendingIndex and advances it, so ids follow creation
+        // order.
+        answerId = activity.pendingIndex++;
+        word = "Ten";
+        translation = "";
+        pronunciation = "";
+        hintText = "10";
+        imageResId = R.drawable.ic_n_10;
+        soundResId = R.raw.sound_effect_page_flip;
+        sortOrder = R.raw.phonic_ten__us_1;
+        hintAudio = "";
+        caption = "";
+        subtitle = "";
+        extraInfo = "";
+        notes = "#FF0000";
+        difficulty = 0;
+        points = 1;
+        rank = 2;
+        category = "OneToTen";
+        type = "correctNumber";
+        minAge = R.drawable.ic_shadow_puzzle_item_10;
+        // maxAge is ic_c_10 here, while TenNumberItem uses ic_n_10 with the same type.
+        maxAge = R.drawable.ic_c_10;
+        selected = false;
+    }
+}

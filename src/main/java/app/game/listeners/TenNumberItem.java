@@ -1,0 +1,41 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.MainActivity;
+
+import app.game.model.QuizItem;
+
+public class TenNumberItem extends QuizItem {
+    public final MainActivity activity;
+
+    public TenNumberItem(MainActivity activity) {
+        super();
+        this.activity = activity;
+
+        // Each construction takes the current pendingIndex and advances it, so ids follow creation
+        // order.
+        answerId = activity.pendingIndex++;
+        word = "Ten";
+        translation = "";
+        pronunciation = "";
+        hintText = "10";
+        imageResId = R.drawable.ic_n_10;
+        soundResId = R.raw.sound_effect_page_flip;
+        sortOrder = R.raw.phonic_ten__us_1;
+        hintAudio = "";
+        caption = "";
+        subtitle = "";
+        extraInfo = "";
+        notes = "#FF0000";
+        difficulty = 0;
+        points = 1;
+        // rank is 1 here, while the other "Ten" items use 2.
+        rank = 1;
+        category = "OneToTen";
+        type = "correctNumber";
+        // minAge and maxAge hold drawable ids: the shadow image and the plain image.
+        minAge = R.drawable.ic_shadow_puzzle_item_10;
+        maxAge = R.drawable.ic_n_10;
+        selected = false;
+    }
+}

@@ -1,0 +1,42 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.MainActivity;
+
+import app.game.model.QuizItem;
+
+/**
+ * Quiz entry for thirteen that shows the numeral image; its maxAge holds the counting image.
+ */
+public class ThirteenCorrectItem extends QuizItem {
+    public final MainActivity activity;
+
+    public ThirteenCorrectItem(MainActivity activity) {
+        this.activity = activity;
+
+        // Takes the activity's next pending index and advances it, so construction order decides
+        // each item's answerId.
+        answerId = this.activity.pendingIndex++;
+        word = "Thirteen";
+        translation = "";
+        pronunciation = "";
+        hintText = "13";
+        imageResId = R.drawable.ic_n_13;
+        soundResId = R.raw.sound_effect_page_flip;
+        // sortOrder holds the spoken-number sound that the guessing game plays.
+        sortOrder = R.raw.phonic_thirteen__us_1;
+        hintAudio = "";
+        caption = "";
+        subtitle = "";
+        extraInfo = "";
+        notes = "#FF0000";
+        difficulty = 0;
+        points = 1;
+        rank = 2;
+        category = "ElevenToTwenty";
+        type = "correctNumber";
+        minAge = R.drawable.ic_shadow_puzzle_item_13;
+        maxAge = R.drawable.ic_c_13;
+        selected = false;
+    }
+}

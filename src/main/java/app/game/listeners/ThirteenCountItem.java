@@ -1,0 +1,43 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.MainActivity;
+
+import app.game.model.QuizItem;
+
+/**
+ * Counting entry for thirteen; its image and maxAge are the swapped version of
+ * ThirteenCorrectItem's.
+ */
+public class ThirteenCountItem extends QuizItem {
+    public final MainActivity activity;
+
+    public ThirteenCountItem(MainActivity activity) {
+        this.activity = activity;
+
+        // Takes the activity's next pending index and advances it, so construction order decides
+        // each item's answerId.
+        answerId = this.activity.pendingIndex++;
+        word = "Thirteen";
+        translation = "";
+        pronunciation = "";
+        hintText = "13";
+        imageResId = R.drawable.ic_c_13;
+        soundResId = R.raw.sound_effect_page_flip;
+        // sortOrder holds the spoken-number sound resource.
+        sortOrder = R.raw.phonic_thirteen__us_1;
+        hintAudio = "";
+        caption = "";
+        subtitle = "";
+        extraInfo = "";
+        notes = "#FF0000";
+        difficulty = 0;
+        points = 1;
+        rank = 2;
+        category = "ElevenToTwenty";
+        type = "count";
+        minAge = R.drawable.ic_shadow_puzzle_item_13;
+        maxAge = R.drawable.ic_n_13;
+        selected = false;
+    }
+}

@@ -1,0 +1,36 @@
+package app.game.listeners;
+
+import app.game.model.QuizItem;
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.MainActivity;
+
+public class ThreeQuizItemVariantD extends QuizItem {
+    public final MainActivity mainActivity;
+
+    public ThreeQuizItemVariantD(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+        // Takes the next id from pendingIndex and advances it.
+        this.answerId = mainActivity.pendingIndex++;
+        this.word = "Three";
+        this.translation = "";
+        this.pronunciation = "";
+        this.hintText = "3";
+        this.imageResId = R.drawable.ic_n_3;
+        this.soundResId = R.raw.sound_effect_page_flip;
+        this.sortOrder = R.raw.phonic_three__us_1;
+        this.hintAudio = "";
+        this.caption = "";
+        this.subtitle = "";
+        this.extraInfo = "";
+        this.notes = "#FF0000";
+        this.difficulty = 0;
+        this.points = 1;
+        this.rank = 1;
+        this.category = "OneToTen";
+        this.type = "correctNumber";
+        this.minAge = R.drawable.ic_shadow_puzzle_item_3;
+        // Rank 1 with ic_n_3 in maxAge; ThreeQuizItemVariantF differs only in these two.
+        this.maxAge = R.drawable.ic_n_3;
+        this.selected = false;
+    }
+}

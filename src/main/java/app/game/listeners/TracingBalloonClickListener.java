@@ -1,0 +1,54 @@
+package app.game.listeners;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.TracingGameActivity;
+
+/**
+ * Pop handler for a tracing-game balloon. It plays one sound effect and then animates the balloon
+ * away, with a stronger effect when bigEffect is set.
+ */
+public class TracingBalloonClickListener implements View.OnClickListener {
+    public final TracingGameActivity activity;
+    public final boolean bigEffect;
+    public final ImageButton button;
+
+    public TracingBalloonClickListener(TracingGameActivity activity, boolean bigEffect, ImageButton button) {
+        this.activity = activity;
+        this.bigEffect = bigEffect;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The selected state marks a balloon that is already popped, so later taps on it do
+        // nothing.
+        if (view.isSelected()) return;
+        view.setSelected(true);
+
+        // The activity keeps only one effect player, so the old one is released before a new one
+        // is created.
+        if (activity.effectPlayer != null) {
+            activity.effectPlayer.stop();
+            activity.effectPlayer.release();
+            activity.effectPlayer = null;
+        }
+        activity.effectPlayer = MediaPlayer.create(activity, bigEffect ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
+        if (activity.effectPlayer != null && !activity.effectPlayer.isPlaying()) {
+            activity.effectPlayer.start();
+        }
+
+        // Big balloons rise 300 px and fade to half over 800 ms. Small ones fade out in place over
+        // 250 ms.
+        view.animate()
+                .scaleX(1.5f)
+                .scaleY(1.5f)
+                .alpha(bigEffect ? 0.5f : 0f)
+                .translationY(bigEffect ? -300f : view.getTranslationY())
+                .setDuration(bigEffect ? 800 : 250)
+                .setListener(new RemoveViewListener(this));
+    }
+}

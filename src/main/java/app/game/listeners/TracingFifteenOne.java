@@ -1,0 +1,43 @@
+package app.game.listeners;
+
+import android.graphics.Point;
+
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.TracingGameActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.game.model.ItemPlacement;
+import app.game.model.TracingItem;
+
+/**
+ * First tracing stage for fifteen; it uses the same dotted guide and points as TracingFourteenOne.
+ */
+public class TracingFifteenOne extends TracingItem {
+    public final TracingGameActivity activity;
+
+    public TracingFifteenOne(TracingGameActivity activity) {
+        this.activity = activity;
+
+        // Each constructed tracing item adds one to lapCounter.
+        this.activity.lapCounter++;
+        category = "ElevenToTwenty";
+        imageResId = R.drawable.ic_tracing_game_item_15;
+        number = 15;
+        soundResId = R.raw.phonic_fifteen__us_1;
+        transparentImageResId = R.drawable.ic_tracing_game_item_15_trans_1;
+        dottedImageResId = R.drawable.ic_tracing_game_item_1_dotted_1;
+        thumbImageResId = R.drawable.ic_tracing_game_item_15;
+        // Trace points in order: three rise diagonally from (570, 241) to (726, 130), then five
+        // run down x 730 to y 583.
+        placements = new ArrayList(Arrays.asList(new ItemPlacement(new Point(570, 241)),
+                new ItemPlacement(new Point(641, 184)),
+                new ItemPlacement(new Point(726, 130)),
+                new ItemPlacement(new Point(730, 229)),
+                new ItemPlacement(new Point(730, 324)),
+                new ItemPlacement(new Point(730, 406)),
+                new ItemPlacement(new Point(730, 492)),
+                new ItemPlacement(new Point(730, 583))));
+    }
+}

@@ -1,0 +1,82 @@
+package app.game.listeners;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import app.game.model.ItemPlacement;
+import com.evteno.numberslearningfree.activities.TracingGameActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Chains guide moves along a list of points. When one move ends, the next one starts from the
+ * point that matches the stored start.
+ */
+public class TracingPathAnimationListener implements Animation.AnimationListener {
+    public final TracingGameActivity tracingActivity;
+    public final View pathView;
+    public final ArrayList points;
+    public final float startX;
+    public final float startY;
+    public final int pointIndex;
+
+    public TracingPathAnimationListener(TracingGameActivity tracingGameActivity, View view, ArrayList arrayList, float startX, float startY2, int i) {
+        tracingActivity = tracingGameActivity;
+        pathView = view;
+        points = arrayList;
+        this.startX = startX;
+        startY = startY2;
+        pointIndex = i;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationEnd(Animation animation) {
+        // The chain stops when the guide is hidden or the view is not VISIBLE (0); the animation
+        // is cleared.
+        if (!this.tracingActivity.guideVisible || this.pathView.getVisibility() != 0) {
+            this.pathView.clearAnimation();
+            return;
+        }
+        ArrayList arrayList = this.points;
+        // Null or empty points end the chain without another move.
+        if (arrayList != null && arrayList.size() > 0) {
+            int i = 0;
+            while (true) {
+                boolean z = true;
+                // The last point is never checked as a start because it has no next point;
+                // reaching the end stops the chain.
+                if (i < this.points.size() - 1) {
+                    // Matching is exact on both coordinates. For example, with the 20 path, a
+                    // start of (678,125) matches index 0, and the next move goes toward (590,158).
+                    if (startX != ((ItemPlacement) this.points.get(i)).position.x || startY != ((ItemPlacement) this.points.get(i)).position.y) {
+                        z = false;
+                    }
+                    if (z) {
+                        // Move on to the segment that starts at the point just reached
+                        TracingGameActivity tracingGameActivity = this.tracingActivity;
+                        View view = this.pathView;
+                        int i2 = this.pointIndex;
+                        float f = ((ItemPlacement) this.points.get(i)).position.x;
+                        ArrayList arrayList2 = this.points;
+                        float f2 = ((ItemPlacement) arrayList2.get(i + 1)).position.x;
+                        float f3 = ((ItemPlacement) this.points.get(i)).position.y;
+                        ArrayList arrayList3 = this.points;
+                        TracingGameActivity.moveViewStatic(tracingGameActivity, view, i2, f, f2, f3, ((ItemPlacement) arrayList3.get(i + 1)).position.y, this.points);
+                        return;
+                    }
+                    i++;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,69 @@
+package app.game.listeners;
+
+import android.animation.Animator;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.evteno.numberslearningfree.activities.TracingGameActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Animates the views in the list one after another. The activity's hitCounter is the shared cursor
+ * into the list.
+ */
+public class TracingSequenceListener implements Animator.AnimatorListener {
+    public final TracingGameActivity activity;
+    public final long duration;
+    public final float fromScale;
+    public final float toScale;
+    public final ArrayList views;
+
+    public TracingSequenceListener(TracingGameActivity activity, ArrayList views, float fromScale, float toScale, long duration) {
+        this.activity = activity;
+        this.views = views;
+        this.fromScale = fromScale;
+        this.toScale = toScale;
+        this.duration = duration;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animation) {
+        TracingGameActivity tracingGameActivity = this.activity;
+        // Incremented at start, so at end it already points past the view just animated.
+        tracingGameActivity.hitCounter++;
+        this.activity.stepActive = false;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animation) {
+        if (this.activity.destroyed) {
+            return;
+        }
+        // A null list or a cursor past the end means the sequence is done, so the hand guide is
+        // reset.
+        if (this.views == null || this.views.size() <= this.activity.hitCounter) {
+            TracingGameActivity.resetHandGuide(this.activity);
+            return;
+        }
+        // Skip empty slots until the next view to animate
+        while (this.views.size() > this.activity.hitCounter && this.views.get(this.activity.hitCounter) == null) {
+            this.activity.hitCounter++;
+        }
+        // Nothing is scaled if only null slots were left. The next view starts from zero scale and
+        // gets the same list and parameters, so the chain continues.
+        if (this.views.size() > this.activity.hitCounter && this.views.get(this.activity.hitCounter) != null) {
+            ((ImageView) this.views.get(this.activity.hitCounter)).setScaleX(0.0f);
+            ((ImageView) this.views.get(this.activity.hitCounter)).setScaleY(0.0f);
+            TracingGameActivity.scaleViewWithListStatic(this.activity, (View) this.views.get(this.activity.hitCounter), this.fromScale, this.toScale, this.duration, this.views);
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

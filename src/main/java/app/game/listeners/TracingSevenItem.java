@@ -1,0 +1,44 @@
+package app.game.listeners;
+
+import android.graphics.Point;
+
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.TracingGameActivity;
+
+import app.game.model.ItemPlacement;
+import app.game.model.TracingItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class TracingSevenItem extends TracingItem {
+
+    public final TracingGameActivity activity;
+
+    public TracingSevenItem(TracingGameActivity tracingGameActivity) {
+        activity = tracingGameActivity;
+        // Construction increments lapCounter, like the other tracing items.
+        activity.lapCounter++;
+
+        level = "OneToTen";
+        drawId = R.drawable.ic_tracing_game_item_7;
+        id = 7;
+        voice = R.raw.phonic_seven__us_1;
+        selfieDrawId = R.drawable.ic_tracing_game_item_7_trans_1;
+        guideMask = R.drawable.ic_tracing_game_item_7_dotted_1;
+        guide = R.drawable.ic_tracing_game_item_7;
+        // Nine points: a top bar left to right near y 134 to 140, then a diagonal down-left ending
+        // at (596, 590).
+        layout = new ArrayList<>(Arrays.asList(
+                new ItemPlacement(new Point(532, 134)),
+                new ItemPlacement(new Point(625, 135)),
+                new ItemPlacement(new Point(722, 140)),
+                new ItemPlacement(new Point(816, 140)),
+                new ItemPlacement(new Point(773, 223)),
+                new ItemPlacement(new Point(729, 313)),
+                new ItemPlacement(new Point(686, 406)),
+                new ItemPlacement(new Point(643, 499)),
+                new ItemPlacement(new Point(596, 590))
+        ));
+    }
+}

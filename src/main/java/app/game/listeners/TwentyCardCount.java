@@ -1,0 +1,40 @@
+package app.game.listeners;
+
+import app.game.model.QuizItem;
+
+import com.evteno.numberslearningfree.R;
+import com.evteno.numberslearningfree.activities.MainActivity;
+
+/**
+ * "count" card for twenty in the ElevenToTwenty range. ic_c_20 is the main image and ic_n_20 the
+ * alternate.
+ */
+public class TwentyCardCount extends QuizItem {
+    public final MainActivity activity;
+
+    public TwentyCardCount(MainActivity activity) {
+        this.activity = activity;
+        // Each construction takes the current pendingIndex as id and advances it by one.
+        id = activity.pendingIndex++;
+        name = "Twenty";
+        label = "";
+        description = "";
+        numberText = "20";
+        imageRes = R.drawable.ic_c_20;
+        flipSoundRes = R.raw.sound_effect_page_flip;
+        phonicSoundRes = R.raw.phonic_twenty__us_1_rr;
+        extraText = "";
+        extraSubtext = "";
+        extraLabel = "";
+        extraDescription = "";
+        colorHex = "#FF0000"; //255-0-0
+        mode = 0;
+        level = 1;
+        variant = 2;
+        numberRange = "ElevenToTwenty";
+        gameType = "count";
+        shadowImageRes = R.drawable.ic_shadow_puzzle_item_20;
+        altImageRes = R.drawable.ic_n_20;
+        locked = false;
+    }
+}

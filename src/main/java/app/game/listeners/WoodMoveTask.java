@@ -1,0 +1,17 @@
+package app.game.listeners;
+
+import com.evteno.numberslearningfree.activities.WoodPuzzleGameActivity;
+
+/**
+ * Shows the round from roundIndex to roundIndex plus choicesPerRound. For example, 6 and 3 give 6
+ * and 9.
+ */
+public class WoodMoveTask implements Runnable {
+    public final WoodPuzzleGameActivity activity;
+    public WoodMoveTask(WoodPuzzleGameActivity activity) { this.activity = activity; }
+    public void run() {
+        WoodPuzzleGameActivity.showRoundFor(activity,
+                activity.roundIndex,
+                activity.choicesPerRound + activity.roundIndex);
+    }
+}
