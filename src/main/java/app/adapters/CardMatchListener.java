@@ -76,11 +76,11 @@ public class CardMatchListener extends AnimatorListenerAdapter {
                         // rebind draws them as card backs.
                         i.faceUp = false;
                         flip.card.faceUp = false;
-                        flip.holder.adapter.c(flip.holder.c());
+                        flip.holder.adapter.notifyItemChanged(flip.holder.getAdapterPosition());
                         // Found by equals on the list, which gives -1 if the card is no longer
                         // present.
                         int reverse = flip.holder.adapter.cards.indexOf(i);
-                        flip.holder.adapter.c(reverse);
+                        flip.holder.adapter.notifyItemChanged(reverse);
                     }
                     return;
                 }

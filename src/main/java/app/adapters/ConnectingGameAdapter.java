@@ -150,7 +150,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f,
                         i != 0 ? -i2 : i2, 0.0f);
                 translateAnimation.setDuration(duration);
-                translateAnimation.setInterpolator(new a.b.e.j.b.b_2());
+                translateAnimation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
                 view.startAnimation(translateAnimation);
             }
         }

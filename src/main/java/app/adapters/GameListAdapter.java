@@ -72,7 +72,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
         if (item != null) {
             GameViewHolder gameViewHolder = (GameViewHolder) holder;
             // A value of 0 or less falls back to the all-categories icon.
-            gameViewHolder.thumbImage.setImageDrawable(a.b.e.b.a_2.c(context, item.value > 0 ? item.value : R.drawable.ic_category_all));
+            gameViewHolder.thumbImage.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(context, item.value > 0 ? item.value : R.drawable.ic_category_all));
             if (position == selectedPosition) {
                 final Animation myAnim = AnimationUtils.loadAnimation(context, R.anim.zoom_in_item_game);
                 gameViewHolder.itemLayout.startAnimation(myAnim);
@@ -117,7 +117,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
                 // The selected state is toggled only on the view; selectedPosition is not changed
                 // by a click.
                 itemLayout.setSelected(!itemLayout.isSelected());
-                listener.onItemClick(v, c());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

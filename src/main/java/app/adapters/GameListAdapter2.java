@@ -81,7 +81,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter {
             // Without a listener, clicks do nothing and the selected state is left unchanged.
             if (listener != null) {
                 itemLayout.setSelected(!itemLayout.isSelected());
-                listener.onItemClick(view, c());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }
@@ -142,7 +142,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter {
                             dist = itemHeight;
                         TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, multiplier * dist, 0f);
                         translateAnimation.setDuration(delayTime);
-                        translateAnimation.setInterpolator(new a.b.e.j.b.b_2());
+                        translateAnimation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
                         anim.startAnimation(translateAnimation);
                     }
                 }

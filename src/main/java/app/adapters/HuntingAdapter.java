@@ -141,7 +141,7 @@ public class HuntingAdapter extends RecyclerView.Adapter {
                     colorId = R.color.color_text_yellow;
                 }
                 if (colorId > 0) {
-                    huntingViewHolder.numberText.setTextColor(a.b.e.b.a_2.a(context, colorId));
+                    huntingViewHolder.numberText.setTextColor(android.support.v4.content.ContextCompat.getColor(context, colorId));
                 }
                 if (huntingViewHolder.wrapperLayout != null) {
                     // Starts collapsed and grows to 0.9, the same scale the click handler settles
@@ -194,7 +194,7 @@ public class HuntingAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(v, c());
+                listener.onItemClick(v, getAdapterPosition());
                 // Jumps to full size and shrinks back to 0.9, so each tap shows a pulse.
                 v.setScaleX(1.0F);
                 v.setScaleY(1.0F);

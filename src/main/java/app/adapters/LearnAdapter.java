@@ -39,7 +39,7 @@ public class LearnAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
         // Nothing is bound when items is null or has no entry at i, so the placeholder row that
         // itemCount reports for an empty list stays blank.
-        if (items != null && items.size() > i && viewHolder.g == 0) {
+        if (items != null && items.size() > i && viewHolder.getItemViewType() == 0) {
             final QuizItem item = items.get(i);
             if (item != null) {
                 // the decoded thumbnail size depends on the grid size and the orientation
@@ -94,7 +94,7 @@ public class LearnAdapter extends RecyclerView.Adapter {
 
                 TranslateAnimation animation = new TranslateAnimation(x, 0, y, 0);
                 animation.setDuration((long) duration);
-                animation.setInterpolator(new a.b.e.j.b.b_2());
+                animation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
                 animation.setAnimationListener(new ClearFlagListener(this, itemViewHolder));
                 itemViewHolder.thumbView.startAnimation(animation);
             }
@@ -164,7 +164,7 @@ public class LearnAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Each bound item takes at most one answer.
             if (!answered) {
-                int position = c();
+                int position = getAdapterPosition();
                 if (items != null && items.size() > position) {
                     QuizItem item = items.get(position);
                     // Resets to full size so the shrink to 0.75 always starts from the same scale.
@@ -174,7 +174,7 @@ public class LearnAdapter extends RecyclerView.Adapter {
 
                     // A null item or a mismatched answerId counts as wrong.
                     if (item != null && item.answerId == correctAnswer) {
-                        resultView.setImageDrawable(a.b.e.b.a_2.c(context, R.drawable.ic_correct));
+                        resultView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_correct));
                         resultView.setVisibility(View.VISIBLE);
                         animateValue(resultView, 800, 1, 0, true);
                         int resource = R.raw.effect_ting_ting;
@@ -197,7 +197,7 @@ public class LearnAdapter extends RecyclerView.Adapter {
                             player.start();
                         answered = true;
                     } else {
-                        resultView.setImageDrawable(a.b.e.b.a_2.c(context, R.drawable.ic_wrong));
+                        resultView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_wrong));
                         resultView.setVisibility(View.VISIBLE);
                         animateValue(resultView, 800, 1, 0, false);
 

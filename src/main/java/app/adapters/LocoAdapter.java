@@ -116,7 +116,7 @@ public class LocoAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(v, c());
+                listener.onItemClick(v, getAdapterPosition());
                 v.setScaleX(1.0F);
                 v.setScaleY(1.0F);
                 // Shrinks to 0.9, then the listener brings it back to 1.0.

@@ -84,9 +84,9 @@ public class MatchResultListener extends AnimatorListenerAdapter {
                 // passed on.
                 item.faceUp = false;
                 this.pendingFlip.card.faceUp = false;
-                this.pendingFlip.holder.adapter.c(this.pendingFlip.holder.c());
+                this.pendingFlip.holder.adapter.notifyItemChanged(this.pendingFlip.holder.getAdapterPosition());
                 int index = this.pendingFlip.holder.adapter.cards.indexOf(item);
-                this.pendingFlip.holder.adapter.c(index);
+                this.pendingFlip.holder.adapter.notifyItemChanged(index);
             }
         }
     }

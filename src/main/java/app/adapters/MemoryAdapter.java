@@ -214,7 +214,7 @@ public class MemoryAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // The position is read at tap time, not captured at bind.
-            int position = c();
+            int position = getAdapterPosition();
             final CardItem card = cards.get(position);
             if (card == null) return;
             // Matched cards and taps during a running flip are ignored. This keeps each flip's

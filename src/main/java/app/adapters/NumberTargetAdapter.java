@@ -71,7 +71,7 @@ public class NumberTargetAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder.g == 0) return;
+        if (holder.getItemViewType() == 0) return;
 
         ChoiceOption item = items.get(position);
         if (item == null) return;

@@ -127,7 +127,7 @@ public class TextCardAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            int pos = c();
+            int pos = getAdapterPosition();
             CardItem item = cards.get(pos);
             // only accept clicks for cards which are unmatched
             if (item == null)

@@ -47,7 +47,7 @@ public class PlayScrollTask implements Runnable {
             }
             // Fast factor only for this jump; 3.0 is restored for later scrolls.
             this.activity.pager.setScrollDurationFactor(0.04d);
-            a.b.e.j.x pager = this.activity.pager;
+            android.support.v4.view.ViewPager pager = this.activity.pager;
             int i = this.activity.position;
             // Item 0 is set without smooth scrolling; later items scroll smoothly.
             pager.setCurrentItem(i, i > 0);

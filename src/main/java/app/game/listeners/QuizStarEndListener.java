@@ -37,7 +37,7 @@ public class QuizStarEndListener extends AnimatorListenerAdapter{
 
         // After exiting starts, nothing further plays or animates.
         if (!activity.exiting) {
-            starView.setImageDrawable(a.b.e.b.a_2.c(activity, R.drawable.ic_star_fill));
+            starView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.ic_star_fill));
 
             animator.start();
 

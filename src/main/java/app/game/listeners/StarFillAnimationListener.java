@@ -29,7 +29,7 @@ public class StarFillAnimationListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // While exiting, the star image stays as it is and no sound starts.
         if (!PlayActivity.isExiting(this.playActivity)) {
-            this.starImage.setImageDrawable(a.b.e.b.a_2.c(this.playActivity, R.drawable.ic_star_fill));
+            this.starImage.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this.playActivity, R.drawable.ic_star_fill));
             this.starAnimator.start();
             // The previous player is released before a new one replaces it, so only one is held.
             PlayActivity.releasePlayer(this.playActivity, this.playActivity.mediaPlayer);

@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
@@ -43,7 +43,7 @@ import java.util.Iterator;
 import java.util.Random;
 import java.util.Timer;
 
-public class CatchingGameActivity extends m {
+public class CatchingGameActivity extends AppCompatActivity {
     public int answeredCount = 0;
     public ImageView basketView;
     public Bitmap normalBitmap;
@@ -183,7 +183,7 @@ public class CatchingGameActivity extends m {
                                     drawableId = R.drawable.bg_selected_bubble_5;
                                 }
                             }
-                            imageButton.setImageDrawable(a.b.e.b.a_2.c(this, drawableId));
+                            imageButton.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, drawableId));
                             imageButton.setOnClickListener(new CatchingButtonClickListener(this, showRockets, imageButton));
                             imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                             int startX = c.a.b.a.a_2.a(width, -512,
@@ -288,7 +288,7 @@ public class CatchingGameActivity extends m {
         }
         this.mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         if (this.isApple) {
-            this.mainLayout.setBackgroundColor(a.b.e.b.a_2.a(this, R.color.color_bg_catching_game_trans_light));
+            this.mainLayout.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_bg_catching_game_trans_light));
         }
         this.gameLayout = (RelativeLayout) findViewById(R.id.layout);
         this.basketView = (ImageView) findViewById(R.id.iv_basket);

@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -53,7 +53,7 @@ import java.util.Collections;
 import java.util.Random;
 import java.util.Timer;
 
-public class ConnectingGameActivity extends m {
+public class ConnectingGameActivity extends AppCompatActivity {
 	public ImageView              handGuideView;
 	public RelativeLayout         tracingLayout;
 	public ArrayList<TracingView> tracingViews;
@@ -188,7 +188,7 @@ public class ConnectingGameActivity extends m {
 					adapter.itemCount = adapter.items != null ? adapter.items.size() : 1;
 					adapter.columnCount = columnCount;
 					// notify the adapter's observers that the data changed
-					adapter.a_5.a();
+					adapter.notifyDataSetChanged();
 					recyclerView.setLayoutFrozen(true);
 				}
 			}
@@ -386,7 +386,7 @@ public class ConnectingGameActivity extends m {
 						buttonResId = R.drawable.bg_selected_rocket_2;
 					}
                 }
-				bubbleButtonView.setImageDrawable(a.b.e.b.a_2.c(ConnectingGameActivity.this, buttonResId));
+				bubbleButtonView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(ConnectingGameActivity.this, buttonResId));
 				bubbleButtonView.setOnClickListener(new ConnectingCardClickListener(ConnectingGameActivity.this, isRocket, bubbleButtonView));
 				bubbleButtonView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 				// Buttons are one sixth of the screen height wide and one third tall.

@@ -1,8 +1,8 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.e.b.a_2;
-import a.b.e.j.b.c_2;
-import a.b.f.a.m;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Random;
 
 @SuppressWarnings({ "deprecation", "unchecked" })
-public class GuessingGameActivity extends m {
+public class GuessingGameActivity extends AppCompatActivity {
 	// Items for this game; correctIndex, choiceIndices and answeredIndices all index into this
 	// list.
 	public ArrayList<QuizItem> numbers;
@@ -178,7 +178,7 @@ public class GuessingGameActivity extends m {
 
 			guessingThumbnail = (ImageView) findViewById(R.id.thumbGuessing);
 			thumbnail = (ImageView) findViewById(R.id.thumb0);
-			thumbnail.setBackgroundColor(a_2.a(this,
+			thumbnail.setBackgroundColor(ContextCompat.getColor(this,
 					R.color.color_bg_white_gray));
 			firstAnswerText = (TextView) findViewById(R.id.txtView1);
 			// Text size in scaled pixels, one twelfth of the screen height in dp: 1920 px at
@@ -588,7 +588,7 @@ public class GuessingGameActivity extends m {
 					resID = R.drawable.bg_selected_bubble_5;
 				}
 			}
-			bubble.setImageDrawable(a_2.c(activity, resID));
+			bubble.setImageDrawable(ContextCompat.getDrawable(activity, resID));
 			bubble.setOnClickListener(new GuessingBalloonClickListener(
 					activity, isRocket, bubble));
 			bubble.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -670,7 +670,7 @@ public class GuessingGameActivity extends m {
 				0.0f, 0.0f);
 
 		slideTransition.setDuration(speed);
-		slideTransition.setInterpolator(new c_2());
+		slideTransition.setInterpolator(new LinearOutSlowInInterpolator());
 		target.startAnimation(slideTransition);
 		slideTransition
 				.setAnimationListener(new GuessingAnimationListener(this));
@@ -811,7 +811,7 @@ public class GuessingGameActivity extends m {
 						.setBackgroundResource(R.drawable.bg_rounded_check_correct_right);
 				if (activity.firstResultIcon != null) {
 					activity.firstResultIcon
-							.setImageDrawable(a_2.c(activity,
+							.setImageDrawable(ContextCompat.getDrawable(activity,
 									R.drawable.ic_correct));
 					activity.firstResultIcon.setVisibility(View.VISIBLE);
 				}
@@ -822,7 +822,7 @@ public class GuessingGameActivity extends m {
 						.setBackgroundResource(R.drawable.bg_rounded_check_correct_right);
 				if (activity.secondResultIcon != null) {
 					activity.secondResultIcon
-							.setImageDrawable(a_2.c(activity,
+							.setImageDrawable(ContextCompat.getDrawable(activity,
 									R.drawable.ic_correct));
 					activity.secondResultIcon.setVisibility(View.VISIBLE);
 				}
@@ -833,7 +833,7 @@ public class GuessingGameActivity extends m {
 						.setBackgroundResource(R.drawable.bg_rounded_check_correct_right);
 				if (activity.thirdResultIcon != null) {
 					activity.thirdResultIcon
-							.setImageDrawable(a_2.c(activity,
+							.setImageDrawable(ContextCompat.getDrawable(activity,
 									R.drawable.ic_correct));
 					activity.thirdResultIcon.setVisibility(View.VISIBLE);
 				}
@@ -844,7 +844,7 @@ public class GuessingGameActivity extends m {
 						.setBackgroundResource(R.drawable.bg_rounded_check_correct_right);
 				if (activity.fourthResultIcon != null) {
 					activity.fourthResultIcon
-							.setImageDrawable(a_2.c(activity,
+							.setImageDrawable(ContextCompat.getDrawable(activity,
 									R.drawable.ic_correct));
 					activity.fourthResultIcon.setVisibility(View.VISIBLE);
 				}
@@ -875,7 +875,7 @@ public class GuessingGameActivity extends m {
 						.setBackgroundResource(R.drawable.bg_rounded_check_correct_fail);
 				if (activity.firstResultIcon != null) {
 					activity.firstResultIcon
-							.setImageDrawable(a_2.c(activity,
+							.setImageDrawable(ContextCompat.getDrawable(activity,
 									R.drawable.ic_wrong));
 					activity.firstResultIcon.setVisibility(View.VISIBLE);
 				}
@@ -886,7 +886,7 @@ public class GuessingGameActivity extends m {
 						.setBackgroundResource(R.drawable.bg_rounded_check_correct_fail);
 				if (activity.secondResultIcon != null) {
 					activity.secondResultIcon
-							.setImageDrawable(a_2.c(activity,
+							.setImageDrawable(ContextCompat.getDrawable(activity,
 									R.drawable.ic_wrong));
 					activity.secondResultIcon.setVisibility(View.VISIBLE);
 				}
@@ -897,7 +897,7 @@ public class GuessingGameActivity extends m {
 						.setBackgroundResource(R.drawable.bg_rounded_check_correct_fail);
 				if (activity.thirdResultIcon != null) {
 					activity.thirdResultIcon
-							.setImageDrawable(a_2.c(activity,
+							.setImageDrawable(ContextCompat.getDrawable(activity,
 									R.drawable.ic_wrong));
 					activity.thirdResultIcon.setVisibility(View.VISIBLE);
 				}
@@ -908,7 +908,7 @@ public class GuessingGameActivity extends m {
 						.setBackgroundResource(R.drawable.bg_rounded_check_correct_fail);
 				if (activity.fourthResultIcon != null) {
 					activity.fourthResultIcon
-							.setImageDrawable(a_2.c(activity,
+							.setImageDrawable(ContextCompat.getDrawable(activity,
 									R.drawable.ic_wrong));
 					activity.fourthResultIcon.setVisibility(View.VISIBLE);
 				}

@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -48,7 +48,7 @@ import java.util.Collections;
 import java.util.Random;
 import java.util.Timer;
 
-public class HuntingGameActivity extends m implements HuntingAdapter.OnItemClickListener {
+public class HuntingGameActivity extends AppCompatActivity implements HuntingAdapter.OnItemClickListener {
 
     public int roundClicks = 0;
     public ArrayList<QuizItem> numbers;
@@ -435,7 +435,7 @@ public class HuntingGameActivity extends m implements HuntingAdapter.OnItemClick
                                 drawableId = R.drawable.bg_selected_bubble_5;
                                 break;
                         }
-                    Drawable drawable = a.b.e.b.a_2.c(activity, drawableId);
+                    Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(activity, drawableId);
                     imageButton.setImageDrawable(drawable);
                     imageButton.setOnClickListener(new BalloonClickListener(activity,
                             ending1,

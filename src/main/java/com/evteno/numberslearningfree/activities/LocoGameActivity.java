@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -20,7 +20,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import a.b.e.b.a_2;
+import android.support.v4.content.ContextCompat;
 
 import app.util.LayoutUtils;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
 
-public class LocoGameActivity extends m implements LocoAdapter.OnItemClickListener{
+public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.OnItemClickListener{
 
     public ArrayList<QuizItem> numbers;
 
@@ -163,7 +163,7 @@ public class LocoGameActivity extends m implements LocoAdapter.OnItemClickListen
                 final int imgId = colourIndex >= 0 && colourIndex < 5
                         ? (type ? planeIds[colourIndex] : balloonIds[colourIndex])
                         : (type ? planeIds[0] : balloonIds[0]);
-                btn.setImageDrawable(a_2.c(ctx, imgId));
+                btn.setImageDrawable(ContextCompat.getDrawable(ctx, imgId));
 
                 btn.setOnClickListener(new LocoButtonClickListener(ctx, type, btn));
 
@@ -218,7 +218,7 @@ public class LocoGameActivity extends m implements LocoAdapter.OnItemClickListen
             targetAdapter.items = targets;
             // The adapter always reports at least one item, even for an empty list.
             targetAdapter.itemCount = targets != null && targets.size() > 0 ? targets.size() : 1;
-            targetAdapter.a_5.a();
+            targetAdapter.notifyDataSetChanged();
         }
 
         // With first=true and last=false, the train enters from the right edge and stops at 0.
@@ -395,7 +395,7 @@ public class LocoGameActivity extends m implements LocoAdapter.OnItemClickListen
                     targetAdapter.items = targets;
                     targetAdapter.itemCount = targets != null && targets.size() > 0 ? targets.size() : 1;
                     targetAdapter.selectedIndex = currentTarget;
-                    targetAdapter.c(targetAdapter.selectedIndex);
+                    targetAdapter.notifyItemChanged(targetAdapter.selectedIndex);
                 }
 
                 ///////PLAY CORRECT NUMBER SOUND

@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.ClipData;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-public class MatchGameActivity extends m {
+public class MatchGameActivity extends AppCompatActivity {
 	public final String TAG = MatchGameActivity.class.getSimpleName();
 	public ImageView imageView1, imageView2, imageView3, unMatched1View, unMatched2View, unMatched3View;
 	public TextView textView1, textView2, textView3;
@@ -543,7 +543,7 @@ public class MatchGameActivity extends m {
 							backgroundResource = R.drawable.bg_selected_rocket_4;
 						else if (ballVariant == 4)
 							backgroundResource = R.drawable.bg_selected_rocket_5;
-						Drawable background = a.b.e.b.a.c(activity, backgroundResource);
+						Drawable background = android.support.v4.content.ContextCompat.getDrawable(activity, backgroundResource);
 						button.setImageDrawable(background);
 						button.setOnClickListener(new MatchButtonClickListenerAlt(activity, button));
 						button.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -584,7 +584,7 @@ public class MatchGameActivity extends m {
 							backgroundResource = R.drawable.bg_selected_bubble_3;
 						else if (ballVariant == 3)
 							backgroundResource = R.drawable.bg_selected_bubble_4;
-						Drawable background = a.b.e.b.a.c(activity, backgroundResource);
+						Drawable background = android.support.v4.content.ContextCompat.getDrawable(activity, backgroundResource);
 						button.setImageDrawable(background);
 						button.setOnClickListener(new MatchButtonClickListener(activity, button));
 						button.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -40,7 +40,7 @@ import java.util.Random;
  * Memory matching game played in rounds of growing size. Each time the adapter's listener fires,
  * onAllMatched deals the next round. When the list runs out, the game ends with a celebration.
  */
-public class MemoryGameActivity extends m
+public class MemoryGameActivity extends AppCompatActivity
     implements MemoryAdapter.AllMatchedListener {
 
   private static final String TAG = MemoryGameActivity.class.getSimpleName();
@@ -198,7 +198,7 @@ public class MemoryGameActivity extends m
         adapter.items = cards;
         // itemCount is kept equal to the new list's size, or 0 when it is null.
         adapter.itemCount = adapter.items != null ? adapter.items.size() : 0;
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
       }
       // The previous player is released before another is created, so at most one is held at a
       // time.
@@ -288,7 +288,7 @@ public class MemoryGameActivity extends m
           }
         }
 
-        btn.setImageDrawable(a.b.e.b.a_2.c(this, bg_id));
+        btn.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, bg_id));
 
         btn.setOnClickListener(new MemoryCardClickListener(this, islandBackgrounds, btn));
 

@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -39,7 +39,7 @@ import java.util.Random;
  * Text-card variant of the memory game. TextCardAdapter calls onFlipComplete, which deals the next
  * round or ends the game when the list runs out.
  */
-public class MemoryTextGameActivity extends m
+public class MemoryTextGameActivity extends AppCompatActivity
     implements TextCardAdapter.FlipCallback {
 
   private static final String TAG = MemoryGameActivity.class.getSimpleName();
@@ -275,7 +275,7 @@ public class MemoryTextGameActivity extends m
         adapter.cards = cards;
         // cardCount is kept equal to the list size, or 0 when it is null.
         adapter.cardCount = cards != null ? cards.size() : 0;
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
       }
 
       // The old player is released before a new one is created, so only one is held.
@@ -333,7 +333,7 @@ public class MemoryTextGameActivity extends m
           else if (row == 4) backgroundId = R.drawable.bg_selected_bubble_5;
         }
 
-        btn.setImageDrawable(a.b.e.b.a_2.c(this, backgroundId));
+        btn.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, backgroundId));
         btn.setOnClickListener(new MemoryCardClickListener2(this, useIslandTiles, btn));
         btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // A sixth of the screen height wide by a third tall; 180 by 360 on a 1080-pixel-high

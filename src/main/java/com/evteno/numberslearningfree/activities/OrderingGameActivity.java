@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.Random;
 import java.util.Timer;
 
-public class OrderingGameActivity extends m implements View.OnTouchListener  {
+public class OrderingGameActivity extends AppCompatActivity implements View.OnTouchListener  {
 
     public RelativeLayout mainLayout;
     public MediaPlayer soundPlayer;
@@ -417,7 +417,7 @@ public class OrderingGameActivity extends m implements View.OnTouchListener  {
                                 break;
                         }
                     }
-                    button.setImageDrawable(a.b.e.b.a.c(this, resId));
+                    button.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, resId));
                     button.setOnClickListener(new OrderingBalloonClickListener(this, rocket, button));
                     button.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     // Each button is screenHeight/6 wide and screenHeight/3 tall.

@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import app.common.support.utils.LayoutUtils;
 
@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Random;
 
-public class PatternGameActivity extends m {
+public class PatternGameActivity extends AppCompatActivity {
 
     public final String logTag = PatternGameActivity.class.getSimpleName();
     public ImageView image1;
@@ -429,7 +429,7 @@ public class PatternGameActivity extends m {
                             selectedImageColor = R.drawable.bg_selected_rocket_5;
                             break;
                     }
-                    final Drawable drawable = a.b.e.b.a_2.c(this, selectedImageColor);
+                    final Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(this, selectedImageColor);
                     child.setImageDrawable(drawable);
                     final View.OnClickListener listener = new PatternButtonClickListener(this, child);
                     child.setOnClickListener(listener);
@@ -474,7 +474,7 @@ public class PatternGameActivity extends m {
                             bubbleDrawable = R.drawable.bg_selected_bubble_4;
                             break;
                     }
-                    final Drawable bubbleResource = a.b.e.b.a_2.c(this, bubbleDrawable);
+                    final Drawable bubbleResource = android.support.v4.content.ContextCompat.getDrawable(this, bubbleDrawable);
                     bubble.setImageDrawable(bubbleResource);
                     final View.OnClickListener clickListener = new PatternBalloonClickListener(this, bubble);
                     bubble.setOnClickListener(clickListener);

@@ -1,7 +1,7 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.e.j.b.c_2;
-import a.b.f.a.m;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -57,7 +57,7 @@ import java.util.Random;
  * cue for one target item and marks the child's choice. askedIndices holds the quiz item indices
  * already used as targets, and no round is built once it covers every item.
  */
-public class QuizGameActivity extends m {
+public class QuizGameActivity extends AppCompatActivity {
     private static final int MIN_BUBBLES_LEVEL_EASY=2;
     private static final int MIN_BUBBLES_LEVEL_HARD=4;
     public Handler handler;
@@ -940,7 +940,7 @@ public class QuizGameActivity extends m {
         }
         TranslateAnimation slideAnimation = new TranslateAnimation(0.0f, 0.0f, startY, 0.0f);
         slideAnimation.setDuration(duration);
-        slideAnimation.setInterpolator(new c_2());
+        slideAnimation.setInterpolator(new LinearOutSlowInInterpolator());
         view.startAnimation(slideAnimation);
         slideAnimation.setAnimationListener(new SlideInVerticalListener(this));
     }
@@ -1007,7 +1007,7 @@ public class QuizGameActivity extends m {
                 }
             }
 
-            Drawable drawable = a.b.e.b.a_2.c(activity, drawableId);
+            Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(activity, drawableId);
             bubbleButton.setImageDrawable(drawable);
 
             bubbleButton.setOnClickListener(new QuizButtonClickListener(activity, isRocket, bubbleButton));

@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -53,7 +53,7 @@ import java.util.Collections;
  * then switches from the "correctNumber" questions to the "count" questions once the first set is
  * used up.
  */
-public class QuizLearnActivity extends m implements LearnAdapter.CompleteListener {
+public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter.CompleteListener {
     public TextView replayText;
     public ImageButton quitButton;
     public MediaPlayer effectPlayer, backgroundPlayer;
@@ -128,13 +128,13 @@ public class QuizLearnActivity extends m implements LearnAdapter.CompleteListene
                 quizLearnActivity.scaleViewThenNotify(starBoardContainer, 1.5f, 1.5f, 0L, 800L, 1);
             }
             if (firstStar != null) {
-                firstStar.setImageDrawable(a.b.e.b.a_2.c(quizLearnActivity, R.drawable.ic_star_fill));
+                firstStar.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(quizLearnActivity, R.drawable.ic_star_fill));
             }
             if (secondStar != null) {
-                secondStar.setImageDrawable(a.b.e.b.a_2.c(quizLearnActivity, R.drawable.ic_star_border));
+                secondStar.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(quizLearnActivity, R.drawable.ic_star_border));
             }
             if (thirdStar != null) {
-                thirdStar.setImageDrawable(a.b.e.b.a_2.c(quizLearnActivity, R.drawable.ic_star_border));
+                thirdStar.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(quizLearnActivity, R.drawable.ic_star_border));
             }
         }
     }
@@ -161,13 +161,13 @@ public class QuizLearnActivity extends m implements LearnAdapter.CompleteListene
                 quizLearnActivity.scaleViewThenNotify(starBoardContainer, 1.5f, 1.5f, 0L, 800L, 2);
             }
             if (firstStar != null) {
-                firstStar.setImageDrawable(a.b.e.b.a_2.c(quizLearnActivity, R.drawable.ic_star_fill));
+                firstStar.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(quizLearnActivity, R.drawable.ic_star_fill));
             }
             if (secondStar != null) {
-                secondStar.setImageDrawable(a.b.e.b.a_2.c(quizLearnActivity, R.drawable.ic_star_fill));
+                secondStar.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(quizLearnActivity, R.drawable.ic_star_fill));
             }
             if (thirdStar != null) {
-                thirdStar.setImageDrawable(a.b.e.b.a_2.c(quizLearnActivity, R.drawable.ic_star_border));
+                thirdStar.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(quizLearnActivity, R.drawable.ic_star_border));
             }
         }
     }
@@ -718,7 +718,7 @@ public class QuizLearnActivity extends m implements LearnAdapter.CompleteListene
                     mResource = R.drawable.bg_selected_bubble_1;
                 }
             }
-            Drawable drawable = a.b.e.b.a_2.c(quizLearnActivity, mResource);
+            Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(quizLearnActivity, mResource);
             imageButton.setImageDrawable(drawable);
             imageButton.setOnClickListener(new QuizBalloonClickListener(quizLearnActivity, z, imageButton));
             imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

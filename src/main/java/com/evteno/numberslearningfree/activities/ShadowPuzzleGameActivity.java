@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -42,7 +42,7 @@ import java.util.Timer;
  * Drag-and-drop round game: each piece is dropped onto the shadow that has the same position
  * value, and a round is built from items not used in earlier rounds.
  */
-public class ShadowPuzzleGameActivity extends m implements View.OnTouchListener {
+public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.OnTouchListener {
     public ArrayList<PuzzleTile> pieces;
     public ArrayList<PuzzleTile> shadows;
     public RelativeLayout mainLayout;
@@ -635,7 +635,7 @@ public class ShadowPuzzleGameActivity extends m implements View.OnTouchListener 
             } else if (idx == 4) {
                 drawableRes = R.drawable.bg_selected_bubble_5;
             }
-            imageButton.setImageDrawable(a.b.e.b.a_2.c(activity, drawableRes));
+            imageButton.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity, drawableRes));
             imageButton.setOnClickListener(new ShadowBalloonClickListener(activity, rockets, imageButton));
             imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // Floaters are screenHeight / 6 wide and screenHeight / 3 high, and rise from the

@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -89,7 +89,7 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
 
-public class TracingGameActivity extends m implements TouchCallback {
+public class TracingGameActivity extends AppCompatActivity implements TouchCallback {
     public Bitmap dotBitmap = null;
     public ImageView handGuide;
     public Paint pathPaint;
@@ -438,7 +438,7 @@ public class TracingGameActivity extends m implements TouchCallback {
                                     break;
                             }
                         }
-                        popBall.setImageDrawable(a.b.e.b.a.c(this, drawable));
+                        popBall.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, drawable));
                         popBall.setOnClickListener(new TracingBalloonClickListener(this, pick, popBall));
                         popBall.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         // The sprite size follows screen height: 1080 px gives 180 x 360.

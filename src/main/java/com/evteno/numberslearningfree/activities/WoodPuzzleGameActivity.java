@@ -1,6 +1,6 @@
 package com.evteno.numberslearningfree.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.ClipData;
@@ -44,7 +44,7 @@ import java.util.Random;
  * Matching game: drag the one loose piece onto the board square whose tag holds the same item
  * index. Level 0 uses two pieces, higher levels three.
  */
-public class WoodPuzzleGameActivity extends m {
+public class WoodPuzzleGameActivity extends AppCompatActivity {
 
     public final String logTag = WoodPuzzleGameActivity.class.getSimpleName();
     public RelativeLayout matchedGameLayout;
@@ -143,7 +143,7 @@ public class WoodPuzzleGameActivity extends m {
                 }
                 clickListener = new WoodPuzzleButtonClickListener(activity, button);
             }
-            button.setImageDrawable(a.b.e.b.a_2.c(activity, drawableId));
+            button.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity, drawableId));
             button.setOnClickListener(clickListener);
             button.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // Fixed size in pixels, 250 by 350.

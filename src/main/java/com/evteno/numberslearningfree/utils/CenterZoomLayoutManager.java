@@ -15,29 +15,29 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
   }
 
   @Override
-  public int scrollHorizontallyBy(int dx, RecyclerView.p recycler, RecyclerView.u state) {
+  public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
-    // Scrolls and rescales only when J() is 0; otherwise it consumes no distance and leaves the
+    // Scrolls and rescales only when the orientation is 0 (horizontal); otherwise it consumes no distance and leaves the
     // scales unchanged.
-    if (J() == 0) {
-      int orientation = s;
+    if (getOrientation() == 0) {
+      int orientation = getOrientation();
 
-      // If s is VERTICAL, no horizontal distance is consumed, but the children are still rescaled.
-      dx = orientation == VERTICAL ? 0 : c(dx, recycler, state);
+      // If the orientation is VERTICAL, no horizontal distance is consumed, but the children are still rescaled.
+      dx = orientation == VERTICAL ? 0 : super.scrollHorizontallyBy(dx, recycler, state);
 
-      float midpoint = q() / 2.f;
+      float midpoint = getWidth() / 2.f;
       float d1 = 1.9f * midpoint;
 
       // set scale to child views
-      for (int i = 0; i < e(); i++) {
-        View child = c(i);
+      for (int i = 0; i < getChildCount(); i++) {
+        View child = getChildAt(i);
 
         if (child == null) {
           continue;
         }
 
         float childMidpoint =
-            (f(child) + i(child)) / 2.f;
+            (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.f;
         // The distance is capped at d1, so the smallest scale is 1 - 1.15 = -0.15.
         float d = Math.min(d1, Math.abs(midpoint - childMidpoint));
         // For example, a midpoint of 500 gives d1 = 950. A child 475 away scales to 1 - 1.15 * 0.5
@@ -55,26 +55,26 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
   }
 
   @Override
-  public int scrollVerticallyBy(int dy, RecyclerView.p recycler, RecyclerView.u state) {
+  public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
-    // Mirrors the horizontal case, gated on J() being 1 and measured with the vertical helpers.
-    if (J() == 1) {
-      int orientation = s;
+    // Mirrors the horizontal case, gated on the orientation being 1 and measured with the vertical helpers.
+    if (getOrientation() == 1) {
+      int orientation = getOrientation();
 
-      dy = orientation == HORIZONTAL ? 0 : c(dy, recycler, state);
+      dy = orientation == HORIZONTAL ? 0 : super.scrollVerticallyBy(dy, recycler, state);
 
-      float midpoint = h() / 2.f;
+      float midpoint = getHeight() / 2.f;
       float d1 = 1.9f * midpoint;
 
       // set scale to child views
 
-      for (int i = 0; i < e(); i++) {
-        View child = c(i);
+      for (int i = 0; i < getChildCount(); i++) {
+        View child = getChildAt(i);
         if (child == null) {
           continue;
         }
         float childMidpoint =
-            (j(child) + e(child)) / 2.f;
+            (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.f;
         float d = Math.min(d1, Math.abs(midpoint - childMidpoint));
         float scale = 1 - 1.15f * (d - 0) / (d1 - 0);
 
