@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.evteno.numberslearningfree.R;
 
+import shared.graphics.BitmapHelper;
+
 import app.game.model.CardItem;
 
 /**
@@ -34,7 +36,7 @@ public class CardFlipListener extends AnimatorListenerAdapter {
         if (!card.textCard) {
             // The 128/256 sizing and border values must stay identical to onBindViewHolder.
             if (holder.adapter.useAltBackground)
-                holder.thumbImage.setImageBitmap(a.b.b.a.a.a_2.a(holder.adapter.context.getResources(),
+                holder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(holder.adapter.context.getResources(),
                         card.faceUp ? card.imageResId : R.drawable.ic_card_bg_trans,
                         holder.adapter.smallThumbs || holder.adapter.cardCount == 20 ? 128 : 256,
                         holder.adapter.smallThumbs || holder.adapter.cardCount == 20 ? 128 : 256)
@@ -42,7 +44,7 @@ public class CardFlipListener extends AnimatorListenerAdapter {
             else
                 holder.thumbImage.setImageBitmap(
                         holder.adapter.roundedBorderBitmap(
-                                a.b.b.a.a.a_2.a(holder.adapter.context.getResources(),
+                                BitmapHelper.loadBitmap(holder.adapter.context.getResources(),
                                         card.faceUp ? card.imageResId : R.drawable.ic_card_bg,
                                         holder.adapter.smallThumbs || holder.adapter.cardCount == 20 ? 128 : 256,
                                         holder.adapter.smallThumbs || holder.adapter.cardCount == 20 ? 128 : 256),

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 
 import app.game.model.PlacedQuizItem;
 import app.game.model.QuizItem;
+import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 
 /**
  * Shows the first half of the items as pictures aligned to the top and the rest, by displayMode,
@@ -30,7 +32,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
     public float sizeScale = 1.0F;
     public int itemCount = 0;
     public int spanCount = 2;
-    public int level = 1;
+    public int columnCount = 1;
     public int displayMode = 0;
     public int thumbWidth = 128;
     public int thumbHeight = 128;
@@ -101,7 +103,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
             if (position < n) {
                 connectingViewHolder.thumbImage.setVisibility(View.VISIBLE);
                 connectingViewHolder.numberText.setVisibility(View.GONE);
-                connectingViewHolder.thumbImage.setImageBitmap(a.b.b.a.a.a_2.a(context.getResources(),
+                connectingViewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(),
                         itemAtPosition.imageResId, thumbWidth, thumbHeight));
                 connectingViewHolder.itemLayout.setGravity(Gravity.TOP);
             } else {
@@ -112,21 +114,21 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
                         connectingViewHolder.numberText.setVisibility(View.VISIBLE);
                         connectingViewHolder.thumbImage.setVisibility(View.GONE);
                         connectingViewHolder.numberText.setText(itemAtPosition.word);
-                        // Divisor is 6 up to level 2, 9 at level 3 and 12 above, e.g. itemSize
-                        // 600, scale 2, level 1 gives 50 sp.
-                        float numberTextSize = itemSize / sizeScale / ((level > 2 ? (level > 3) ? 6 : 3 : 0) + 6);
+                        // Divisor is 6 up to 2 columns, 9 at 3 columns and 12 above, e.g. itemSize
+                        // 600, scale 2, 2 columns give 50 sp.
+                        float numberTextSize = itemSize / sizeScale / ((columnCount > 2 ? (columnCount > 3) ? 6 : 3 : 0) + 6);
                         connectingViewHolder.numberText.setTextSize(numberTextSize);
                         break;
                     case 1:
                         connectingViewHolder.numberText.setVisibility(View.GONE);
                         connectingViewHolder.thumbImage.setVisibility(View.VISIBLE);
-                        connectingViewHolder.thumbImage.setImageBitmap(a.b.b.a.a.a_2.a(context.getResources(),
+                        connectingViewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(),
                                 itemAtPosition.maxAge, thumbWidth, thumbHeight));
                         break;
                     case 2:
                         connectingViewHolder.numberText.setVisibility(View.GONE);
                         connectingViewHolder.thumbImage.setVisibility(View.VISIBLE);
-                        connectingViewHolder.thumbImage.setImageBitmap(a.b.b.a.a.a_2.a(context.getResources(),
+                        connectingViewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(),
                                 itemAtPosition.imageResId, thumbWidth, thumbHeight));
                         break;
                 }
@@ -134,7 +136,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
             }
 
             View view = connectingViewHolder.itemLayout;
-            long duration = c.a.b.a.a_2.a(500, 500);
+            long duration = LayoutUtils.randomInRange(500, 500);
             int i = position % 2;
             if (view != null) {
                 // Half the laid-out height is the slide distance; before layout getHeight is 0, so

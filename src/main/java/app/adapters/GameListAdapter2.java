@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import com.evteno.numberslearningfree.R;
 
 import app.game.model.QuizItem;
+import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 
 import java.util.ArrayList;
 
@@ -112,12 +114,12 @@ public class GameListAdapter2 extends RecyclerView.Adapter {
             int imageResource = quiz.imageResId;
             // Ordering items always show the placeholder, whatever their own imageResId is, and
             // grow from scale 0.
-            if (quiz.ordering) { // is ordering quiz
+            if (quiz.selected) { // is ordering quiz
                 // if this is ordering item
                 imageResource = R.drawable.ic_bg_ordering_item;
                 h.thumb.setScaleX(0f);
                 h.thumb.setScaleY(0f);
-                delayTime = c.a.b.a.a_2.a(800, 800);
+                delayTime = LayoutUtils.randomInRange(800, 800);
                 h.thumb.animate().scaleX(1f).scaleY(1f).setDuration(delayTime).start();
             } else {
                 // Resets scale because a recycled holder may still be enlarged or shrunk from an
@@ -130,7 +132,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter {
                     h.thumb.setScaleY(1f);
                     h.thumb.animate().scaleX(1.5f).scaleY(1.5f).setDuration(500).start();
                 } else { // this not selected
-                    delayTime = c.a.b.a.a_2.a(500, 500);
+                    delayTime = LayoutUtils.randomInRange(500, 500);
                     final ImageView anim = h.thumb;
                     // Even positions slide up from below and odd positions slide down from above.
                     int multiplier = position % 2 == 0 ? 1 : -1;
@@ -149,7 +151,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter {
             }
 
             h.thumb.setImageBitmap(
-                    a.b.b.a.a.a_2.a(context.getResources(),
+                    BitmapHelper.loadBitmap(context.getResources(),
                             imageResource, thumbSize, thumbSize)
             );
         }

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import app.game.model.QuizItemCopy;
+import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 
 /**
  * Puts each number at a random size and offset inside its cell; unselected items are laid out and
@@ -90,7 +92,7 @@ public class HuntingAdapter extends RecyclerView.Adapter {
             // All layout and randomising happens here; a selected item keeps the size and offset
             // its holder already had.
             if (!quizItem.selected) {
-                huntingViewHolder.thumbImage.setImageBitmap(a.b.b.a.a.a_2.a(context.getResources(), R.drawable.ic_item_bg_hunting_game_selected, thumbWidth, thumbHeight));
+                huntingViewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(), R.drawable.ic_item_bg_hunting_game_selected, thumbWidth, thumbHeight));
                 // The column width becomes the cell height.
                 int rlHeight = boardWidth / columns;
                 // The cell height from the rows only bounds the random top offset.
@@ -149,13 +151,13 @@ public class HuntingAdapter extends RecyclerView.Adapter {
                     huntingViewHolder.wrapperLayout.setScaleX(0.0f);
                     huntingViewHolder.wrapperLayout.setScaleY(0.0f);
                     View view = huntingViewHolder.wrapperLayout;
-                    long duration = c.a.b.a.a_2.a(800, 800);
+                    long duration = LayoutUtils.randomInRange(800, 800);
                     view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(duration).start();
                     return;
                 }
                 return;
             }
-            huntingViewHolder.thumbImage.setImageBitmap(a.b.b.a.a.a_2.a(context.getResources(), R.drawable.ic_item_bg_hunting_game, thumbWidth, thumbHeight));
+            huntingViewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(), R.drawable.ic_item_bg_hunting_game, thumbWidth, thumbHeight));
             // For answerId 30 and up the text shrinks from its current size; getTextSize gives px
             // and setTextSize takes sp, e.g. 60 px, divisor 2, 3 rows gives 22 sp.
             if (quizItem.answerId / 3 >= 10) {

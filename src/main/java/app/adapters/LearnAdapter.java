@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.evteno.numberslearningfree.R;
+
+import shared.graphics.BitmapHelper;
 import com.evteno.numberslearningfree.views.CheckableRelativeLayout;
 
 import app.game.model.QuizItem;
@@ -63,7 +65,7 @@ public class LearnAdapter extends RecyclerView.Adapter {
                     thumbHeight = 192;
                 }
 
-                itemViewHolder.thumbView.setImageBitmap(a.b.b.a.a.a_2.a(
+                itemViewHolder.thumbView.setImageBitmap(BitmapHelper.loadBitmap(
                         context.getResources(),
                         item.imageResId,
                         thumbWidth,

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.evteno.numberslearningfree.R;
 
+import shared.graphics.BitmapHelper;
+
 import java.util.ArrayList;
 
 import app.game.model.QuizItem;
@@ -77,7 +79,7 @@ public class LocoAdapter extends RecyclerView.Adapter {
             LinearLayout.LayoutParams rlParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
             locoViewHolder.rootLayout.setLayoutParams(rlParams);
             // The bitmap is requested at 256×256 in portrait and 192×192 in landscape.
-            locoViewHolder.thumbImage.setImageBitmap(a.b.b.a.a.a_2.a(context.getResources(),
+            locoViewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(),
                     R.drawable.ic_bg_item_loco_game_selected,
                     !landscape ? 256 : 192, landscape ? 192 : 256));
             locoViewHolder.numberText.setText(quizItem.hintText);

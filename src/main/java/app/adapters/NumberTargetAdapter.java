@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.game.model.ChoiceOption;
-import shared.content.ContextColors;
+import android.support.v4.content.ContextCompat;
 
 import com.evteno.numberslearningfree.R;
 
@@ -83,7 +83,7 @@ public class NumberTargetAdapter extends RecyclerView.Adapter {
 
             // setTextSize takes sp. With columns 120 this is about 70.6 sp.
             viewHolder.numberView.setTextSize(this.columns / 1.7f);
-            viewHolder.numberView.setTextColor(ContextColors.getColor(context, R.color.color_text_red));
+            viewHolder.numberView.setTextColor(ContextCompat.getColor(context, R.color.color_text_red));
             // Integer division: columns 120 drops the text 40 px.
             int distance = this.columns / 3;
             viewHolder.numberView.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class NumberTargetAdapter extends RecyclerView.Adapter {
                 default:
                     break;
             }
-            if (colorRes > 0) viewHolder.numberView.setTextColor(ContextColors.getColor(context, colorRes));
+            if (colorRes > 0) viewHolder.numberView.setTextColor(ContextCompat.getColor(context, colorRes));
             // Starts at zero height and mirrored half width. With pivotY 0 the text then unfolds
             // downward from its top edge.
             viewHolder.numberView.setScaleX(-0.5f);

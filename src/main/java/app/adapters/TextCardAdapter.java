@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import com.evteno.numberslearningfree.R;
 
+import shared.graphics.BitmapHelper;
+
 import app.game.model.CardItem;
 
 import java.util.ArrayList;
@@ -184,7 +186,7 @@ public class TextCardAdapter extends RecyclerView.Adapter {
         // This sizing must match CardFlipListener so a card doesn't change resolution when it
         // flips.
         if (useAltBackground)
-            h.thumbImage.setImageBitmap(a.b.b.a.a.a_2.a(context.getResources(),
+            h.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(),
                     item.matched || item.faceUp ? item.imageResId : R.drawable.ic_card_bg_trans,
                     smallThumbs || cardCount == 20 ? 128 : 256,
                     smallThumbs || cardCount == 20 ? 128 : 256)
@@ -192,7 +194,7 @@ public class TextCardAdapter extends RecyclerView.Adapter {
         else
             h.thumbImage.setImageBitmap(
                     roundedBorderBitmap(
-                            a.b.b.a.a.a_2.a(context.getResources(),
+                            BitmapHelper.loadBitmap(context.getResources(),
                                     item.matched || item.faceUp ? item.imageResId : R.drawable.ic_card_bg,
                                     smallThumbs || cardCount == 20 ? 128 : 256,
                                     smallThumbs || cardCount == 20 ? 128 : 256),

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Moves the hand guide from the first placed tile toward the basket centre.
+ * Moves the hand guide from the first movable tile toward the basket centre.
  */
 public class CatchingHighlightTask implements Runnable {
     public final CatchingGameActivity activity;
@@ -23,10 +23,10 @@ public class CatchingHighlightTask implements Runnable {
         // index of the first tile whose flag is set
         int index = 0;
         Iterator<PuzzleTile> iterator = activity.bubbles.iterator();
-        while (iterator.hasNext() && !iterator.next().placed) {
+        while (iterator.hasNext() && !iterator.next().movable) {
             index++;
         }
-        // If no tile is placed, the loop ends at size and no guide is shown.
+        // If no tile is movable, the loop ends at size and no guide is shown.
         if (index >= activity.bubbles.size()) {
             return;
         }

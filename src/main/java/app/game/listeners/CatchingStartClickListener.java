@@ -26,7 +26,7 @@ public class CatchingStartClickListener implements View.OnClickListener {
             // The slide distance is 40% of the view height. For example, a 100 px view moves 40
             // px.
             float height = ((float) view.getHeight()) * 0.4f;
-            CatchingGameActivity.animateBubble(activity,
+            CatchingGameActivity.animateBubbleOf(activity,
                     view,
                     500,
                     true,

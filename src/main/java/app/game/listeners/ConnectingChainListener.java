@@ -50,7 +50,7 @@ public class ConnectingChainListener implements Animator.AnimatorListener {
                     //set scale y of next view - reset
                     ((ImageView) views.get(activity.errorStreak)).setScaleY(0f);
                     //animate next view
-                    ConnectingGameActivity.animateScale(activity, (View) views.get(activity.errorStreak), screenDensity, scaleX, animationDuration, views, countdown);
+                    ConnectingGameActivity.runScaleAnimation(activity, (View) views.get(activity.errorStreak), screenDensity, scaleX, animationDuration, views, countdown);
                 }
             } else {
                 //reset error streak

@@ -33,7 +33,7 @@ public class ConnectingCompletionListener implements MediaPlayer.OnCompletionLis
     public void onCompletion(MediaPlayer mp) {
         // Detaches itself first, even when finishing, so a later completion of the same player
         // does not run this again.
-        activity.voicePlayer.setOnCompletionListener(null);
+        activity.soundPlayer.setOnCompletionListener(null);
         //if activity finishing
         if (activity.finishing)
             //exit
@@ -41,9 +41,9 @@ public class ConnectingCompletionListener implements MediaPlayer.OnCompletionLis
         //if seek start is set
         if (seekStart) {
             //if hand guide view is set
-            if (activity.handGuide != null)
+            if (activity.handGuideView != null)
                 //set invisible
-                activity.handGuide.setVisibility(View.INVISIBLE);
+                activity.handGuideView.setVisibility(View.INVISIBLE);
             //start round
             ConnectingGameActivity.startRound(activity);
         } else {
@@ -51,9 +51,9 @@ public class ConnectingCompletionListener implements MediaPlayer.OnCompletionLis
             if (activity.targets != null && activity.targets.size() > 0) {
                 if (activity.targets != null && activity.targets.size() > 0) {
                     //get width of hand guide
-                    float width = activity.handGuide.getWidth();
+                    float width = activity.handGuideView.getWidth();
                     //get height of hand guide
-                    float height = activity.handGuide.getHeight();
+                    float height = activity.handGuideView.getHeight();
                     //find first target that is not yet visible
                     Iterator<ItemPlacement> itr = activity.targets.iterator();
                     // idx ends at the first target not yet visible; if all are visible it equals
@@ -68,9 +68,9 @@ public class ConnectingCompletionListener implements MediaPlayer.OnCompletionLis
                     //if target size is bigger then index
                     if (activity.targets.size() > idx) {
                         //set x of hand guide
-                        activity.handGuide.setX(activity.targets.get(idx).pos.x - width / 2);
+                        activity.handGuideView.setX(activity.targets.get(idx).position.x - width / 2);
                         //set y of hand guide
-                        activity.handGuide.setY(activity.targets.get(idx).pos.y - height / 2);
+                        activity.handGuideView.setY(activity.targets.get(idx).position.y - height / 2);
                         //count visible targets
                         int seq = 0;
                         for (ItemPlacement t : activity.targets)

@@ -62,7 +62,7 @@ public class ConnectingHintRunnable implements Runnable {
           int targetX = this.activity.targets.get(targetIndexB).position.x;
           final int targetY = this.activity.targets.get(targetIndexB).position.y;
           int duration = 1000;
-          ConnectingGameActivity.animateTranslate(this.activity, this.activity.handGuideView,
+          ConnectingGameActivity.runTranslateAnimation(this.activity, this.activity.handGuideView,
               duration, slotX, targetX, slotY, targetY);
         }
       }

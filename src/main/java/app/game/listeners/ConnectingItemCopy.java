@@ -4,7 +4,7 @@ import com.evteno.numberslearningfree.activities.ConnectingGameActivity;
 import app.game.model.PlacedQuizItem;
 
 /**
- * Copies only index, word, number text, both images, placement and sound. Other inherited fields
+ * Copies only answerId, slot index, word, number text, both images, placement and sound. Other inherited fields
  * keep their defaults, and the activity argument is not stored.
  */
 public class ConnectingItemCopy extends PlacedQuizItem {
@@ -15,14 +15,15 @@ public class ConnectingItemCopy extends PlacedQuizItem {
 
         this.baseItem = baseItem;
 
-        this.index = this.baseItem.index;
+        this.answerId = this.baseItem.answerId;
+        this.slotIndex = this.baseItem.slotIndex;
         this.word = this.baseItem.word;
 
-        this.numberText = this.baseItem.numberText;
+        this.hintText = this.baseItem.hintText;
 
-        this.imageRes = this.baseItem.imageRes;
-        this.puzzleImageRes = this.baseItem.puzzleImageRes;
+        this.imageResId = this.baseItem.imageResId;
+        this.maxAge = this.baseItem.maxAge;
         this.placement = this.baseItem.placement;
-        this.phonicSoundRes = this.baseItem.phonicSoundRes;
+        this.sortOrder = this.baseItem.sortOrder;
     }
 }

@@ -15,29 +15,29 @@ public class EightNumberItem extends QuizItem {
   public EightNumberItem(MainActivity activity) {
     this.activity = activity;
 
-    // Takes the next id from pendingIndex and advances it, so construction order decides the ids.
-    id = activity.pendingIndex++;
+    // Takes the next answerId from pendingIndex and advances it, so construction order decides the ids.
+    answerId = activity.pendingIndex++;
 
     word = "Eight";
     translation = "";
     pronunciation = "";
-    hint = "8";
-    drawableId = R.drawable.ic_n_8;
-    clickSound = R.raw.sound_effect_page_flip;
-    correctSound = R.raw.phonic_eight__us_1;
-    incorrectSound = "";
-    category = "";
-    subcategory = "";
-    description = "";
-    imageUrl = "#FF0000";
-    level = 0;
-    xp = 1;
+    hintText = "8";
+    imageResId = R.drawable.ic_n_8;
+    soundResId = R.raw.sound_effect_page_flip;
+    sortOrder = R.raw.phonic_eight__us_1;
+    hintAudio = "";
+    caption = "";
+    subtitle = "";
+    extraInfo = "";
+    notes = "#FF0000";
+    difficulty = 0;
+    points = 1;
     rank = 1;
 
-    group = "OneToTen";
+    category = "OneToTen";
     type = "correctNumber";
-    miniImage = R.drawable.ic_shadow_puzzle_item_8;
-    lit = R.drawable.ic_n_8;
+    minAge = R.drawable.ic_shadow_puzzle_item_8;
+    maxAge = R.drawable.ic_n_8;
 
     selected = false;
   }

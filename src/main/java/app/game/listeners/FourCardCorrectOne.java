@@ -14,27 +14,27 @@ public class FourCardCorrectOne extends QuizItem {
 
     public FourCardCorrectOne(MainActivity activity) {
         this.activity = activity;
-        // Each construction takes the current pendingIndex as id and advances it by one.
-        id = activity.pendingIndex++;
-        name = "Four";
-        label = "";
-        description = "";
-        numberText = "4";
-        imageRes = R.drawable.ic_n_4;
-        flipSoundRes = R.raw.sound_effect_page_flip;
-        phonicSoundRes = R.raw.phonic_four__us_1;
-        extraText = "";
-        extraSubtext = "";
-        extraLabel = "";
-        extraDescription = "";
-        colorHex = "#FF0000"; //255-0-0
-        mode = 0;
-        level = 1;
-        variant = 1;
-        numberRange = "OneToTen";
-        gameType = "correctNumber";
-        shadowImageRes = R.drawable.ic_shadow_puzzle_item_4;
-        altImageRes = R.drawable.ic_n_4;
-        locked = false;
+        // Each construction takes the current pendingIndex as answerId and advances it by one.
+        answerId = activity.pendingIndex++;
+        word = "Four";
+        translation = "";
+        pronunciation = "";
+        hintText = "4";
+        imageResId = R.drawable.ic_n_4;
+        soundResId = R.raw.sound_effect_page_flip;
+        sortOrder = R.raw.phonic_four__us_1;
+        hintAudio = "";
+        caption = "";
+        subtitle = "";
+        extraInfo = "";
+        notes = "#FF0000"; //255-0-0
+        difficulty = 0;
+        points = 1;
+        rank = 1;
+        category = "OneToTen";
+        type = "correctNumber";
+        minAge = R.drawable.ic_shadow_puzzle_item_4;
+        maxAge = R.drawable.ic_n_4;
+        selected = false;
     }
 }

@@ -23,7 +23,7 @@ public class GuessingCompletionListener implements MediaPlayer.OnCompletionListe
         // Nothing runs once the activity is destroyed, so no player is created for a dead screen.
         final GuessingGameActivity act = activity;
 
-        if (act.destroyed)
+        if (act.leaving)
             return;
 
         // The previous player is stopped and released before replacing it so only one spoken

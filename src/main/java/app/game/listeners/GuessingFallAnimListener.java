@@ -23,7 +23,7 @@ public class GuessingFallAnimListener implements ValueAnimator.AnimatorUpdateLis
     @Override
     public void onAnimationUpdate(ValueAnimator va) {
         // After the activity is destroyed, the animation is cleared and the view is left unmoved.
-        if ((view != null) && activity.destroyed) {
+        if ((view != null) && activity.leaving) {
             if (view != null)
                 view.clearAnimation();
             return;

@@ -16,7 +16,7 @@ public class GuessingGameCompletionListener implements MediaPlayer.OnCompletionL
         // Detaching first means this handler runs at most once per playback, even on an early
         // return.
         owner.activity.nextSoundPlayer.setOnCompletionListener(null);
-        if (owner.activity.exiting) {
+        if (owner.activity.leaving) {
             return;
         }
         // No new round starts once every number is answered. When answeredIndices is non-null,
@@ -24,7 +24,7 @@ public class GuessingGameCompletionListener implements MediaPlayer.OnCompletionL
         if (owner.activity.answeredIndices != null && owner.activity.answeredIndices.size() >= owner.activity.numbers.size()) {
             return;
         }
-        if (owner.activity.exiting) {
+        if (owner.activity.leaving) {
             return;
         }
         // Uses four choices above level 0 and two choices otherwise.

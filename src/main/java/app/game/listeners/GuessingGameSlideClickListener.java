@@ -31,8 +31,8 @@ public class GuessingGameSlideClickListener implements View.OnClickListener {
             float targetTranslation = v.getHeight() * 0.4f;
             GuessingGameActivity.animateViewFloat(activity, v, 500, 0, targetTranslation);
         } else {
-            // exiting is set before finish so the completion callbacks that check it do nothing.
-            activity.exiting = true;
+            // leaving is set before finish so the completion callbacks that check it do nothing.
+            activity.leaving = true;
             activity.finish();
         }
     }

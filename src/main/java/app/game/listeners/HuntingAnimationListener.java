@@ -23,7 +23,7 @@ public class HuntingAnimationListener implements Animation.AnimationListener {
         
         // A view with a BalloonClickListener ignores taps once it is selected.
         this.view.setSelected(true);
-        HuntingGameActivity.animateScaleWithEnd(activity, this.view, 0.0f, 0.0f, 1500);
+        HuntingGameActivity.startScaleWithEnd(activity, this.view, 0.0f, 0.0f, 1500);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class HuntingRandomPickCompletionListener implements MediaPlayer.OnComple
             int idx = new Random().nextInt(pickable.size());
             owner.activity.tiles.get(pickable.get(idx)).selected = true;
             if (owner.activity.adapter != null)
-                owner.activity.adapter.c(pickable.get(idx));
+                owner.activity.adapter.notifyItemChanged(pickable.get(idx));
         }
     }
 }

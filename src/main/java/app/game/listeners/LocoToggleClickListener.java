@@ -32,9 +32,9 @@ public class LocoToggleClickListener implements View.OnClickListener {
             }
             activity.btnQuit.setSelected(true);
             float translatePx = button.getHeight() * 0.4f;
-            LocoGameActivity.animateValue(activity, button, 500, 0.0f, translatePx);
+            LocoGameActivity.startValueRange(activity, button, 500, 0.0f, translatePx);
             // Scales from 1.0 to 1.0 over 500 ms.
-            LocoGameActivity.scaleView(activity, button, 1.0f, 1.0f, 500L);
+            LocoGameActivity.startScaleFromCorner(activity, button, 1.0f, 1.0f, 500L);
         } else {
             // destroyed is set before finish so the listeners that check it stop acting.
             activity.destroyed = true;

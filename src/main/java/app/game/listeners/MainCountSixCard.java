@@ -17,35 +17,35 @@ public class MainCountSixCard extends QuizItem {
 
         // Takes and advances the activity's pending index, so construction order decides card
         // order.
-        this.index = this.activity.pendingIndex++;
+        this.answerId = this.activity.pendingIndex++;
 
         this.word = "Six";
-        this.description = "";
+        this.translation = "";
 
-        this.subtitle = "";
+        this.pronunciation = "";
 
-        this.numberText = "6";
+        this.hintText = "6";
 
-        this.imageRes = R.drawable.ic_c_6;
-        this.flipSoundRes = R.raw.sound_effect_page_flip;
-        this.phonicSoundRes = R.raw.phonic_six__us_1;
-        this.hint = "";
-        this.example = "";
-        this.note = "";
+        this.imageResId = R.drawable.ic_c_6;
+        this.soundResId = R.raw.sound_effect_page_flip;
+        this.sortOrder = R.raw.phonic_six__us_1;
+        this.hintAudio = "";
         this.caption = "";
-        this.colorHex = "#FF0000";
+        this.subtitle = "";
+        this.extraInfo = "";
+        this.notes = "#FF0000";
 
-        this.level = 0;
-        this.stage = 1;
-        this.variant = 2;
+        this.difficulty = 0;
+        this.points = 1;
+        this.rank = 2;
 
         this.category = "OneToTen";
-        this.gameType = "count";
+        this.type = "count";
 
-        this.shadowImageRes = R.drawable.ic_shadow_puzzle_item_6;
-        // The image is ic_c_6 and the puzzle is ic_n_6, swapped relative to MainNumberSixAltCard.
-        this.puzzleImageRes = R.drawable.ic_n_6;
+        this.minAge = R.drawable.ic_shadow_puzzle_item_6;
+        // imageResId is ic_c_6 and maxAge is ic_n_6, swapped relative to MainNumberSixAltCard.
+        this.maxAge = R.drawable.ic_n_6;
 
-        this.completed = false;
+        this.selected = false;
     }
 }

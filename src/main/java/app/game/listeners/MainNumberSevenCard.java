@@ -16,35 +16,35 @@ public class MainNumberSevenCard extends QuizItem {
         this.activity = activity;
 
         // Takes and advances the activity's pending index, so construction order sets card order.
-        this.index = this.activity.pendingIndex++;
+        this.answerId = this.activity.pendingIndex++;
 
         this.word = "Seven";
-        this.description = "";
+        this.translation = "";
 
-        this.subtitle = "";
+        this.pronunciation = "";
 
-        this.numberText = "7";
+        this.hintText = "7";
 
-        this.imageRes = R.drawable.ic_n_7;
-        this.flipSoundRes = R.raw.sound_effect_page_flip;
-        this.phonicSoundRes = R.raw.phonic_seven__us_1;
-        this.hint = "";
-        this.example = "";
-        this.note = "";
+        this.imageResId = R.drawable.ic_n_7;
+        this.soundResId = R.raw.sound_effect_page_flip;
+        this.sortOrder = R.raw.phonic_seven__us_1;
+        this.hintAudio = "";
         this.caption = "";
-        this.colorHex = "#FF0000";
+        this.subtitle = "";
+        this.extraInfo = "";
+        this.notes = "#FF0000";
 
-        this.level = 0;
-        this.stage = 1;
-        // Variant 1 with the number image as the puzzle image, matching MainNumberSixCard.
-        this.variant = 1;
+        this.difficulty = 0;
+        this.points = 1;
+        // Rank 1 with the number image as maxAge, matching MainNumberSixCard.
+        this.rank = 1;
 
         this.category = "OneToTen";
-        this.gameType = "correctNumber";
+        this.type = "correctNumber";
 
-        this.shadowImageRes = R.drawable.ic_shadow_puzzle_item_7;
-        this.puzzleImageRes = R.drawable.ic_n_7;
+        this.minAge = R.drawable.ic_shadow_puzzle_item_7;
+        this.maxAge = R.drawable.ic_n_7;
 
-        this.completed = false;
+        this.selected = false;
     }
 }

@@ -5,7 +5,7 @@ import com.evteno.numberslearningfree.activities.MainActivity;
 import app.game.model.QuizItem;
 
 /**
- * Second card for six. It uses variant 2 and the counting image ic_c_6 as its puzzle image.
+ * Second card for six. It uses rank 2 and the counting image ic_c_6 as its maxAge image.
  */
 public class MainNumberSixAltCard extends QuizItem {
 
@@ -16,36 +16,36 @@ public class MainNumberSixAltCard extends QuizItem {
         this.activity = activity;
 
         // Takes and advances the activity's pending index, so construction order sets card order.
-        this.index = this.activity.pendingIndex++;
+        this.answerId = this.activity.pendingIndex++;
 
         this.word = "Six";
-        this.description = "";
+        this.translation = "";
 
-        this.subtitle = "";
+        this.pronunciation = "";
 
-        this.numberText = "6";
+        this.hintText = "6";
 
 
-        this.imageRes = R.drawable.ic_n_6;
-        this.flipSoundRes = R.raw.sound_effect_page_flip;
-        this.phonicSoundRes = R.raw.phonic_six__us_1;
-        this.hint = "";
-        this.example = "";
-        this.note = "";
+        this.imageResId = R.drawable.ic_n_6;
+        this.soundResId = R.raw.sound_effect_page_flip;
+        this.sortOrder = R.raw.phonic_six__us_1;
+        this.hintAudio = "";
         this.caption = "";
-        this.colorHex = "#FF0000";
+        this.subtitle = "";
+        this.extraInfo = "";
+        this.notes = "#FF0000";
 
-        this.level = 0;
-        this.stage = 1;
-        this.variant = 2;
+        this.difficulty = 0;
+        this.points = 1;
+        this.rank = 2;
 
         this.category = "OneToTen";
-        this.gameType = "correctNumber";
+        this.type = "correctNumber";
 
-        this.shadowImageRes = R.drawable.ic_shadow_puzzle_item_6;
+        this.minAge = R.drawable.ic_shadow_puzzle_item_6;
         // This differs from MainNumberSixCard, which uses ic_n_6 here.
-        this.puzzleImageRes = R.drawable.ic_c_6;
+        this.maxAge = R.drawable.ic_c_6;
 
-        this.completed = false;
+        this.selected = false;
     }
 }

@@ -5,7 +5,7 @@ import com.evteno.numberslearningfree.activities.MainActivity;
 import app.game.model.QuizItem;
 
 /**
- * Fixed quiz card for six. It differs from MainNumberSixAltCard only in variant and puzzle image.
+ * Fixed quiz card for six. It differs from MainNumberSixAltCard only in rank and maxAge image.
  */
 public class MainNumberSixCard extends QuizItem {
 
@@ -17,35 +17,35 @@ public class MainNumberSixCard extends QuizItem {
 
         // The card takes the activity's next pending index, so construction order decides card
         // order.
-        this.index = this.activity.pendingIndex++;
+        this.answerId = this.activity.pendingIndex++;
 
         this.word = "Six";
-        this.description = "";
+        this.translation = "";
 
-        this.subtitle = "";
+        this.pronunciation = "";
 
-        this.numberText = "6";
+        this.hintText = "6";
 
-        this.imageRes = R.drawable.ic_n_6;
-        this.flipSoundRes = R.raw.sound_effect_page_flip;
-        this.phonicSoundRes = R.raw.phonic_six__us_1;
-        this.hint = "";
-        this.example = "";
-        this.note = "";
+        this.imageResId = R.drawable.ic_n_6;
+        this.soundResId = R.raw.sound_effect_page_flip;
+        this.sortOrder = R.raw.phonic_six__us_1;
+        this.hintAudio = "";
         this.caption = "";
-        this.colorHex = "#FF0000";
+        this.subtitle = "";
+        this.extraInfo = "";
+        this.notes = "#FF0000";
 
-        this.level = 0;
-        this.stage = 1;
-        // Variant 1 here; the alt card and the count card use 2.
-        this.variant = 1;
+        this.difficulty = 0;
+        this.points = 1;
+        // Rank 1 here; the alt card and the count card use 2.
+        this.rank = 1;
 
         this.category = "OneToTen";
-        this.gameType = "correctNumber";
+        this.type = "correctNumber";
 
-        this.shadowImageRes = R.drawable.ic_shadow_puzzle_item_6;
-        this.puzzleImageRes = R.drawable.ic_n_6;
+        this.minAge = R.drawable.ic_shadow_puzzle_item_6;
+        this.maxAge = R.drawable.ic_n_6;
 
-        this.completed = false;
+        this.selected = false;
     }
 }

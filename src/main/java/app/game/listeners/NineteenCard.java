@@ -15,26 +15,26 @@ public class NineteenCard extends QuizItem {
     public NineteenCard(MainActivity activity) {
         this.activity = activity;
         // Post-increment: this card gets the current pendingIndex and the counter moves on by one.
-        id = activity.pendingIndex++;
-        name = "Nineteen";
-        label = "";
-        description = "";
-        numberText = "19";
-        imageRes = R.drawable.ic_c_19;
-        flipSoundRes = R.raw.sound_effect_page_flip;
-        phonicSoundRes = R.raw.phonic_nineteen__us_1;
-        extraText = "";
-        extraSubtext = "";
-        extraLabel = "";
-        extraDescription = "";
-        colorHex = "#FF0000"; //255-0-0
-        mode = 0;
-        level = 1;
-        variant = 2;
-        numberRange = "ElevenToTwenty";
-        gameType = "count";
-        shadowImageRes = R.drawable.ic_shadow_puzzle_item_19;
-        altImageRes = R.drawable.ic_n_19;
-        locked = false;
+        answerId = activity.pendingIndex++;
+        word = "Nineteen";
+        translation = "";
+        pronunciation = "";
+        hintText = "19";
+        imageResId = R.drawable.ic_c_19;
+        soundResId = R.raw.sound_effect_page_flip;
+        sortOrder = R.raw.phonic_nineteen__us_1;
+        hintAudio = "";
+        caption = "";
+        subtitle = "";
+        extraInfo = "";
+        notes = "#FF0000"; //255-0-0
+        difficulty = 0;
+        points = 1;
+        rank = 2;
+        category = "ElevenToTwenty";
+        type = "count";
+        minAge = R.drawable.ic_shadow_puzzle_item_19;
+        maxAge = R.drawable.ic_n_19;
+        selected = false;
     }
 }

@@ -16,15 +16,15 @@ public class OrderingHintRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.tiles != null && activity.tiles.size() > 0) {
-            // Picks the placed tile with the smallest value, and ties keep the earliest index. If
-            // no tile is placed the index stays -1 and nothing moves.
+            // Picks the movable tile with the smallest value, and ties keep the earliest index. If
+            // no tile is movable the index stays -1 and nothing moves.
             int lowestIndex = -1;
             for (int i = 0; i < activity.tiles.size(); i++) {
-                if (activity.tiles.get(i).placed) {
+                if (activity.tiles.get(i).movable) {
                     if (lowestIndex < 0) {
                         lowestIndex = i;
                     }
-                    if (activity.tiles.get(i).value < activity.tiles.get(lowestIndex).value) {
+                    if (activity.tiles.get(i).answerId < activity.tiles.get(lowestIndex).answerId) {
                         lowestIndex = i;
                     }
                 }
@@ -33,7 +33,7 @@ public class OrderingHintRunnable implements Runnable {
                 PuzzleTile lowestTile = activity.tiles.get(lowestIndex);
                 // Tile values are 1-based, so value 1 maps to cell 0. A value below 1 or past the
                 // item count is skipped.
-                int targetIndex = lowestTile.value - 1;
+                int targetIndex = lowestTile.answerId - 1;
                 if (targetIndex >= 0 && activity.recyclerView != null && activity.adapter != null && activity.items != null) {
                     if (activity.items.size() > targetIndex) {
                         float itemWidth = activity.recyclerView.getWidth();

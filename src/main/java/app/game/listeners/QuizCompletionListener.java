@@ -26,8 +26,8 @@ public class QuizCompletionListener implements MediaPlayer.OnCompletionListener 
         if (activity.musicPlayer != null && !activity.musicPlayer.isPlaying()) {
             activity.musicPlayer.start();
         }
-        if (activity.numbers != null && activity.askedIndices != null) {
-            if (activity.askedIndices.size() == activity.numbers.size()) {
+        if (activity.quizItems != null && activity.askedIndices != null) {
+            if (activity.askedIndices.size() == activity.quizItems.size()) {
                 // The previous player is stopped and released before a new one is created, so only
                 // one exists at a time.
                 if (activity.nextPlayer != null) {

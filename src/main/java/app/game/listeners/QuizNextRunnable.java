@@ -11,9 +11,8 @@ public class QuizNextRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Uses four choices while rounds remain, and two choices once remainingRounds is zero or
-        // below.
-        if (activity.remainingRounds > 0) {
+        // Uses four choices above level 0 and two choices otherwise.
+        if (activity.currentLevel > 0) {
             QuizGameActivity.showFourChoiceRound(activity);
         } else {
             QuizGameActivity.showTwoChoiceRound(activity);

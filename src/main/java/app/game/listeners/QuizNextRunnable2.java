@@ -13,7 +13,7 @@ public class QuizNextRunnable2 implements Runnable {
     @Override
     public void run() {
         // Any level above zero gets the four-choice round; zero or below gets two choices.
-        if (activity.level > 0) {
+        if (activity.currentLevel > 0) {
             QuizGameActivity.showFourChoiceRound(activity);
         } else {
             QuizGameActivity.showTwoChoiceRound(activity);

@@ -14,10 +14,10 @@ public class SelectAndMoveRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // The selected state is set before scaleViewFromCorner starts.
+        // The selected state is set before startScaleView starts.
         this.owner.animatedView.setSelected(true);
         LocoGameActivity locoGameActivity = this.owner.locoActivity;
         LocoMoveAnimationListener locoMoveAnimationListener = this.owner;
-        LocoGameActivity.scaleViewFromCorner(locoGameActivity, locoMoveAnimationListener.animatedView, 0.0f, 0.0f, 1500);
+        LocoGameActivity.startScaleView(locoGameActivity, locoMoveAnimationListener.animatedView, 0.0f, 0.0f, 1500);
     }
 }

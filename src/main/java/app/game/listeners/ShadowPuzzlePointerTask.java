@@ -21,16 +21,16 @@ public class ShadowPuzzlePointerTask implements Runnable {
         }
         int fromIndex = 0;
         Iterator it = this.activity.pieces.iterator();
-        // Stops at the first piece whose matched flag is true. If none is matched, fromIndex
+        // Stops at the first piece whose movable flag is true. If none is movable, fromIndex
         // equals size.
-        while (it.hasNext() && !((PuzzleTile) it.next()).matched) {
+        while (it.hasNext() && !((PuzzleTile) it.next()).movable) {
             fromIndex++;
         }
         if (fromIndex >= this.activity.pieces.size()) {
             return;
         }
         PuzzleTile piece = (PuzzleTile) this.activity.pieces.get(fromIndex);
-        PuzzleTile shadow = ShadowPuzzleGameActivity.findPieceByIndex(this.activity, this.activity.shadows, piece.shadowIndex);
+        PuzzleTile shadow = ShadowPuzzleGameActivity.findPieceByIndex(this.activity, this.activity.shadows, piece.position);
         // The target is the shadow's origin plus 1.25 times its size. Example: x 200, width 80 →
         // 200 + 40 × 2.5 = 300.
         float dx = ShadowPuzzleGameActivity.viewXOf(this.activity, shadow) + ((ShadowPuzzleGameActivity.viewWidthOf(this.activity, shadow) / 2) * 2.5f);

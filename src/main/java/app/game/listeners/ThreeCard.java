@@ -14,27 +14,27 @@ public class ThreeCard extends QuizItem {
 
     public ThreeCard(MainActivity activity) {
         this.activity = activity;
-        // Takes the next id from the activity's shared counter, so ids follow construction order.
-        id = activity.pendingIndex++;
-        name = "Three";
-        label = "";
-        description = "";
-        numberText = "3";
-        imageRes = R.drawable.ic_c_3;
-        flipSoundRes = R.raw.sound_effect_page_flip;
-        phonicSoundRes = R.raw.phonic_three__us_1;
-        extraText = "";
-        extraSubtext = "";
-        extraLabel = "";
-        extraDescription = "";
-        colorHex = "#FF0000"; //255-0-0
-        mode = 0;
-        level = 1;
-        variant = 2;
-        numberRange = "OneToTen";
-        gameType = "count";
-        shadowImageRes = R.drawable.ic_shadow_puzzle_item_3;
-        altImageRes = R.drawable.ic_n_3;
-        locked = false;
+        // Takes the next answerId from the activity's shared counter, so ids follow construction order.
+        answerId = activity.pendingIndex++;
+        word = "Three";
+        translation = "";
+        pronunciation = "";
+        hintText = "3";
+        imageResId = R.drawable.ic_c_3;
+        soundResId = R.raw.sound_effect_page_flip;
+        sortOrder = R.raw.phonic_three__us_1;
+        hintAudio = "";
+        caption = "";
+        subtitle = "";
+        extraInfo = "";
+        notes = "#FF0000"; //255-0-0
+        difficulty = 0;
+        points = 1;
+        rank = 2;
+        category = "OneToTen";
+        type = "count";
+        minAge = R.drawable.ic_shadow_puzzle_item_3;
+        maxAge = R.drawable.ic_n_3;
+        selected = false;
     }
 }

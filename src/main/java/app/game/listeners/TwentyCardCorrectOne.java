@@ -14,27 +14,27 @@ public class TwentyCardCorrectOne extends QuizItem {
 
     public TwentyCardCorrectOne(MainActivity activity) {
         this.activity = activity;
-        // Each construction takes the current pendingIndex as id and advances it by one.
-        id = activity.pendingIndex++;
-        name = "Twenty";
-        label = "";
-        description = "";
-        numberText = "20";
-        imageRes = R.drawable.ic_n_20;
-        flipSoundRes = R.raw.sound_effect_page_flip;
-        phonicSoundRes = R.raw.phonic_twenty__us_1_rr;
-        extraText = "";
-        extraSubtext = "";
-        extraLabel = "";
-        extraDescription = "";
-        colorHex = "#FF0000"; //255-0-0
-        mode = 0;
-        level = 1;
-        variant = 1;
-        numberRange = "ElevenToTwenty";
-        gameType = "correctNumber";
-        shadowImageRes = R.drawable.ic_shadow_puzzle_item_20;
-        altImageRes = R.drawable.ic_n_20;
-        locked = false;
+        // Each construction takes the current pendingIndex as answerId and advances it by one.
+        answerId = activity.pendingIndex++;
+        word = "Twenty";
+        translation = "";
+        pronunciation = "";
+        hintText = "20";
+        imageResId = R.drawable.ic_n_20;
+        soundResId = R.raw.sound_effect_page_flip;
+        sortOrder = R.raw.phonic_twenty__us_1_rr;
+        hintAudio = "";
+        caption = "";
+        subtitle = "";
+        extraInfo = "";
+        notes = "#FF0000"; //255-0-0
+        difficulty = 0;
+        points = 1;
+        rank = 1;
+        category = "ElevenToTwenty";
+        type = "correctNumber";
+        minAge = R.drawable.ic_shadow_puzzle_item_20;
+        maxAge = R.drawable.ic_n_20;
+        selected = false;
     }
 }

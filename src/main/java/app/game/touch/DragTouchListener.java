@@ -26,7 +26,7 @@ public class DragTouchListener implements View.OnTouchListener {
         final float y = motionEvent.getRawY();
 
         final PuzzleTile tile = (PuzzleTile) view;
-        if (!tile.draggable) {
+        if (!tile.movable) {
             return true;
         }
         final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
@@ -77,7 +77,7 @@ public class DragTouchListener implements View.OnTouchListener {
                         params.topMargin + tile.tileHeight / 2 < basketTop + basketHeight)) {
                     //the centre of the tile was dropped inside the basket
 
-                    boolean topLeft = (tile.index >= 3);
+                    boolean topLeft = (tile.position >= 3);
                     int paddingLeft = basketLeft + basketWidth / 2 - tile.tileWidth / 2;
 
                     // Lands up to half a tile either side of the basket centre. tileWidth must be
@@ -88,14 +88,14 @@ public class DragTouchListener implements View.OnTouchListener {
                     params.topMargin = paddingTop;
 
                     tile.setLayoutParams(params);
-                    tile.draggable = false;
+                    tile.movable = false;
 
                     ViewGroup parent = (ViewGroup) tile.getParent();
                     if (parent != null) {
                         parent.removeView(tile);
                         // Rotation is from -180 to -1 degrees.
                         tile.setRotation(new Random().nextInt(180) - 180);
-                        // Re-added at index 0 so the tile draws behind its siblings; draggable is
+                        // Re-added at index 0 so the tile draws behind its siblings; movable is
                         // already false, so it cannot be dragged again.
                         parent.addView(tile, 0);
                     }
@@ -105,9 +105,9 @@ public class DragTouchListener implements View.OnTouchListener {
 
                 } else {
                     tile.setImageBitmap(activity.normalBitmap);
-                    // A missed drop restores the normal image and passes index % 3, so index 4
+                    // A missed drop restores the normal image and passes position % 3, so position 4
                     // gives 1.
-                    activity.dropBubble(tile.index % 3);
+                    activity.dropBubble(tile.position % 3);
                 }
             }
             break;

@@ -33,7 +33,9 @@ import app.game.listeners.CatchingButtonClickListener;
 import app.game.listeners.FallingItemUpdateListener;
 import app.game.listeners.CatchingTimerTask;
 import app.game.touch.DragTouchListener;
-import app.game.core.views.PuzzleTile;
+import app.game.views.PuzzleTile;
+import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 
 import com.evteno.numberslearningfree.R;
 
@@ -122,7 +124,7 @@ public class CatchingGameActivity extends AppCompatActivity {
                 if (tiles != null && tiles.size() > 0) {
                     Iterator<PuzzleTile> it = this.bubbles.iterator();
                     while (it.hasNext()) {
-                        it.next().catchable = false;
+                        it.next().movable = false;
                     }
                 }
                 ArrayList<Integer> numbers = this.choices;
@@ -152,7 +154,7 @@ public class CatchingGameActivity extends AppCompatActivity {
                         int height = this.screenHeight;
                         for (int i = 0; i < 14; i++) {
                             ImageButton imageButton = new ImageButton(this);
-                            int variant = c.a.b.a.a_2.a(i, imageButton, i, 5);
+                            int variant = LayoutUtils.pickVariant(i, imageButton, i, 5);
                             int drawableId;
                             if (showRockets) {
                                 if (variant == 0) {
@@ -186,20 +188,20 @@ public class CatchingGameActivity extends AppCompatActivity {
                             imageButton.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, drawableId));
                             imageButton.setOnClickListener(new CatchingButtonClickListener(this, showRockets, imageButton));
                             imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                            int startX = c.a.b.a.a_2.a(width, -512,
-                                    c.a.b.a.a_2.a(imageButton,
+                            int startX = LayoutUtils.bubbleTranslationX(width, -512,
+                                    LayoutUtils.addBubbleView(imageButton,
                                             new ViewGroup.LayoutParams(this.screenHeight / 6, this.screenHeight / 3),
                                             relativeLayout, imageButton, 0),
                                     256);
-                            int animTime = c.a.b.a.a_2.a(9000, 4000);
+                            int animTime = LayoutUtils.randomInRange(9000, 4000);
                             imageButton.setTranslationX((float) startX);
                             float startY = (float) height;
                             imageButton.setTranslationY(startY);
                             // -300 carries each button past the top edge.
                             int endY = -300;
                             ValueAnimator animator = ValueAnimator.ofFloat(startY, (float) endY);
-                            c.a.b.a.a_2.a(animator);
-                            animator.setStartDelay(c.a.b.a.a_2.a(animator, animTime, 2000));
+                            LayoutUtils.prepareAnimator(animator);
+                            animator.setStartDelay(LayoutUtils.applyTiming(animator, animTime, 2000));
                             animator.addUpdateListener(new FallingItemUpdateListener(this, imageButton, endY));
                             animator.start();
                         }
@@ -219,7 +221,7 @@ public class CatchingGameActivity extends AppCompatActivity {
             while (true) {
                 if (!tileIterator.hasNext()) {
                     break;
-                } else if (tileIterator.next().catchable) {
+                } else if (tileIterator.next().movable) {
                     allCaught = false;
                     break;
                 }
@@ -271,18 +273,18 @@ public class CatchingGameActivity extends AppCompatActivity {
         boolean compact = this.isCompact;
         // Compact mode passes 192 in place of 256. The normal size is halved (128 or 96) and the
         // selected size is a third (85 or 64).
-        this.normalBitmap = a.b.b.a.a.a_2.a(resources, normalId, (!compact ? 256 : 192) / 2, (!this.isCompact ? 256 : 192) / 2);
+        this.normalBitmap = BitmapHelper.loadBitmap(resources, normalId, (!compact ? 256 : 192) / 2, (!this.isCompact ? 256 : 192) / 2);
         resources = getResources();
         int selectedId = this.isApple ? R.drawable.ic_bg_catching_apple_selected : R.drawable.ic_bg_catching_worm_selected;
-        this.selectedBitmap = a.b.b.a.a.a_2.a(resources, selectedId, (!this.isCompact ? 256 : 192) / 3, (!this.isCompact ? 256 : 192) / 3);
+        this.selectedBitmap = BitmapHelper.loadBitmap(resources, selectedId, (!this.isCompact ? 256 : 192) / 3, (!this.isCompact ? 256 : 192) / 3);
         // The window's own metrics are read only when the shared values are not positive.
         if (this.screenHeight <= 0 || this.screenWidth <= 0) {
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
-            DisplayMetrics metrics = c.a.b.a.a_2.a(defaultDisplay);
+            DisplayMetrics metrics = LayoutUtils.getDisplayMetrics(defaultDisplay);
             this.density = getResources().getDisplayMetrics().density;
             int heightPixels = metrics.heightPixels;
             int widthPixels = metrics.widthPixels;
-            Point point = c.a.b.a.a_2.a(defaultDisplay, metrics);
+            Point point = LayoutUtils.getScreenSize(defaultDisplay, metrics);
             this.screenWidth = point.x;
             this.screenHeight = point.y;
         }
@@ -292,10 +294,10 @@ public class CatchingGameActivity extends AppCompatActivity {
         }
         this.gameLayout = (RelativeLayout) findViewById(R.id.layout);
         this.basketView = (ImageView) findViewById(R.id.iv_basket);
-        this.basketView.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), this.isApple ? R.drawable.ic_bg_catching_apple_basket_9 : R.drawable.ic_bg_catching_worm_bottle, !this.isCompact ? 256 : 192, !this.isCompact ? 256 : 192));
+        this.basketView.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.isApple ? R.drawable.ic_bg_catching_apple_basket_9 : R.drawable.ic_bg_catching_worm_bottle, !this.isCompact ? 256 : 192, !this.isCompact ? 256 : 192));
         this.treeView = (ImageView) findViewById(R.id.iv_tree);
-        this.treeView.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), this.isApple ? R.drawable.ic_bg_catching_tree_1 : R.drawable.ic_bg_catching_tree_2, !this.isCompact ? 512 : 288, !this.isCompact ? 512 : 288));
-        ((ImageView) findViewById(R.id.iv_board_number_target)).setImageBitmap(a.b.b.a.a.a_2.a(getResources(), R.drawable.ic_bg_catching_number, (!this.isCompact ? 256 : 192) / 2, (!this.isCompact ? 256 : 192) / 2));
+        this.treeView.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.isApple ? R.drawable.ic_bg_catching_tree_1 : R.drawable.ic_bg_catching_tree_2, !this.isCompact ? 512 : 288, !this.isCompact ? 512 : 288));
+        ((ImageView) findViewById(R.id.iv_board_number_target)).setImageBitmap(BitmapHelper.loadBitmap(getResources(), R.drawable.ic_bg_catching_number, (!this.isCompact ? 256 : 192) / 2, (!this.isCompact ? 256 : 192) / 2));
         this.targetText = (TextView) findViewById(R.id.tv_target_number);
         this.targetText.setText(String.valueOf(this.targetNumber));
         // Text size is in sp, derived from the height in dp. 1080 px at density 3 gives 1080 / 3 /
@@ -373,7 +375,7 @@ public class CatchingGameActivity extends AppCompatActivity {
         if (!(bitmap == null || bitmap.isRecycled())) {
             this.selectedBitmap.recycle();
         }
-        c.a.b.a.a_2.a();
+        LayoutUtils.releaseResources();
         super.onDestroy();
     }
 
@@ -431,17 +433,17 @@ public class CatchingGameActivity extends AppCompatActivity {
         Collections.shuffle(this.bubbles);
         for (int i = 0; i < this.bubbles.size(); i++) {
             PuzzleTile puzzleTile = (PuzzleTile) this.bubbles.get(i);
-            puzzleTile.catchable = true;
-            puzzleTile.order = (offsetOrder ? 3 : 0) + i;
+            puzzleTile.movable = true;
+            puzzleTile.position = (offsetOrder ? 3 : 0) + i;
             puzzleTile.setOnTouchListener(dragTouchListener);
             this.gameLayout.addView(puzzleTile);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) puzzleTile.getLayoutParams();
             int width = puzzleTile.tileWidth;
-            int centerTop = (puzzleTile.screenHeight - puzzleTile.tileHeight) / 2;
+            int centerTop = (puzzleTile.areaHeight - puzzleTile.tileHeight) / 2;
             // The left edge falls in [tileWidth, screenWidth/3). screenWidth/3 must exceed
             // tileWidth or nextInt throws. At 1920x1080, tileWidth is 216, the bound is 424, and
             // left is 216..639.
-            int left = new Random().nextInt((puzzleTile.screenWidth / 3) - puzzleTile.tileWidth) + puzzleTile.tileWidth;
+            int left = new Random().nextInt((puzzleTile.areaWidth / 3) - puzzleTile.tileWidth) + puzzleTile.tileWidth;
             // The top lands within one tile height above or below the vertical centre, less 10 px.
             int offset = new Random().nextInt(puzzleTile.tileHeight * 2);
             int height = puzzleTile.tileHeight;
@@ -488,7 +490,7 @@ public class CatchingGameActivity extends AppCompatActivity {
         if (number <= 0 || MainActivity.gameList.size() <= (number * 3) - 1) {
             return R.raw.effect_ting_ting;
         }
-        return MainActivity.gameList.get((number * 3) - 1).soundResId;
+        return MainActivity.gameList.get((number * 3) - 1).sortOrder;
     }
 
     /**
@@ -589,12 +591,12 @@ public class CatchingGameActivity extends AppCompatActivity {
         for (int i = 0; i < 3; i++) {
             PuzzleTile puzzleTile = new PuzzleTile(this);
             puzzleTile.setImageBitmap(this.normalBitmap);
-            puzzleTile.screenWidth = this.screenWidth;
-            puzzleTile.screenHeight = this.screenHeight;
+            puzzleTile.areaWidth = this.screenWidth;
+            puzzleTile.areaHeight = this.screenHeight;
             puzzleTile.tileWidth = this.screenHeight / 5;
             puzzleTile.tileHeight = this.screenHeight / 5;
-            int stepX = puzzleTile.screenWidth / 10;
-            int stepY = puzzleTile.screenHeight / 10;
+            int stepX = puzzleTile.areaWidth / 10;
+            int stepY = puzzleTile.areaHeight / 10;
             this.bubbles.add(puzzleTile);
         }
     }

@@ -29,7 +29,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.common.util.helpers.LayoutUtils;
+import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 import app.adapters.ConnectingGameAdapter;
 import app.game.listeners.ConnectingButtonClickListener;
 import app.game.listeners.ConnectingCardClickListener;
@@ -348,7 +349,7 @@ public class ConnectingGameActivity extends AppCompatActivity {
 			for (int i = 0; i < 14; ++i) {
 				ImageButton bubbleButtonView = new ImageButton(ConnectingGameActivity.this);
 				int buttonResId;
-				int styleIndex = LayoutUtils.a(i, bubbleButtonView, i, 5);
+				int styleIndex = LayoutUtils.pickVariant(i, bubbleButtonView, i, 5);
 				// Style indexes 1 to 4 pick variants 2 to 5; any other value, including 0, picks
 				// variant 1.
 				switch (styleIndex) {
@@ -392,14 +393,14 @@ public class ConnectingGameActivity extends AppCompatActivity {
 				// Buttons are one sixth of the screen height wide and one third tall.
 				int buttonWidth = parentHeight / 6;
 				int buttonHeight = parentHeight / 3;
-				int startXOffset = LayoutUtils.a(parentWidth, -512, LayoutUtils.a(bubbleButtonView, new ViewGroup.LayoutParams(buttonWidth, buttonHeight), layoutParent, bubbleButtonView, 0), 256);
-				int animationDuration = LayoutUtils.a(9000, 4000);
+				int startXOffset = LayoutUtils.bubbleTranslationX(parentWidth, -512, LayoutUtils.addBubbleView(bubbleButtonView, new ViewGroup.LayoutParams(buttonWidth, buttonHeight), layoutParent, bubbleButtonView, 0), 256);
+				int animationDuration = LayoutUtils.randomInRange(9000, 4000);
 				bubbleButtonView.setTranslationX(startXOffset);
 				// Each button starts just below the bottom edge and rises to 300 px above the top.
 				bubbleButtonView.setTranslationY(parentHeight);
 				ValueAnimator translationAnimator = ValueAnimator.ofFloat(parentHeight, -300);
-				LayoutUtils.a(translationAnimator);
-				translationAnimator.setStartDelay(LayoutUtils.a(translationAnimator, animationDuration, 2000));
+				LayoutUtils.prepareAnimator(translationAnimator);
+				translationAnimator.setStartDelay(LayoutUtils.applyTiming(translationAnimator, animationDuration, 2000));
 				translationAnimator.addUpdateListener(new ConnectingTranslateListener(ConnectingGameActivity.this, bubbleButtonView, -300));
 				translationAnimator.start();
 			}
@@ -423,11 +424,11 @@ public class ConnectingGameActivity extends AppCompatActivity {
 		if (MainActivity.screenWidth <= 0 || MainActivity.screenHeight <= 0) {
 			Display display = getWindowManager().getDefaultDisplay();
 
-			DisplayMetrics displayMetrics = LayoutUtils.a(display);
+			DisplayMetrics displayMetrics = LayoutUtils.getDisplayMetrics(display);
 			float density = getResources().getDisplayMetrics().density;
 			int height = displayMetrics.heightPixels;
 			int width = displayMetrics.widthPixels;
-			Point point = LayoutUtils.a(display, displayMetrics);
+			Point point = LayoutUtils.getScreenSize(display, displayMetrics);
 			screenWidth = point.x;
 			screenHeight = point.y;
 			screenDensity = density;
@@ -454,7 +455,7 @@ public class ConnectingGameActivity extends AppCompatActivity {
 
 		targetLayout = findViewById(R.id.rl_target_items);
 		thumbView = findViewById(R.id.iv_thumb_bg);
-		Bitmap bitmap = a.b.b.a.a.a_2.a(getResources(), R.drawable.ic_tracing_game_thumb_bg, thumbWidth, thumbHeight);
+		Bitmap bitmap = BitmapHelper.loadBitmap(getResources(), R.drawable.ic_tracing_game_thumb_bg, thumbWidth, thumbHeight);
 		thumbView.setImageBitmap(bitmap);
 		tracingViews = new ArrayList<>();
 		// Five stacked tracing views. Index 0 is brought to the front here and again at each
@@ -558,7 +559,7 @@ public class ConnectingGameActivity extends AppCompatActivity {
 			clapPlayer.release();
 			clapPlayer = null;
 		}
-		LayoutUtils.a();
+		LayoutUtils.releaseResources();
 
 		super.onDestroy();
 	}
@@ -950,13 +951,13 @@ public class ConnectingGameActivity extends AppCompatActivity {
 		 * sets it to true.
 		 */
 		@Override
-		public boolean a() {
-			return scrollingEnabled && super.a();
+		public boolean canScrollHorizontally() {
+			return scrollingEnabled && super.canScrollHorizontally();
 		}
 
 		@Override
-		public boolean b() {
-			return scrollingEnabled && super.b();
+		public boolean canScrollVertically() {
+			return scrollingEnabled && super.canScrollVertically();
 		}
 	}
 

@@ -37,6 +37,7 @@ import app.game.listeners.StartRoundTask;
 import app.game.model.QuizItem;
 
 import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 
 import com.evteno.numberslearningfree.R;
 import com.evteno.numberslearningfree.views.CheckableRelativeLayout;
@@ -355,7 +356,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 			}
 			if (activity.thumbnail != null) {
 				activity.thumbnail
-						.setImageBitmap(a.b.b.a.a.a_2.a(
+						.setImageBitmap(BitmapHelper.loadBitmap(
 								activity.getResources(), quiz.maxAge,
 								activity.imageWidth, activity.imageHeight));
 				// The thumbnail stays hidden until a correct answer reveals it in checkAnswer.
@@ -363,7 +364,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 			}
 			if (activity.guessingThumbnail != null) {
 				activity.guessingThumbnail
-						.setImageBitmap(a.b.b.a.a.a_2.a(
+						.setImageBitmap(BitmapHelper.loadBitmap(
 								activity.getResources(), quiz.imageResId,
 								activity.imageWidth, activity.imageHeight));
 			}
@@ -489,14 +490,14 @@ public class GuessingGameActivity extends AppCompatActivity {
 			}
 			if (activity.thumbnail != null) {
 				activity.thumbnail
-						.setImageBitmap(a.b.b.a.a.a_2.a(
+						.setImageBitmap(BitmapHelper.loadBitmap(
 								activity.getResources(), quiz.maxAge,
 								activity.imageWidth, activity.imageHeight));
 				activity.thumbnail.setVisibility(View.GONE);
 			}
 			if (activity.guessingThumbnail != null) {
 				activity.guessingThumbnail
-						.setImageBitmap(a.b.b.a.a.a_2.a(
+						.setImageBitmap(BitmapHelper.loadBitmap(
 								activity.getResources(), quiz.imageResId,
 								activity.imageWidth, activity.imageHeight));
 			}
@@ -557,7 +558,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 		// 14 bubbles
 		for (int i = 0, e = 14; i < e; i++) {
 			ImageButton bubble = new ImageButton(activity);
-			int type = LayoutUtils.bubbleType(i, bubble, i, 5);
+			int type = LayoutUtils.pickVariant(i, bubble, i, 5);
 			int resID = R.drawable.bg_selected_bubble_1;
 			// Types outside 0 to 4 fall back to the first rocket; in the bubble branch resID keeps
 			// its first-bubble default.
@@ -598,9 +599,9 @@ public class GuessingGameActivity extends AppCompatActivity {
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 					size / 6, size / 3);
 			int x = LayoutUtils.bubbleTranslationX(width, -512,
-					LayoutUtils.addBubble(bubble, params, mainLayout, bubble, 0),
+					LayoutUtils.addBubbleView(bubble, params, mainLayout, bubble, 0),
 					256);
-			int duration = LayoutUtils.bubbleDuration(9000, 4000);
+			int duration = LayoutUtils.randomInRange(9000, 4000);
 			bubble.setTranslationX(x);
 			final float heightBubble = height;
 			// Starts just below the visible area, at a translation equal to the screen height, and
@@ -609,7 +610,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 			final ValueAnimator yValueAnimator = ValueAnimator.ofFloat(
 					heightBubble, -300);
 			LayoutUtils.prepareAnimator(yValueAnimator);
-			yValueAnimator.setStartDelay(LayoutUtils.startDelay(
+			yValueAnimator.setStartDelay(LayoutUtils.applyTiming(
 					yValueAnimator, duration, 2000));
 			yValueAnimator.addUpdateListener(new GuessingFallAnimListener(
 					activity, bubble, -300));

@@ -22,7 +22,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.common.util.layout.LayoutUtils;
+import app.util.LayoutUtils;
 
 import app.adapters.HuntingAdapter;
 
@@ -228,7 +228,7 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
             int height = displayMetrics.heightPixels;
             int width = displayMetrics.widthPixels;
             this.density = density;
-            Point point = LayoutUtils.getRealSize(display, displayMetrics);
+            Point point = LayoutUtils.getScreenSize(display, displayMetrics);
             int x = point.x;
             int y = point.y;
             screenWidth = x;
@@ -443,9 +443,9 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
                     imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(activity.screenHeight / 6,
                             activity.screenHeight / 3);
-                    int balloonWidth = LayoutUtils.addToLayout(imageButton, layoutParams, container, imageButton, 0);
-                    int x = LayoutUtils.computeStartX(screenWidth, -512, balloonWidth, 256);
-                    int interval = LayoutUtils.randomRange(9000, 4000);
+                    int balloonWidth = LayoutUtils.addBubbleView(imageButton, layoutParams, container, imageButton, 0);
+                    int x = LayoutUtils.bubbleTranslationX(screenWidth, -512, balloonWidth, 256);
+                    int interval = LayoutUtils.randomInRange(9000, 4000);
                     final int targetY = -300;
                     imageButton.setTranslationX(x);
                     // Each button starts just below the bottom edge and rises to y = -300, past
@@ -454,7 +454,7 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
 
                     ValueAnimator animator = ValueAnimator.ofFloat(screenHeight, targetY);
                     LayoutUtils.prepareAnimator(animator);
-                    long delay = LayoutUtils.computeDelay(animator, interval, 2000);
+                    long delay = LayoutUtils.applyTiming(animator, interval, 2000);
                     animator.setStartDelay(delay);
                     animator.addUpdateListener(new BalloonRiseListener(activity, imageButton, targetY));
                     animator.start();

@@ -158,7 +158,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
 
             for (int i = 0; i < COUNT; i++) {
                 final ImageButton btn = new ImageButton(ctx);
-                final int colourIndex = LayoutUtils.cycleIndex(i, btn, i, 5);
+                final int colourIndex = LayoutUtils.pickVariant(i, btn, i, 5);
                 // any other index falls back to the first image
                 final int imgId = colourIndex >= 0 && colourIndex < 5
                         ? (type ? planeIds[colourIndex] : balloonIds[colourIndex])
@@ -171,19 +171,19 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
 
                 // The layout params make each button screenHeight/6 wide and screenHeight/3 tall.
                 // For example, on a 1080 px tall screen that is 180 x 360 px.
-                final int startX = LayoutUtils.randomOffset(SCREEN_W, -512,
-                        LayoutUtils.addToLayout(btn, new ViewGroup.LayoutParams(
+                final int startX = LayoutUtils.bubbleTranslationX(SCREEN_W, -512,
+                        LayoutUtils.addBubbleView(btn, new ViewGroup.LayoutParams(
                                 ctx.screenHeight / 6, ctx.screenHeight / 3), celebrationRoot,
                                 btn, 0),
                         256);
-                final int randomRise = LayoutUtils.randomInt(9000, 4000);
+                final int randomRise = LayoutUtils.randomInRange(9000, 4000);
                 btn.setTranslationX(startX);
                 // Each button starts one screen height down, below the visible area.
                 btn.setTranslationY(SCREEN_H);
                 ValueAnimator rise =
                         ValueAnimator.ofFloat(SCREEN_H, TARGET_Y);
                 LayoutUtils.prepareAnimator(rise);
-                rise.setStartDelay(LayoutUtils.startDelay(rise, randomRise, 2000));
+                rise.setStartDelay(LayoutUtils.applyTiming(rise, randomRise, 2000));
                 rise.addUpdateListener(new LocoBalloonUpdateListener(ctx, btn, TARGET_Y));
                 rise.start();
             }
@@ -202,7 +202,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
 
         // Add new number target
         for (int i = 0; i < roundCount; i++) {
-            int randomNumber = LayoutUtils.randomInt(9,1);
+            int randomNumber = LayoutUtils.randomInRange(9,1);
             LocoNumberItem number = new LocoNumberItem(this, randomNumber);
             targets.add(number);
         }
@@ -242,12 +242,12 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
         // Size of the screen - in pixels
         if (screenHeight <= 0 || screenWidth <= 0) {
             Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outMetrics = LayoutUtils.getMetrics(display);
+            DisplayMetrics outMetrics = LayoutUtils.getDisplayMetrics(display);
             // Add desity (factor) for calculations
             density = getResources().getDisplayMetrics().density;
             screenWidth = outMetrics.widthPixels;
             screenHeight = outMetrics.heightPixels;
-            Point windowSize = LayoutUtils.getRealSize(display, outMetrics);
+            Point windowSize = LayoutUtils.getScreenSize(display, outMetrics);
             int screenWidthDp = windowSize.x;
             int screenHeightDp = windowSize.y;
         }
@@ -348,7 +348,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
             effectPlayer = null;
         }
 
-        LayoutUtils.cleanUp();
+        LayoutUtils.releaseResources();
         super.onDestroy();
     }
 
@@ -488,15 +488,15 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
         }
 
         @Override
-        public boolean a() {
+        public boolean canScrollHorizontally() {
             // Return scrollEnabled flag to disable scrolling
-            return scrollEnabled && super.a();
+            return scrollEnabled && super.canScrollHorizontally();
         }
 
         @Override
-        public boolean b() {
+        public boolean canScrollVertically() {
             // Return scrollEnabled flag to disable scrolling
-            return scrollEnabled && super.b();
+            return scrollEnabled && super.canScrollVertically();
         }
     }
 

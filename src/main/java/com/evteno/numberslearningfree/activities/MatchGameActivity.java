@@ -34,8 +34,8 @@ import app.game.listeners.MatchStartClickListener;
 import app.game.listeners.MatchStepTask;
 import app.game.model.QuizItem;
 
-import c.a.b.a.LayoutUtils;
-import a.b.b.a.a.BitmapHelper;
+import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 
 import com.evteno.numberslearningfree.R;
 import com.evteno.numberslearningfree.views.MatchSquareLayoutView;
@@ -77,7 +77,7 @@ public class MatchGameActivity extends AppCompatActivity {
 			numbers = new ArrayList<QuizItem>();
 			for(int i=0; i < MainActivity.items.size(); i++) {
 				QuizItem item = MainActivity.items.get(i);
-				if(item != null && item.category != null && item.category.equals("OneToTen") && item.type == 2 && item.answerColumn.equals("correctNumber") ) numbers.add(item);
+				if(item != null && item.category != null && item.category.equals("OneToTen") && item.rank == 2 && item.type.equals("correctNumber") ) numbers.add(item);
 			}
 
 			Collections.shuffle(numbers);
@@ -180,7 +180,7 @@ public class MatchGameActivity extends AppCompatActivity {
 			unMatched3View = null;
 		}
 
-		LayoutUtils.a();
+		LayoutUtils.releaseResources();
 
 		super.onDestroy();
 	}
@@ -211,31 +211,31 @@ public class MatchGameActivity extends AppCompatActivity {
 
 		int matchIdx = startIdx;
 		if(imageView3 != null) {
-			imageView3.setImageBitmap(BitmapHelper.a(getResources(), useAltLabel?numbers.get(matchIdx + 2).altImage:numbers.get(matchIdx + 2).image, 128, 128));
+			imageView3.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(matchIdx + 2).maxAge:numbers.get(matchIdx + 2).imageResId, 128, 128));
 			// Target images start almost transparent. Card alpha is checked in checkMatch, so
 			// draggable cards are reset to 1.0 below.
 			imageView3.setAlpha(0.01f);
 			imageView3.setOnTouchListener(new CardTouchListener(matchIdx + 2));
 		}
-		imageView1.setImageBitmap(BitmapHelper.a(getResources(), useAltLabel?numbers.get(matchIdx).altImage:numbers.get(matchIdx).image, 128, 128));
+		imageView1.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(matchIdx).maxAge:numbers.get(matchIdx).imageResId, 128, 128));
 		imageView1.setAlpha(0.01f);
 		imageView1.setOnTouchListener(new CardTouchListener(matchIdx));
-		imageView2.setImageBitmap(BitmapHelper.a(getResources(), useAltLabel?numbers.get(matchIdx + 1).altImage:numbers.get(matchIdx + 1).image, 128, 128));
+		imageView2.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(matchIdx + 1).maxAge:numbers.get(matchIdx + 1).imageResId, 128, 128));
 		imageView2.setAlpha(0.01f);
 		imageView2.setOnTouchListener(new CardTouchListener(matchIdx + 1));
 
-		textView1.setText(numbers.get(matchIdx).text);
+		textView1.setText(numbers.get(matchIdx).word);
 		textView1.setVisibility(View.VISIBLE);
-		textView2.setText(numbers.get(matchIdx + 1).text);
+		textView2.setText(numbers.get(matchIdx + 1).word);
 		textView2.setVisibility(View.VISIBLE);
 		if(textView3 != null) {
-			textView3.setText(numbers.get(matchIdx + 2).text);
+			textView3.setText(numbers.get(matchIdx + 2).word);
 			textView3.setVisibility(View.VISIBLE);
 		}
 
 		// Index -1 marks a draggable card. Touching it starts a drag instead of playing a sound.
 		unMatched1View.setOnTouchListener(new CardTouchListener(-1));
-		unMatched1View.setImageBitmap(BitmapHelper.a(getResources(), useAltLabel?numbers.get(ids[0]).altImage:numbers.get(ids[0]).image, 128, 128));
+		unMatched1View.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(ids[0]).maxAge:numbers.get(ids[0]).imageResId, 128, 128));
 		unMatched1View.setAlpha(1.0F);
 		unMatched1View.setTag(ids[0]);
 		if (animateHints) {
@@ -244,13 +244,13 @@ public class MatchGameActivity extends AppCompatActivity {
 		}
 		
 		unMatched2View.setOnTouchListener(new CardTouchListener(-1));
-		unMatched2View.setImageBitmap(BitmapHelper.a(getResources(), useAltLabel?numbers.get(ids[1]).altImage:numbers.get(ids[1]).image, 128, 128));
+		unMatched2View.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(ids[1]).maxAge:numbers.get(ids[1]).imageResId, 128, 128));
 		unMatched2View.setAlpha(1.0F);
 		unMatched2View.setTag(ids[1]);
 
 		if(unMatched3View != null) {
 			unMatched3View.setOnTouchListener(new CardTouchListener(-1));
-			unMatched3View.setImageBitmap(BitmapHelper.a(getResources(), useAltLabel?numbers.get(ids[2]).altImage:numbers.get(ids[2]).image, 128, 128));
+			unMatched3View.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(ids[2]).maxAge:numbers.get(ids[2]).imageResId, 128, 128));
 			unMatched3View.setAlpha(1.0F);
 			unMatched3View.setTag(ids[2]);
 		}
@@ -330,7 +330,7 @@ public class MatchGameActivity extends AppCompatActivity {
 						effectPlayer.release();
 						effectPlayer = null;
 					}
-					effectPlayer = MediaPlayer.create(MatchGameActivity.this, numbers.get(pageIndex).sound);
+					effectPlayer = MediaPlayer.create(MatchGameActivity.this, numbers.get(pageIndex).sortOrder);
 					// no need to call prepare(); create() does that for you
 					if (effectPlayer != null && !effectPlayer.isPlaying()) {
 						// Target sounds are muted while the celebration runs.
@@ -427,7 +427,7 @@ public class MatchGameActivity extends AppCompatActivity {
 		view.animate().translationX(targetX).start();
 
 		ValueAnimator animator = ValueAnimator.ofFloat(currentTummyY, tummyNextY);
-		LayoutUtils.a(animator);
+		LayoutUtils.prepareAnimator(animator);
 		animator.setDuration(duration);
 		animator.addUpdateListener(new MatchGameMoveListener(this, view, tummyNextY));
 		animator.start();
@@ -476,7 +476,7 @@ public class MatchGameActivity extends AppCompatActivity {
 				effectPlayer = null;
 			}
 
-			effectPlayer = MediaPlayer.create(MatchGameActivity.this, numbers.get(unMatchedViewIndex).sound);
+			effectPlayer = MediaPlayer.create(MatchGameActivity.this, numbers.get(unMatchedViewIndex).sortOrder);
 
 			if (effectPlayer != null && !effectPlayer.isPlaying()) {
 				effectPlayer.start();
@@ -521,7 +521,7 @@ public class MatchGameActivity extends AppCompatActivity {
 					activity.matchedCount = 0;
 					// The screen size gives the start height and the horizontal range for each
 					// button.
-					Point screenSize = LayoutUtils.b(activity.getWindowManager().getDefaultDisplay());
+					Point screenSize = LayoutUtils.getScreenSize(activity.getWindowManager().getDefaultDisplay());
 					int screenWidth = screenSize.x;
 					int screenHeight = screenSize.y;
 					final int MATCH_GAME_COUNT = 10;
@@ -529,7 +529,7 @@ public class MatchGameActivity extends AppCompatActivity {
 					for (int i = 0; i < MATCH_GAME_COUNT; i++) {
 						ImageButton button = new ImageButton(activity);
 						// variant index for this button's image
-						int ballVariant = LayoutUtils.a(i, button, i, 5);
+						int ballVariant = LayoutUtils.pickVariant(i, button, i, 5);
 
 						int backgroundResource = R.drawable.bg_selected_rocket_1;
 
@@ -555,15 +555,15 @@ public class MatchGameActivity extends AppCompatActivity {
 						Random random = new Random();
 						final int margin = 256;
 						int gap = 256;
-						int xPos = LayoutUtils.a(screenWidth, gap * -2, random, margin);
-						animateSlideOf(activity, button, LayoutUtils.a(7000, 3000), xPos, screenHeight);
+						int xPos = LayoutUtils.bubbleTranslationX(screenWidth, gap * -2, random, margin);
+						animateSlideOf(activity, button, LayoutUtils.randomInRange(7000, 3000), xPos, screenHeight);
 					}
 				}
 				else {
 					final RelativeLayout layout = activity.matchedGameLayout;
 					activity.celebrating = true;
 					activity.matchedCount = 0;
-					Point screenSize = LayoutUtils.b(activity.getWindowManager().getDefaultDisplay());
+					Point screenSize = LayoutUtils.getScreenSize(activity.getWindowManager().getDefaultDisplay());
 					int screenWidth = screenSize.x;
 					int screenHeight = screenSize.y;
 					final int MATCH_GAME_COUNT = 10;
@@ -571,7 +571,7 @@ public class MatchGameActivity extends AppCompatActivity {
 					for (int i = 0; i < MATCH_GAME_COUNT; i++) {
 						ImageButton button = new ImageButton(activity);
 						// variant index for this button's image
-						int ballVariant = LayoutUtils.a(i, button, i, 5);
+						int ballVariant = LayoutUtils.pickVariant(i, button, i, 5);
 
 						// Variant values other than 0 to 3 fall back to bubble 5.
 						int backgroundResource = R.drawable.bg_selected_bubble_5;
@@ -595,8 +595,8 @@ public class MatchGameActivity extends AppCompatActivity {
 						Random random = new Random();
 						final int margin = 256;
 						int gap = 256;
-						int xPos = LayoutUtils.a(screenWidth, gap * -2, random, margin);
-						animateSlideOf(activity, button, LayoutUtils.a(7000, 3000), xPos, screenHeight);
+						int xPos = LayoutUtils.bubbleTranslationX(screenWidth, gap * -2, random, margin);
+						animateSlideOf(activity, button, LayoutUtils.randomInRange(7000, 3000), xPos, screenHeight);
 					}
 				}
 			}

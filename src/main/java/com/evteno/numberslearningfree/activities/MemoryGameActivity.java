@@ -28,7 +28,7 @@ import app.game.listeners.MemoryTranslateListener;
 import app.game.model.CardItem;
 import app.game.model.QuizItem;
 
-import app.shared.ui.helpers.LayoutUtils;
+import app.util.LayoutUtils;
 
 import com.evteno.numberslearningfree.R;
 
@@ -253,7 +253,7 @@ public class MemoryGameActivity extends AppCompatActivity
       for (int i = 0; i < NUMBER_COUNT_PER_GAME; ++i) {
 
         final ImageButton btn = new ImageButton(this);
-        int row = LayoutUtils.rowFor(i, btn, i, rowLimit);
+        int row = LayoutUtils.pickVariant(i, btn, i, rowLimit);
         int bg_id = R.drawable.bg_selected_bubble_1;
 
         // Rocket backgrounds fall back to rocket_1 for rows outside 0..4; bubble backgrounds keep
@@ -298,10 +298,10 @@ public class MemoryGameActivity extends AppCompatActivity
         // screen that is 180 by 360.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);
 
-        int right = LayoutUtils.placeButton(btn, params, rl, btn, spawnPaddingX);
-        right = LayoutUtils.clampOffset(centerX, offsetStart, right, offsetRange);
+        int right = LayoutUtils.addBubbleView(btn, params, rl, btn, spawnPaddingX);
+        right = LayoutUtils.bubbleTranslationX(centerX, offsetStart, right, offsetRange);
 
-        int arrivalTime = LayoutUtils.randomBetween(9000, 4000);
+        int arrivalTime = LayoutUtils.randomInRange(9000, 4000);
 
         // The button starts a full screen height down, below the bottom edge, and animates to -300
         // so it exits above the top.
@@ -309,8 +309,8 @@ public class MemoryGameActivity extends AppCompatActivity
         btn.setTranslationY(bottomY);
 
         ValueAnimator anime = ValueAnimator.ofFloat(bottomY, animPadding);
-        LayoutUtils.attach(anime);
-        anime.setStartDelay(LayoutUtils.delayFor(anime, arrivalTime, offsetRandomAnim));
+        LayoutUtils.prepareAnimator(anime);
+        anime.setStartDelay(LayoutUtils.applyTiming(anime, arrivalTime, offsetRandomAnim));
         anime.addUpdateListener(new MemoryMoveListener(this, btn, animPadding));
         anime.start();
       }
@@ -368,7 +368,7 @@ public class MemoryGameActivity extends AppCompatActivity
     if (screenHeight <= 0 || screenWidth <= 0) {
       Display display = getWindowManager().getDefaultDisplay();
 
-      DisplayMetrics outMetrics = LayoutUtils.getMetrics(display);
+      DisplayMetrics outMetrics = LayoutUtils.getDisplayMetrics(display);
       Resources res = getResources();
 
       float density = res.getDisplayMetrics().density;
@@ -378,7 +378,7 @@ public class MemoryGameActivity extends AppCompatActivity
 
       this.density = density;
 
-      Point size = LayoutUtils.screenSize(display, outMetrics);
+      Point size = LayoutUtils.getScreenSize(display, outMetrics);
 
       deviceHeight = size.y;
       deviceWidth = size.x;
@@ -431,7 +431,7 @@ public class MemoryGameActivity extends AppCompatActivity
       mediaPlayer = null;
     }
 
-    LayoutUtils.release();
+    LayoutUtils.releaseResources();
     super.onDestroy();
   }
 

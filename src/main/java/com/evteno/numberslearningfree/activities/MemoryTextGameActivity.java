@@ -27,7 +27,7 @@ import app.game.listeners.MemoryTranslateListener2;
 import app.game.model.CardItem;
 import app.game.model.QuizItem;
 
-import app.shared.ui.helpers.LayoutUtils;
+import app.util.LayoutUtils;
 
 import com.evteno.numberslearningfree.R;
 
@@ -152,13 +152,13 @@ public class MemoryTextGameActivity extends AppCompatActivity
     if (screenHeight <= 0 || screenWidth <= 0) {
       Display display = getWindowManager().getDefaultDisplay();
 
-      DisplayMetrics metrics = LayoutUtils.getMetrics(display);
+      DisplayMetrics metrics = LayoutUtils.getDisplayMetrics(display);
       float density = getResources().getDisplayMetrics().density;
       int height = metrics.heightPixels;
       int width = metrics.widthPixels;
 
       this.density = density;
-      Point point = LayoutUtils.screenSize(display, metrics);
+      Point point = LayoutUtils.getScreenSize(display, metrics);
       width = point.x;
       height = point.y;
       screenWidth = width;
@@ -315,7 +315,7 @@ public class MemoryTextGameActivity extends AppCompatActivity
       // Always 14 celebration buttons, however many cards were played.
       for (int i = 0; i < CARDS_PER_ROUND; ++i) {
         ImageButton btn = new ImageButton(this);
-        int row = LayoutUtils.rowFor(i, btn, i, ROW_5);
+        int row = LayoutUtils.pickVariant(i, btn, i, ROW_5);
         int backgroundId = R.drawable.bg_selected_bubble_1;
         // Rocket tiles fall back to rocket_1 outside rows 0..4; bubble tiles keep the default.
         if (useIslandTiles) {
@@ -341,16 +341,16 @@ public class MemoryTextGameActivity extends AppCompatActivity
         ViewGroup.LayoutParams params =
                 new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);
         int left = spawnPadding;
-        int leftBounds = LayoutUtils.placeButton(btn, params, container, btn, left);
-        int leftOffset = LayoutUtils.clampOffset(arcBaseX, -512, leftBounds, 256);
-        int delay = LayoutUtils.randomBetween(9000, 4000);
+        int leftBounds = LayoutUtils.addBubbleView(btn, params, container, btn, left);
+        int leftOffset = LayoutUtils.bubbleTranslationX(arcBaseX, -512, leftBounds, 256);
+        int delay = LayoutUtils.randomInRange(9000, 4000);
         btn.setTranslationX(leftOffset);
         // Starts a full screen height down and rises to -300, past the top edge.
         btn.setTranslationY((float) arcBaseY);
         ValueAnimator anime =
                 ValueAnimator.ofFloat((float) arcBaseY, (float) -300);
-        LayoutUtils.attach(anime);
-        anime.setStartDelay(LayoutUtils.delayFor(anime, delay, 2000));
+        LayoutUtils.prepareAnimator(anime);
+        anime.setStartDelay(LayoutUtils.applyTiming(anime, delay, 2000));
         anime.addUpdateListener(new MemoryRemoveListener2(this, btn, -300));
         anime.start();
       }
@@ -367,7 +367,7 @@ public class MemoryTextGameActivity extends AppCompatActivity
       mediaPlayer.release();
       mediaPlayer = null;
     }
-    LayoutUtils.release();
+    LayoutUtils.releaseResources();
     super.onDestroy();
   }
 

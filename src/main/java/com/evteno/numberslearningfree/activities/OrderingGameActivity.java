@@ -34,8 +34,9 @@ import app.game.listeners.OrderingCompletionListener;
 import app.game.listeners.OrderingGameTimerTask;
 import app.adapters.GameListAdapter2;
 import app.game.model.QuizItem;
-import app.numbers.game.views.PuzzleTile;
-import app.common.utils.helpers.LayoutUtils;
+import app.game.views.PuzzleTile;
+import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 
 import com.evteno.numberslearningfree.R;
 
@@ -266,7 +267,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
                 else {
                     //return tile to start position
                     touchTile.movable = true;
-                    returnTile(touchTile.slotIndex);
+                    returnTile(touchTile.position);
                 }
 
                 break;
@@ -369,7 +370,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
                 for (int j=0;j<14;j++) {
                     final ImageButton button = new ImageButton(OrderingGameActivity.this);
                     int resId = R.drawable.bg_selected_bubble_1;
-                    int ii = LayoutUtils.computeSlot(j, button, j, 5);
+                    int ii = LayoutUtils.pickVariant(j, button, j, 5);
                     //select bonus selectable
                     if (rocket) {
                         // Slot values 0 to 4 pick one of five images. Any other value falls back
@@ -423,10 +424,10 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
                     // Each button is screenHeight/6 wide and screenHeight/3 tall.
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(screenHeight/6, screenHeight/3);
 
-                    int bgId = LayoutUtils.placeOnScreen(button, params, layout, button, 0);
-                    targetX = LayoutUtils.computeX(screenWidth, -512, bgId, 256);
+                    int bgId = LayoutUtils.addBubbleView(button, params, layout, button, 0);
+                    targetX = LayoutUtils.bubbleTranslationX(screenWidth, -512, bgId, 256);
 
-                    duration = LayoutUtils.randomInt(9000, 4000);
+                    duration = LayoutUtils.randomInRange(9000, 4000);
 
                     button.setTranslationX(targetX);
                     button.setTranslationY(screenHeight);
@@ -435,7 +436,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
                     // -300, past the top edge.
                     final ValueAnimator a = ValueAnimator.ofFloat(screenHeight, targetY);
                     LayoutUtils.prepareAnimator(a);
-                    a.setStartDelay(LayoutUtils.computeDelay(a, duration, 2000));
+                    a.setStartDelay(LayoutUtils.applyTiming(a, duration, 2000));
                     a.addUpdateListener(new GuessingTargetYAnimListener(this, button, targetY));
                     a.start();
                 }
@@ -503,7 +504,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
             //get the view
             PuzzleTile element = tiles.get(i);
             element.movable = true;
-            element.slotIndex = i;
+            element.position = i;
             //set ontouchlistener for touch events
             element.setOnTouchListener(this);
             //layout params
@@ -511,7 +512,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
             RelativeLayout.LayoutParams params =
                     (RelativeLayout.LayoutParams)element.getLayoutParams();
 
-            // slotIndex is the tile's position in the shuffled list, so the tray order differs
+            // position is the tile's position in the shuffled list, so the tray order differs
             // from the answer order. returnTile reads the list by this index.
             int xPos = (screenWidth / 5) * i;
             int yPos = screenHeight / 3;
@@ -565,7 +566,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
         // The loop keeps drawing until count distinct numbers are collected. Each one is a 1-based
         // index into items and becomes a tile's answerId.
         while (words.size() < count) {
-            int num = LayoutUtils.randomInt(10, 1);
+            int num = LayoutUtils.randomInRange(10, 1);
 
             if (!words.contains(num)) {
                 words.add(num);
@@ -601,14 +602,14 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
                     // The tile image comes from the matching item, which is marked selected.
                     // placeTile clears that flag once the tile is dropped in place.
                     QuizItem item = items.get(words.get(j) - 1);
-                    Bitmap tileBmp = a.b.b.a.a.a.a(getResources(), item.imageResId, 100, 100);
+                    Bitmap tileBmp = BitmapHelper.loadBitmap(getResources(), item.imageResId, 100, 100);
                     //add to tile thumb view
                     element.setImageBitmap(tileBmp);
                     element.areaWidth = screenWidth;
                     element.areaHeight = screenHeight;
                     element.tileWidth = screenWidth / 5;
                     element.tileHeight = screenHeight / 3;
-                    element.slotIndex = j;
+                    element.position = j;
                     element.answerId = words.get(j);
 
                     //add to list of tiles
@@ -652,7 +653,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
             int heightPixels = displayMetrics.heightPixels;
             int widthPixels = displayMetrics.widthPixels;
 
-            Point size = LayoutUtils.getDisplaySize(display, displayMetrics);
+            Point size = LayoutUtils.getScreenSize(display, displayMetrics);
             screenHeight = (int) size.y;
             screenWidth = (int) size.x;
         }

@@ -2,7 +2,8 @@ package com.evteno.numberslearningfree.activities;
 
 import android.support.v7.app.AppCompatActivity;
 
-import app.common.support.utils.LayoutUtils;
+import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 
 import android.animation.ValueAnimator;
 import android.content.ClipData;
@@ -275,7 +276,7 @@ public class PatternGameActivity extends AppCompatActivity {
             }
         }
 
-        LayoutUtils.clearCaches();
+        LayoutUtils.releaseResources();
 
 
     }
@@ -412,7 +413,7 @@ public class PatternGameActivity extends AppCompatActivity {
 
                 for (int i = 0; i < 10; i++) {
                     final ImageButton child = new ImageButton(this);
-                    final int gridSlot = LayoutUtils.getGridSlot(i, child, i, 5);
+                    final int gridSlot = LayoutUtils.pickVariant(i, child, i, 5);
                     // Grid slots 1 to 4 pick rockets 2 to 5. Any other slot keeps rocket 1.
                     int selectedImageColor = R.drawable.bg_selected_rocket_1;
                     switch (gridSlot) {
@@ -442,7 +443,7 @@ public class PatternGameActivity extends AppCompatActivity {
                     // Color 0 is fully transparent, so only the rocket image shows.
                     child.setBackgroundColor(0);
 
-                    final int horizontalOffset = LayoutUtils.applyOrZero(screenWidth, -512, new Random(), 256);
+                    final int horizontalOffset = LayoutUtils.bubbleTranslationX(screenWidth, -512, new Random(), 256);
                     final int randomDuration = LayoutUtils.randomInRange(7000, 3000);
                     // Moves from the screen's bottom edge to 300 px above the top.
                     animateTranslation(child, randomDuration, true, horizontalOffset, horizontalOffset, screenHeight, -300);
@@ -457,7 +458,7 @@ public class PatternGameActivity extends AppCompatActivity {
 
                 for (int j = 0; j < 10; j++) {
                     final ImageButton bubble = new ImageButton(this);
-                    final int gridSlot = LayoutUtils.getGridSlot(j, bubble, j, 5);
+                    final int gridSlot = LayoutUtils.pickVariant(j, bubble, j, 5);
                     // Grid slots 0 to 3 pick bubbles 1 to 4. Any other slot keeps bubble 5.
                     int bubbleDrawable = R.drawable.bg_selected_bubble_5;
                     switch (gridSlot) {
@@ -488,7 +489,7 @@ public class PatternGameActivity extends AppCompatActivity {
                     // make the button's background transparent
                     bubble.setBackgroundColor(0);
 
-                    final int horizontalOffset = LayoutUtils.applyOrZero(screenWidth, -512, new Random(), 256);
+                    final int horizontalOffset = LayoutUtils.bubbleTranslationX(screenWidth, -512, new Random(), 256);
                     final int randomDuration = LayoutUtils.randomInRange(7000, 3000);
                     animateTranslation(bubble, randomDuration, true, horizontalOffset, horizontalOffset, screenHeight, -300);
                 }
@@ -579,7 +580,7 @@ public class PatternGameActivity extends AppCompatActivity {
                     // putting the items to drag at the drag layout start //
 
                     unmatchedImage1.setOnTouchListener(new DragStartListener(-1));
-                    bitmap = a.b.b.a.a.a_2.a(getResources(),
+                    bitmap = BitmapHelper.loadBitmap(getResources(),
                             getNumberDrawable(firstWord), 128, 128);
 
                     bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
@@ -590,7 +591,7 @@ public class PatternGameActivity extends AppCompatActivity {
                     // repeats the same objects, these lines can mark the same item more than once.
                     dayItems.get(0).selected = true;
                     unmatchedImage2.setOnTouchListener(new DragStartListener(-1));
-                    bitmap = a.b.b.a.a.a_2.a(getResources(),
+                    bitmap = BitmapHelper.loadBitmap(getResources(),
                             getNumberDrawable(secondWord), 128, 128);
 
                     bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
@@ -603,7 +604,7 @@ public class PatternGameActivity extends AppCompatActivity {
                         unmatchedImage3.setOnTouchListener(new DragStartListener(-1));
                         // Unlike the first two pieces, the third shows the item's own image
                         // without the rounded frame.
-                        bitmap = a.b.b.a.a.a_2.a(getResources(),
+                        bitmap = BitmapHelper.loadBitmap(getResources(),
                                 dayItems.get(2).imageResId, 128, 128);
                         unmatchedImage3.setImageBitmap(bitmap);
                         unmatchedImage3.setAlpha(1.0f);
@@ -614,7 +615,7 @@ public class PatternGameActivity extends AppCompatActivity {
 
                     // Creating answer layout 1 //
                     squareLayout1.setTag(dayItems.get(0).word);
-                    bitmap = a.b.b.a.a.a_2.a(getResources(),
+                    bitmap = BitmapHelper.loadBitmap(getResources(),
                             dayItems.get(0).imageResId, 128, 128);
 
                     bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
@@ -626,7 +627,7 @@ public class PatternGameActivity extends AppCompatActivity {
                     }
 
                     squareLayout2.setTag(dayItems.get(1).word);
-                    bitmap = a.b.b.a.a.a_2.a(getResources(),
+                    bitmap = BitmapHelper.loadBitmap(getResources(),
                             dayItems.get(1).imageResId, 128, 128);
 
                     bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
@@ -638,7 +639,7 @@ public class PatternGameActivity extends AppCompatActivity {
                     }
 
                     squareLayout3.setTag(dayItems.get(2).word);
-                    bitmap = a.b.b.a.a.a_2.a(getResources(),
+                    bitmap = BitmapHelper.loadBitmap(getResources(),
                             dayItems.get(2).imageResId, 128, 128);
 
                     bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
@@ -649,7 +650,7 @@ public class PatternGameActivity extends AppCompatActivity {
                     }
 
                     squareLayout4.setTag(dayItems.get(3).word);
-                    bitmap = a.b.b.a.a.a_2.a(getResources(),
+                    bitmap = BitmapHelper.loadBitmap(getResources(),
                             dayItems.get(3).imageResId, 128, 128);
 
                     bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
@@ -661,7 +662,7 @@ public class PatternGameActivity extends AppCompatActivity {
                     }
 
                     squareLayout5.setTag(dayItems.get(4).word);
-                    bitmap = a.b.b.a.a.a_2.a(getResources(),
+                    bitmap = BitmapHelper.loadBitmap(getResources(),
                             dayItems.get(4).imageResId, 128, 128);
 
                     bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
@@ -674,7 +675,7 @@ public class PatternGameActivity extends AppCompatActivity {
 
                     if(squareLayout6 != null) {
                         squareLayout6.setTag(dayItems.get(5).word);
-                        bitmap = a.b.b.a.a.a_2.a(getResources(),
+                        bitmap = BitmapHelper.loadBitmap(getResources(),
                                 dayItems.get(5).imageResId, 128, 128);
 
                         bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
@@ -688,7 +689,7 @@ public class PatternGameActivity extends AppCompatActivity {
 
                     if(squareLayout7 != null) {
                         squareLayout7.setTag(dayItems.get(6).word);
-                        bitmap = a.b.b.a.a.a_2.a(getResources(),
+                        bitmap = BitmapHelper.loadBitmap(getResources(),
                                 dayItems.get(6).imageResId, 128, 128);
 
                         bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
@@ -820,7 +821,7 @@ public class PatternGameActivity extends AppCompatActivity {
 
 
         final ValueAnimator animator = ValueAnimator.ofFloat(start, end);
-        LayoutUtils.applyInterpolator(animator);
+        LayoutUtils.prepareAnimator(animator);
         animator.setDuration(duration);
         // PatternFallListener receives each value from start to end, along with the end value.
         animator.addUpdateListener(new PatternFallListener(this, view,end));

@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 
 import com.evteno.numberslearningfree.R;
 
-import app.common.util.helpers.LayoutUtils;
+import app.util.LayoutUtils;
 import app.adapters.CardPagerAdapter;
 import app.game.listeners.PlayTranslationListener;
 import app.game.listeners.PlayExitListener;
@@ -284,13 +284,13 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
         if (screenHeight <= 0 || screenWidth <= 0) {
             Display display= getWindowManager().getDefaultDisplay();
             // Determine the resolution of the device in pixels.
-            DisplayMetrics metrics = LayoutUtils.getMetrics(display);
+            DisplayMetrics metrics = LayoutUtils.getDisplayMetrics(display);
             float density = getResources().getDisplayMetrics().density;
 
             int resolutionHeightInPixels = metrics.heightPixels;
             int resolutionWidthInPixels = metrics.widthPixels;
 
-            Point screenResolution = LayoutUtils.getSize(display, metrics);
+            Point screenResolution = LayoutUtils.getScreenSize(display, metrics);
             int screenResolutionX = screenResolution.x;
             int screenResolutionY = screenResolution.y;
         }
@@ -337,7 +337,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
 
         }
 
-        DisplayMetrics displayMetrics = LayoutUtils.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = LayoutUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float density = getResources().getDisplayMetrics().density;
         // The card width is in dp. For example, 1080 px at density 3.0 gives 360.
         float cardWidth = displayMetrics.widthPixels / density;
@@ -421,7 +421,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                 closeButton = null;
             }
         }
-        LayoutUtils.cleanup();
+        LayoutUtils.releaseResources();
         super.onDestroy();
     }
 

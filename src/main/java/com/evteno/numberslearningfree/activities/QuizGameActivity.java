@@ -33,7 +33,6 @@ import app.game.listeners.QuizMoveListener;
 import app.game.listeners.QuizFadeListener;
 import app.game.listeners.QuizFadeOutListener;
 import app.game.listeners.QuizAnimationListener;
-import app.game.listeners.SlideInVerticalListener;
 import app.game.listeners.QuizTranslateListener;
 import app.game.listeners.QuizSoundCompletionListener;
 import app.game.listeners.QuizSoundReplayListener;
@@ -42,7 +41,8 @@ import app.game.listeners.QuizPlayClickListener;
 import app.game.listeners.QuizChoiceClickListener;
 import app.game.listeners.QuizChoiceClickListener2;
 import app.game.model.QuizItem;
-import app.shared.util.helpers.LayoutUtils;
+import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 
 import com.evteno.numberslearningfree.R;
 import com.evteno.numberslearningfree.views.CheckableRelativeLayout;
@@ -138,14 +138,14 @@ public class QuizGameActivity extends AppCompatActivity {
         // size then comes from the display metrics.
         if (screenHeight <= 0 || screenWidth <= 0) {
             Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outMetrics = LayoutUtils.getMetrics(display);
+            DisplayMetrics outMetrics = LayoutUtils.getDisplayMetrics(display);
 
             float density = getResources().getDisplayMetrics().density;
 
             screenWidth = outMetrics.widthPixels;
             screenHeight = outMetrics.heightPixels;
 
-            Point realSize = LayoutUtils.getRealSize(display, outMetrics);
+            Point realSize = LayoutUtils.getScreenSize(display, outMetrics);
             int width = realSize.x;
             int height = realSize.y;
         }
@@ -335,7 +335,7 @@ public class QuizGameActivity extends AppCompatActivity {
             resultView4 = null;
         }
 
-        LayoutUtils.cleanUp();
+        LayoutUtils.releaseResources();
         super.onDestroy();
     }
 
@@ -550,7 +550,7 @@ public class QuizGameActivity extends AppCompatActivity {
         QuizItem item = activity.quizItems.get(activity.optionIndices[r1]);
         if (item != null) {
             if (activity.thumbView1 != null) {
-                Bitmap bmp = a.b.b.a.a.a_2.a(activity.getResources(), item.imageResId, activity.imageWidth, activity.imageHeight);
+                Bitmap bmp = BitmapHelper.loadBitmap(activity.getResources(), item.imageResId, activity.imageWidth, activity.imageHeight);
                 activity.thumbView1.setImageBitmap(bmp);
                 activity.thumbView1.setTag(Integer.valueOf(r1));
                 activity.slideInHorizontal(activity.thumbView1, new Random().nextInt(600) + 600,false);
@@ -564,7 +564,7 @@ public class QuizGameActivity extends AppCompatActivity {
         item = activity.quizItems.get(activity.optionIndices[r2]);
         if (item != null) {
             if (activity.thumbView2 != null) {
-                Bitmap bmp = a.b.b.a.a.a_2.a(activity.getResources(), item.imageResId, activity.imageWidth, activity.imageHeight);
+                Bitmap bmp = BitmapHelper.loadBitmap(activity.getResources(), item.imageResId, activity.imageWidth, activity.imageHeight);
                 activity.thumbView2.setImageBitmap(bmp);
                 activity.thumbView2.setTag(Integer.valueOf(r2));
                 activity.slideInVertical(
@@ -608,7 +608,7 @@ public class QuizGameActivity extends AppCompatActivity {
             if (activity.thumbView0 != null) {
                 // The large picture is decoded at twice the thumb size, which is 512 x 512, or 256
                 // x 256 on a small screen. It stays hidden until a correct answer slides it in.
-                Bitmap bmp = a.b.b.a.a.a_2.a(
+                Bitmap bmp = BitmapHelper.loadBitmap(
                         activity.getResources(),
                         toSpeak.imageResId,
                         activity.imageWidth * 2,
@@ -741,7 +741,7 @@ public class QuizGameActivity extends AppCompatActivity {
         QuizItem item = activity.quizItems.get(activity.optionIndices[r1]);
         if (item != null) {
             if (activity.thumbView1 != null) {
-                Bitmap bmp = a.b.b.a.a.a_2.a(
+                Bitmap bmp = BitmapHelper.loadBitmap(
                         activity.getResources(),
                         item.imageResId,
                         activity.imageWidth,
@@ -760,7 +760,7 @@ public class QuizGameActivity extends AppCompatActivity {
         item = activity.quizItems.get(activity.optionIndices[r2]);
         if (item != null) {
             if (activity.thumbView2 != null) {
-                Bitmap bmp = a.b.b.a.a.a_2.a(
+                Bitmap bmp = BitmapHelper.loadBitmap(
                         activity.getResources(),
                         item.imageResId,
                         activity.imageWidth,
@@ -783,7 +783,7 @@ public class QuizGameActivity extends AppCompatActivity {
         item = activity.quizItems.get(activity.optionIndices[r3]);
         if (item != null) {
             if (activity.thumbView3 != null) {
-                Bitmap bmp = a.b.b.a.a.a_2.a(
+                Bitmap bmp = BitmapHelper.loadBitmap(
                         activity.getResources(),
                         item.imageResId,
                         activity.imageWidth,
@@ -806,7 +806,7 @@ public class QuizGameActivity extends AppCompatActivity {
         item = activity.quizItems.get(activity.optionIndices[r4]);
         if (item != null) {
             if (activity.thumbView4 != null) {
-                Bitmap bmp = a.b.b.a.a.a_2.a(
+                Bitmap bmp = BitmapHelper.loadBitmap(
                         activity.getResources(),
                         item.imageResId,
                         activity.imageWidth,
@@ -845,7 +845,7 @@ public class QuizGameActivity extends AppCompatActivity {
             }
 
             if (activity.thumbView0 != null) {
-                Bitmap bmp = a.b.b.a.a.a_2.a(
+                Bitmap bmp = BitmapHelper.loadBitmap(
                         activity.getResources(),
                         toSpeak.imageResId,
                         activity.imageWidth * 2,
@@ -942,7 +942,7 @@ public class QuizGameActivity extends AppCompatActivity {
         slideAnimation.setDuration(duration);
         slideAnimation.setInterpolator(new LinearOutSlowInInterpolator());
         view.startAnimation(slideAnimation);
-        slideAnimation.setAnimationListener(new SlideInVerticalListener(this));
+        slideAnimation.setAnimationListener(new QuizAnimationListener(this));
     }
 
     /**
@@ -1020,8 +1020,8 @@ public class QuizGameActivity extends AppCompatActivity {
                     activity.screenHeight / 3
             );
 
-            int x = LayoutUtils.randomOffset(maxX, -512, LayoutUtils.addToLayout(bubbleButton, layoutParams, layout, bubbleButton, 0), 256);
-            int duration = LayoutUtils.randomValue(9000, 4000);
+            int x = LayoutUtils.bubbleTranslationX(maxX, -512, LayoutUtils.addBubbleView(bubbleButton, layoutParams, layout, bubbleButton, 0), 256);
+            int duration = LayoutUtils.randomInRange(9000, 4000);
 
             bubbleButton.setTranslationX(x);
             bubbleButton.setTranslationY(startY);

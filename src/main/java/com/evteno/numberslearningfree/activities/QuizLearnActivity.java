@@ -42,6 +42,8 @@ import app.game.listeners.QuizViewSlideUpdater;
 import app.game.listeners.TranslationYUpdateListener;
 import app.adapters.LearnAdapter;
 import app.game.model.QuizItem;
+import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 
 import com.evteno.numberslearningfree.R;
 
@@ -196,7 +198,7 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
             //Screen height & width
             Display display = getWindowManager().getDefaultDisplay();
             // Only runs when MainActivity has not supplied the screen size yet.
-            final DisplayMetrics point = c.a.b.a.a_2.a(display);
+            final DisplayMetrics point = LayoutUtils.getDisplayMetrics(display);
             float screenDensity = getResources().getDisplayMetrics().density;
             this.screenWidth = point.widthPixels;
             this.screenHeight = point.heightPixels;
@@ -231,10 +233,10 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
         // Shrinks the quit button to 75% around the pivot that scaleView sets.
         scaleView(quitButton, 0.75f, 0.75f, 750);
         leftQuizImage = findViewById(R.id.iv_left_quiz);
-        leftQuizImage.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), R.drawable.ic_bg_quiz_left_side, 200, 200));
+        leftQuizImage.setImageBitmap(BitmapHelper.loadBitmap(getResources(), R.drawable.ic_bg_quiz_left_side, 200, 200));
         leftQuizImage.setVisibility(View.INVISIBLE);
         rightQuizImage = findViewById(R.id.iv_right_quiz);
-        rightQuizImage.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), R.drawable.ic_bg_quiz_right_side, 200, 200));
+        rightQuizImage.setImageBitmap(BitmapHelper.loadBitmap(getResources(), R.drawable.ic_bg_quiz_right_side, 200, 200));
         rightQuizImage.setVisibility(View.INVISIBLE);
 
         //Prepare Grid Active Item
@@ -298,7 +300,7 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
             backgroundPlayer.release();
             backgroundPlayer = null;
         }
-        c.a.b.a.a_2.a();
+        LayoutUtils.releaseResources();
         super.onDestroy();
     }
 
@@ -685,7 +687,7 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
         int deviceHeight = quizLearnActivity.screenHeight;
         for (int i = 0; i < 14; i++) {
             ImageButton imageButton = new ImageButton(quizLearnActivity);
-            int randomColorNumber = c.a.b.a.a_2.a(i, imageButton, i, 5);
+            int randomColorNumber = LayoutUtils.pickVariant(i, imageButton, i, 5);
             int mResource;
             // Indexes 0 to 4 choose one of five drawables; any other value falls back to the first
             // one.
@@ -725,14 +727,14 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
             // Each button is one sixth of the screen height wide and one third of it tall.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(quizLearnActivity.screenHeight / 6, quizLearnActivity.screenHeight / 3);
             int widthRange = deviceWidth;
-            int translateX = c.a.b.a.a_2.a(widthRange, -512, c.a.b.a.a_2.a(imageButton, layoutParams, relativeLayout, imageButton, 0), 256);
-            int delayMillis = c.a.b.a.a_2.a(9000, 4000);
+            int translateX = LayoutUtils.bubbleTranslationX(widthRange, -512, LayoutUtils.addBubbleView(imageButton, layoutParams, relativeLayout, imageButton, 0), 256);
+            int delayMillis = LayoutUtils.randomInRange(9000, 4000);
             imageButton.setTranslationX(translateX);
             // Starts just below the bottom edge, so each button enters from out of view.
             imageButton.setTranslationY((float) deviceHeight);
             ValueAnimator slideUpAnimator = ValueAnimator.ofFloat(new float[]{(float) deviceHeight, (float) -300});
-            c.a.b.a.a_2.a(slideUpAnimator);
-            slideUpAnimator.setStartDelay((long) c.a.b.a.a_2.a(slideUpAnimator, delayMillis, 2000));
+            LayoutUtils.prepareAnimator(slideUpAnimator);
+            slideUpAnimator.setStartDelay((long) LayoutUtils.applyTiming(slideUpAnimator, delayMillis, 2000));
             slideUpAnimator.addUpdateListener(new QuizViewSlideUpdater(quizLearnActivity, imageButton, -300));
             slideUpAnimator.start();
         }

@@ -18,7 +18,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.common.ui.util.LayoutUtils;
+import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 import app.game.listeners.ShadowBalloonClickListener;
 import app.game.listeners.ShadowCompletionListener;
 import app.game.listeners.ShadowFloatAnimatorListener;
@@ -29,7 +30,7 @@ import app.game.listeners.ShadowPuzzleTimerTask;
 import app.game.listeners.ShadowPuzzleTimerTask2;
 import app.game.listeners.ShadowPuzzleTranslationListener;
 import app.game.model.QuizItem;
-import app.game.core.views.PuzzleTile;
+import app.game.views.PuzzleTile;
 import com.evteno.numberslearningfree.R;
 
 import java.util.ArrayList;
@@ -153,7 +154,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     break;
                 }
                 ArrayList<QuizItem> arrayList = this.items;
-                if (!arrayList.get(arrayList.size() - 1).name.equals(quizItem.name)) {
+                if (!arrayList.get(arrayList.size() - 1).word.equals(quizItem.word)) {
                     this.items.add(new QuizItem(quizItem));
                 }
             } else {
@@ -211,7 +212,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 }
             }
         }
-        LayoutUtils.cleanUp();
+        LayoutUtils.releaseResources();
         super.onDestroy();
     }
 
@@ -391,14 +392,14 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             if (this.usedIndices != null && this.usedIndices.size() >= count) {
                 Iterator<QuizItem> itemIterator = this.items.iterator();
                 while (itemIterator.hasNext()) {
-                    // Every item's used flag is cleared at the start of each built round.
-                    itemIterator.next().used = false;
+                    // Every item's selected flag is cleared at the start of each built round.
+                    itemIterator.next().selected = false;
                 }
                 this.pieces = new ArrayList<>();
                 this.shadows = new ArrayList<>();
                 for (int index = 0; index < count; index++) {
                     PuzzleTile piece = new PuzzleTile(getApplicationContext());
-                    piece.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), this.items.get(this.usedIndices.get(index).intValue()).imageRes, this.bitmapWidth, this.bitmapHeight));
+                    piece.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.items.get(this.usedIndices.get(index).intValue()).imageResId, this.bitmapWidth, this.bitmapHeight));
                     piece.areaWidth = this.screenWidth;
                     piece.areaHeight = this.screenHeight;
                     // Tiles are square, with side screenHeight / rows. That is 240 for a 720
@@ -409,7 +410,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     piece.position = index;
                     this.pieces.add(piece);
                     PuzzleTile shadow = new PuzzleTile(getApplicationContext());
-                    shadow.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), this.items.get(this.usedIndices.get(index).intValue()).shadowRes, this.bitmapWidth, this.bitmapHeight));
+                    shadow.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.items.get(this.usedIndices.get(index).intValue()).minAge, this.bitmapWidth, this.bitmapHeight));
                     shadow.areaWidth = this.screenWidth;
                     shadow.areaHeight = this.screenHeight;
                     shadow.tileWidth = this.screenHeight / this.rows;
@@ -468,7 +469,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     this.soundPlayer.release();
                     this.soundPlayer = null;
                 }
-                this.soundPlayer = MediaPlayer.create(this, this.items.get(tile.itemIndex).soundRes);
+                this.soundPlayer = MediaPlayer.create(this, this.items.get(tile.itemIndex).sortOrder);
                 if (this.soundPlayer != null) {
                     this.soundPlayer.start();
                 }
@@ -641,13 +642,13 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             // Floaters are screenHeight / 6 wide and screenHeight / 3 high, and rise from the
             // bottom edge to -300.
             int duration = LayoutUtils.addBubbleView(imageButton, new ViewGroup.LayoutParams(activity.screenHeight / 6, activity.screenHeight / 3), relativeLayout, imageButton, 0);
-            int computeOffset = LayoutUtils.computeOffset(width, -512, duration, 256);
-            int randomRange = LayoutUtils.randomRange(9000, 4000);
+            int computeOffset = LayoutUtils.bubbleTranslationX(width, -512, duration, 256);
+            int randomRange = LayoutUtils.randomInRange(9000, 4000);
             imageButton.setTranslationX((float) computeOffset);
             imageButton.setTranslationY((float) height);
             ValueAnimator anim = ValueAnimator.ofFloat(new float[]{(float) height, -300.0f});
-            LayoutUtils.applyAnimatorSettings(anim);
-            long startDelay = LayoutUtils.computeDelay(anim, randomRange, 2000);
+            LayoutUtils.prepareAnimator(anim);
+            long startDelay = LayoutUtils.applyTiming(anim, randomRange, 2000);
             anim.setStartDelay(startDelay);
             anim.addUpdateListener(new ShadowFloatAnimatorListener(activity, imageButton, -300));
             anim.start();

@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.evteno.numberslearningfree.R;
+import shared.graphics.BitmapHelper;
 
 import app.game.core.callback.TouchCallback;
 import app.game.listeners.NumberStep15;
@@ -496,7 +497,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                         // A later part of the same number skips the drop-in animation and loads
                         // its dots straight away.
                         if (numberSteps.get(stepIndex - 1).group == item.group) {
-                            Bitmap bitmap = a.b.b.a.a.a.a(getResources(), drawableRes, bitmapWidth, bitmapHeight);
+                            Bitmap bitmap = BitmapHelper.loadBitmap(getResources(), drawableRes, bitmapWidth, bitmapHeight);
                             numberThumb.setImageBitmap(bitmap);
                             stepActive = true;
                             loadStep(false);
@@ -505,7 +506,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                     }
                 }
 
-                Bitmap bitmap = a.b.b.a.a.a.a(getResources(), drawableRes, bitmapWidth, bitmapHeight);
+                Bitmap bitmap = BitmapHelper.loadBitmap(getResources(), drawableRes, bitmapWidth, bitmapHeight);
                 numberThumb.setImageBitmap(bitmap);
                 numberThumb.setVisibility(View.VISIBLE);
                 float currentHeight = numberThumb.getHeight();
@@ -551,13 +552,13 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
         boughtByIaps = intent.getBooleanExtra("bought_by_iaps", false);
         setContentView(R.layout.activity_tracing_game);
         thumbBackground = (ImageView) findViewById(R.id.iv_thumb_bg);
-        Bitmap bitmap = a.b.b.a.a.a.a(getResources(), R.drawable.ic_tracing_game_thumb_bg, bitmapWidth, bitmapHeight);
+        Bitmap bitmap = BitmapHelper.loadBitmap(getResources(), R.drawable.ic_tracing_game_thumb_bg, bitmapWidth, bitmapHeight);
         thumbBackground.setImageBitmap(bitmap);
         // Low-memory devices decode images at 256 instead of 512. The dot image uses one eighth of
         // that, 32 or 64.
         bitmapWidth = !lowMemory ? 512 : 256;
         bitmapHeight = !lowMemory ? 512 : 256;
-        dotBitmap = a.b.b.a.a.a.a(getResources(), R.drawable.ic_bg_catching_apple_selected, bitmapWidth / 8, bitmapHeight / 8);
+        dotBitmap = BitmapHelper.loadBitmap(getResources(), R.drawable.ic_bg_catching_apple_selected, bitmapWidth / 8, bitmapHeight / 8);
 
         // List order is play order. Consecutive items with the same group make up one multi-part
         // number.
@@ -709,7 +710,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
         }
         targetItems.removeAllViews();
         dotViews = new ArrayList<>();
-        Bitmap bitmap = a.b.b.a.a.a.a(this.getResources(), item.targetRes, bitmapWidth, bitmapHeight);
+        Bitmap bitmap = BitmapHelper.loadBitmap(this.getResources(), item.targetRes, bitmapWidth, bitmapHeight);
         targetImage.setImageBitmap(bitmap);
         ArrayList<ItemPlacement> points = null;
         // Two or more placements are used as given. Otherwise the path comes from the raw image.

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.util.LayoutUtils;
+import shared.graphics.BitmapHelper;
 
 import app.game.listeners.WoodMoveTask;
 import app.game.listeners.WoodStartClickListener;
@@ -153,8 +154,8 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
             button.setBackgroundColor(0);
             // startX is passed as both start and end, so each button moves only vertically, from
             // screenHeight up to -300.
-            int startX = LayoutUtils.randomPosition(screenWidth, -512, new Random(), 256);
-            activity.animateSlide(button, LayoutUtils.randomDuration(7000, 3000), true, startX, startX, screenHeight, -300);
+            int startX = LayoutUtils.bubbleTranslationX(screenWidth, -512, new Random(), 256);
+            activity.animateSlide(button, LayoutUtils.randomInRange(7000, 3000), true, startX, startX, screenHeight, -300);
         }
     }
 
@@ -412,7 +413,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
             unmatchedImageView1 = null;
         }
 
-        LayoutUtils.cleanUp();
+        LayoutUtils.releaseResources();
 
         super.onDestroy();
     }
@@ -465,23 +466,23 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
         // Slot k of selectedIndices feeds imageView(k+1) and boardSquare(k+1), and both get that
         // item index as tag. applyDrop matches on these tags.
         if (imageView3 != null) {
-            imageView3.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), numbers.get(selectedIndices.get(2)).minAge, 256, 256));
+            imageView3.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(selectedIndices.get(2)).minAge, 256, 256));
             imageView3.setAlpha(1.0f);
             imageView3.setOnTouchListener(new PieceTouchListener(selectedIndices.get(2)));
         }
 
-        imageView1.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), numbers.get(selectedIndices.get(0)).minAge, 256, 256));
+        imageView1.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(selectedIndices.get(0)).minAge, 256, 256));
         imageView1.setAlpha(1.0f);
         imageView1.setOnTouchListener(new PieceTouchListener(selectedIndices.get(0)));
 
-        imageView2.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), numbers.get(selectedIndices.get(1)).minAge, 256, 256));
+        imageView2.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(selectedIndices.get(1)).minAge, 256, 256));
         imageView2.setAlpha(1.0f);
         imageView2.setOnTouchListener(new PieceTouchListener(selectedIndices.get(1)));
 
 
         // The loose piece shows the correct item's maxAge image, and its tag is the correct index.
         unmatchedImageView1.setOnTouchListener(new PieceTouchListener(-1));
-        unmatchedImageView1.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), numbers.get(correctNumberIndex).maxAge, 256, 256));
+        unmatchedImageView1.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(correctNumberIndex).maxAge, 256, 256));
         unmatchedImageView1.setAlpha(1.0f);
         unmatchedImageView1.setTag(correctNumberIndex);
 
@@ -561,21 +562,21 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
             // The board piece with the same tag switches from its minAge image to its maxAge
             // image.
             if (imageView1Tag >= 0 && imageView1Tag == targetTag) {
-                imageView1.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), numbers.get(targetTag).maxAge, 256, 256));
+                imageView1.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(targetTag).maxAge, 256, 256));
             } else {
                 int imageView2Tag = -1;
                 if (imageView2 != null) {
                     imageView2Tag = (Integer) imageView2.getTag();
                 }
                 if (imageView2Tag >= 0 && imageView2Tag == targetTag) {
-                    imageView2.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), numbers.get(targetTag).maxAge, 256, 256));
+                    imageView2.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(targetTag).maxAge, 256, 256));
                 } else {
                     int imageView3Tag = -1;
                     if (imageView3 != null) {
                         imageView3Tag = (Integer) imageView3.getTag();
                     }
                     if (imageView3Tag >= 0 && imageView3Tag == targetTag) {
-                        imageView3.setImageBitmap(a.b.b.a.a.a_2.a(getResources(), numbers.get(targetTag).maxAge, 256, 256));
+                        imageView3.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(targetTag).maxAge, 256, 256));
                     }
                 }
             }
@@ -623,7 +624,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
         // goes to the move listener.
         view.animate().translationX(startValue).start();
         ValueAnimator anim = ValueAnimator.ofFloat(y, finalY);
-        LayoutUtils.applyInterpolator(anim);
+        LayoutUtils.prepareAnimator(anim);
         anim.setDuration(duration);
         anim.addUpdateListener(new WoodPuzzleMoveListener(this, view, finalY));
 

@@ -1,0 +1,35 @@
+package app.game.listeners;
+
+import android.view.View;
+
+import com.evteno.numberslearningfree.activities.QuizGameActivity;
+
+public class Option4ClickListener implements View.OnClickListener {
+    public final QuizGameActivity activity;
+
+    public Option4ClickListener(QuizGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicks are ignored until the activity is ready.
+        if (!activity.ready) {
+            return;
+        }
+
+        // Toggles option 4 and clears the others, so at most one option stays checked.
+        activity.option4Layout.setChecked((!activity.option4Layout.isChecked()));
+        activity.option1Layout.setChecked(false);
+        activity.option2Layout.setChecked(false);
+        if (activity.option3Layout != null) {
+            activity.option3Layout.setChecked(false);
+        }
+
+        if (activity.option4Layout.isChecked()) {
+            // Only a check submits an answer, and only when the tag is 0 or more.
+            if (activity.thumbView4 != null && (int) activity.thumbView4.getTag() > -1)
+                QuizGameActivity.checkAnswer(activity, (int) activity.thumbView4.getTag());
+        }
+    }
+}
