@@ -2,14 +2,17 @@ package app.adapters;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evteno.numberslearningfree.R;
 import com.evteno.numberslearningfree.activities.MainActivity;
 
 import app.game.model.QuizItem;
+import shared.graphics.BitmapHelper;
 
 import java.util.ArrayList;
 
@@ -50,6 +53,32 @@ public class CardPagerAdapter extends PagerAdapter {
     }
 
     public class TextHolder { public TextView textView; }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // One page a card: its picture and, below it, its word.
+        View page = LayoutInflater.from(context).inflate(R.layout.item_play_card, container, false);
+        ImageTextHolder holder = new ImageTextHolder();
+        holder.iconView = (ImageView) page.findViewById(R.id.iv_card);
+        holder.labelView = (TextView) page.findViewById(R.id.tv_card);
+        if (items != null && position < items.size() && items.get(position) != null) {
+            QuizItem item = items.get(position);
+            // With showHints (low memory) the picture is decoded at 256 px instead of 512.
+            int size = showHints ? 256 : 512;
+            holder.iconView.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(), item.imageResId, size, size));
+            holder.labelView.setText(item.word);
+            // scale is the card width in dp; the word is a ninth of it, in sp.
+            holder.labelView.setTextSize(scale / 9);
+        }
+        page.setTag(holder);
+        container.addView(page);
+        return page;
+    }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {

@@ -34,12 +34,12 @@ public class FlipAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // textOnly cards switch between the thumbnail and the name text instead of changing the
+        // textCard cards switch between the thumbnail and the name text instead of changing the
         // bitmap.
-        if (!this.card.textOnly) {
+        if (!this.card.textCard) {
             if (this.holder.adapter.showImages) {
                 this.holder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(this.holder.adapter.context.getResources(),
-                        this.card.faceUp ? this.card.imageRes : R.drawable.ic_card_bg_trans,
+                        this.card.faceUp ? this.card.imageResId : R.drawable.ic_card_bg_trans,
                         this.holder.adapter.compact || this.holder.adapter.itemCount == 20 ? 128 : 256,
                         this.holder.adapter.compact || this.holder.adapter.itemCount == 20 ? 128 : 256));
             } else {
@@ -47,7 +47,7 @@ public class FlipAnimationListener extends AnimatorListenerAdapter {
                 if (this.card.faceUp) {
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     imageView.setImageBitmap(BitmapHelper.loadBitmap(this.holder.adapter.context.getResources(),
-                            this.card.imageRes,
+                            this.card.imageResId,
                             this.holder.adapter.compact || this.holder.adapter.itemCount == 20 ? 128 : 256,
                             this.holder.adapter.compact || this.holder.adapter.itemCount == 20 ? 128 : 256));
                 } else {

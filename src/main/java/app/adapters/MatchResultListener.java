@@ -31,9 +31,9 @@ public class MatchResultListener extends AnimatorListenerAdapter {
             // look for another face-up card that is not matched yet
             CardItem item = null;
             for (CardItem other : adapter.cards) {
-                // Cards sharing the tapped card's pairId are skipped, which includes the tapped
+                // Cards sharing the tapped card's id are skipped, which includes the tapped
                 // card itself.
-                if (this.pendingFlip.card.pairId == other.pairId) continue;
+                if (this.pendingFlip.card.id == other.id) continue;
                 if (!other.matched && other.faceUp) {
                     item = other;
                     break;
@@ -41,13 +41,13 @@ public class MatchResultListener extends AnimatorListenerAdapter {
             }
             // No other face-up card: this was the first card of a turn.
             if (item == null) return;
-            // A match is decided by equal imageRes.
-            if (item.imageRes == this.pendingFlip.card.imageRes) {
+            // A match is decided by equal imageResId.
+            if (item.imageResId == this.pendingFlip.card.imageResId) {
                 // Both are marked matched before the sounds start, so later taps on them are
                 // ignored.
                 this.pendingFlip.card.matched = item.matched = true;
                 Context context = adapter.context;
-                int resId = this.pendingFlip.card.soundRes;
+                int resId = this.pendingFlip.card.soundResId;
                 if (adapter.effectPlayer != null) {
                     adapter.effectPlayer.stop();
                     adapter.effectPlayer.release();

@@ -148,12 +148,12 @@ public class MemoryAdapter extends RecyclerView.Adapter {
         // FlipAnimationListener repeats this choice and must stay in step with it.
         if (this.showImages) {
             viewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(),
-                    card.matched || card.faceUp ? card.imageRes : R.drawable.ic_card_bg_trans,
+                    card.matched || card.faceUp ? card.imageResId : R.drawable.ic_card_bg_trans,
                     this.compact || this.itemCount == 20 ? 128 : 256,
                     this.compact || this.itemCount == 20 ? 128 : 256));
         } else {
             if (card.faceUp) {
-                int imageRes = card.imageRes;
+                int imageRes = card.imageResId;
                 viewHolder.thumbImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 viewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(),
                         imageRes,
@@ -174,8 +174,8 @@ public class MemoryAdapter extends RecyclerView.Adapter {
             }
         }
         viewHolder.thumbImage.setVisibility(View.VISIBLE);
-        viewHolder.nameView.setText(card.text);
-        // Hidden on every bind. Only FlipAnimationListener shows the name, and only for textOnly
+        viewHolder.nameView.setText(card.name);
+        // Hidden on every bind. Only FlipAnimationListener shows the name, and only for textCard
         // cards.
         viewHolder.nameView.setVisibility(View.GONE);
         viewHolder.nameView.setBackgroundResource(this.showImages ? 0 : R.drawable.bg_rounded_check_correct_normal);

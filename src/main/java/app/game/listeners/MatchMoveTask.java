@@ -10,6 +10,6 @@ public class MatchMoveTask implements Runnable {
     public final MatchGameActivity activity;
     public MatchMoveTask(MatchGameActivity activity) { this.activity = activity; }
     public void run() {
-        MatchGameActivity.setupRound(activity, activity.currentIndex, activity.itemsPerRound + activity.currentIndex);
+        activity.showRound(activity.currentIndex, activity.itemsPerRound + activity.currentIndex);
     }
 }

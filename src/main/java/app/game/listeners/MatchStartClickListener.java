@@ -27,7 +27,7 @@ public class MatchStartClickListener implements View.OnClickListener {
             // The slide distance is 40% of the view height. For example, a 100 px view moves 40
             // px.
             float height = ((float) view.getHeight()) * 0.4f;
-            MatchGameActivity.animateFloatStatic(activity,
+            activity.animateValue(
                     view,
                     500,
                     true,

@@ -34,11 +34,11 @@ public class MemoryButtonClickListener implements View.OnClickListener {
             this.activity.quitButton.setSelected(true);
             // Distance is 40% of the clicked view's height; a 150 px view gives 60.
             float translationY = view.getHeight() * 0.4f;
-            MemoryGameActivity.animateOverDuration(this.activity, view, 500, 0f, translationY);
+            MemoryGameActivity.runAnimateOverDuration(this.activity, view, 500, 0f, translationY);
             // Scale is set back to 1 only when the view was shrunk below full size.
             if (view.getScaleX() < 1) {
                 long duration = 500L;
-                MemoryGameActivity.animateScale(this.activity, view, 1f, 1f, duration,
+                MemoryGameActivity.runAnimateScale(this.activity, view, 1f, 1f, duration,
                         MemoryGameActivity.getDensity(this.activity));
             }
         } else {

@@ -49,11 +49,11 @@ public class MemoryTextClickListener implements View.OnClickListener {
             //offset of 40% of the view height
             float sY = (v.getHeight()) * 0.4f;
             //animate view over duration
-            MemoryTextGameActivity.animateOverDuration(activity, v, 500, 0f, sY);
+            MemoryTextGameActivity.runAnimateOverDuration(activity, v, 500, 0f, sY);
             //if scale less then 1
             if (v.getScaleX() < 1.0f)
                 //create scale animation
-                MemoryTextGameActivity.animateScale(activity, v, 1f, 1f, 500, MemoryTextGameActivity.getDensity(activity));
+                MemoryTextGameActivity.runAnimateScale(activity, v, 1f, 1f, 500, MemoryTextGameActivity.getDensity(activity));
         } else {
             //set leaving flag
             activity.isLeaving = true;

@@ -33,25 +33,25 @@ public class PlayExitListener implements Animator.AnimatorListener {
                 Intent intent = new Intent(this.activity, QuizLearnActivity.class);
                 // Items of rank 1 and 3 are left out of the quiz
                 ArrayList arrayList = new ArrayList();
-                Iterator it = this.activity.numbers.iterator();
+                Iterator it = this.activity.quizItems.iterator();
                 while (it.hasNext()) {
                     QuizItem quizItem = (QuizItem) it.next();
                     if (quizItem.rank != 1 && quizItem.rank != 3) {
                         arrayList.add(quizItem);
                     }
                 }
-                // The filtered list replaces activity.numbers itself, so the removal persists on
+                // The filtered list replaces activity.quizItems itself, so the removal persists on
                 // the play activity and is what gets sent.
-                this.activity.numbers = arrayList;
-                intent.putParcelableArrayListExtra("numbers", this.activity.numbers);
-                intent.putExtra("current_level_game", this.activity.currentLevelGame);
-                intent.putExtra("isRandomizeItems", this.activity.isRandomizeItems);
+                this.activity.quizItems = arrayList;
+                intent.putParcelableArrayListExtra("numbers", this.activity.quizItems);
+                intent.putExtra("current_level_game", this.activity.currentLevel);
+                intent.putExtra("isRandomizeItems", this.activity.randomize);
                 intent.putExtra("bought_by_iaps", this.activity.boughtByIaps);
                 intent.putExtra("typeName", this.activity.typeName);
-                intent.putExtra("subTypeName", this.activity.subTypeName);
+                intent.putExtra("subTypeName", this.activity.correctNumberKey);
                 // Colour comes from the first remaining item's notes; "#F5F5F5" when filtering
                 // leaves no items.
-                intent.putExtra("colorCode", (this.activity.numbers == null || this.activity.numbers.size() <= 0) ? "#F5F5F5" : ((QuizItem) this.activity.numbers.get(0)).notes);
+                intent.putExtra("colorCode", (this.activity.quizItems == null || this.activity.quizItems.size() <= 0) ? "#F5F5F5" : ((QuizItem) this.activity.quizItems.get(0)).notes);
                 this.activity.startActivity(intent);
                 // The play activity finishes right after launching the quiz, and the return skips
                 // the slide-away below.

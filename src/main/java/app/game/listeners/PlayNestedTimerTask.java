@@ -5,17 +5,17 @@ import com.evteno.numberslearningfree.activities.PlayActivity;
 import java.util.TimerTask;
 
 /**
- * Reaches the activity through the holder; advance runs on the Timer thread.
+ * Reaches the activity through the toggle listener; runScrollTask hands the step to the UI thread.
  */
 public class PlayNestedTimerTask extends TimerTask {
-    public final PlayHolder holder;
+    public final PlayToggleClickListener holder;
 
-    public PlayNestedTimerTask(PlayHolder holder) {
+    public PlayNestedTimerTask(PlayToggleClickListener holder) {
         this.holder = holder;
     }
 
     @Override
     public void run() {
-        PlayActivity.advance(holder.activity);
+        PlayActivity.runScrollTask(holder.activity);
     }
 }

@@ -14,20 +14,20 @@ public class PlayScrollTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.tickCount++;
-        // Only every fifth call does work. Calls 1–4 just count, and the fifth resets tickCount to
-        // 0 and advances.
-        if (this.activity.tickCount <= 4) {
+        this.activity.scrollState++;
+        // Only every fifth call does work. Calls 1–4 just count, and the fifth resets scrollState
+        // to 0 and advances.
+        if (this.activity.scrollState <= 4) {
             return;
         }
-        this.activity.tickCount = 0;
-        if (this.activity.pager != null && this.activity.items != null && this.activity.items.size() > 0) {
+        this.activity.scrollState = 0;
+        if (this.activity.viewPager != null && this.activity.quizItems != null && this.activity.quizItems.size() > 0) {
             PlayActivity activity = this.activity;
-            activity.position++;
+            activity.currentPage++;
             // Past the last item: stop playing, drop the timer and rewind to item 0.
-            if (this.activity.position >= this.activity.items.size()) {
-                if (this.activity.playButton != null) {
-                    this.activity.playButton.setSelected(false);
+            if (this.activity.currentPage >= this.activity.quizItems.size()) {
+                if (this.activity.slideShowButton != null) {
+                    this.activity.slideShowButton.setSelected(false);
                     PlayActivity.setPlaying(this.activity, false);
                 }
                 if (this.activity.timer != null) {
@@ -37,21 +37,22 @@ public class PlayScrollTask implements Runnable {
                     this.activity.timer.purge();
                     this.activity.timer = null;
                 }
-                this.activity.position = 0;
-                // Unless play is finished, animate from fromIndex to toIndex over 100.
-                if (!PlayActivity.isFinished(this.activity)) {
-                    PlayActivity.animateScroll(this.activity, this.activity.fromIndex, this.activity.toIndex, 100);
+                this.activity.currentPage = 0;
+                // Unless the level is already completed, save the history and show the stars
+                // 100 ms later.
+                if (!PlayActivity.isCompleted(this.activity)) {
+                    PlayActivity.startSaveHistoryAndShowStars(this.activity, this.activity.delayHandler, this.activity.delayRunnable, 100);
                     return;
                 }
                 return;
             }
             // Fast factor only for this jump; 3.0 is restored for later scrolls.
-            this.activity.pager.setScrollDurationFactor(0.04d);
-            android.support.v4.view.ViewPager pager = this.activity.pager;
-            int i = this.activity.position;
+            this.activity.viewPager.setScrollDurationFactor(0.04d);
+            android.support.v4.view.ViewPager pager = this.activity.viewPager;
+            int i = this.activity.currentPage;
             // Item 0 is set without smooth scrolling; later items scroll smoothly.
             pager.setCurrentItem(i, i > 0);
-            this.activity.pager.setScrollDurationFactor(3.0d);
+            this.activity.viewPager.setScrollDurationFactor(3.0d);
         }
     }
 }

@@ -15,8 +15,9 @@ public class PlayShowStarsTask implements Runnable {
     @Override
     public void run() {
 
-        // Busy is cleared before the stop check, so a stopped activity is never left marked busy.
-        PlayActivity.setBusy(activity, false);
+        // completed is cleared before the stop check, so a paused activity is never left marked
+        // completed and shows the stars when the last page is reached again.
+        PlayActivity.setCompleted(activity, false);
 
         if (PlayActivity.isStopped(activity)) {
 
@@ -24,19 +25,19 @@ public class PlayShowStarsTask implements Runnable {
         }
 
         // Each image is checked on its own. Both appear over 2000 ms and differ only in the third
-        // animateView flag.
-        if (activity.firstImage != null) {
+        // slideView flag.
+        if (activity.leftQuiz != null) {
 
-            activity.firstImage.setVisibility(View.VISIBLE);
+            activity.leftQuiz.setVisibility(View.VISIBLE);
 
-            activity.animateView(activity.firstImage, 2000, false, true);
+            activity.slideView(activity.leftQuiz, 2000, false, true);
         }
 
-        if (activity.secondImage != null) {
+        if (activity.rightQuiz != null) {
 
-            activity.secondImage.setVisibility(View.VISIBLE);
+            activity.rightQuiz.setVisibility(View.VISIBLE);
 
-            activity.animateView(activity.secondImage, 2000, true, true);
+            activity.slideView(activity.rightQuiz, 2000, true, true);
         }
     }
 }

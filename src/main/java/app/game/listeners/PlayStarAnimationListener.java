@@ -29,22 +29,22 @@ public class PlayStarAnimationListener implements Animator.AnimatorListener {
             if (this.showStars) {
                 // An enlarged view is first scaled back to 1.0 over 500 ms.
                 if (this.scale > 1.0f) {
-                    PlayActivity.animateScale(this.activity, this.view, 1.0f, 1.0f, true, 500);
+                    PlayActivity.animateActivityViewScale(this.activity, this.view, 1.0f, 1.0f, true, 500);
                 } else {
                     // At scale 1 or below the star board slides in and the slide sound plays; if
                     // the board view is missing, neither happens.
                     LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.ll_star_board);
                     if (linearLayout != null) {
                         PlayActivity.animateTranslation(this.activity, linearLayout, 250, 0.0f, PlayActivity.getScreenHeight(this.activity) / 4, false);
-                        // The old effect player is released before the field is replaced.
-                        PlayActivity.releasePlayer(this.activity, this.activity.effectPlayer);
-                        this.activity.effectPlayer = MediaPlayer.create(this.activity, R.raw.main_sound_slide_short);
-                        if (this.activity.effectPlayer != null) {
-                            this.activity.effectPlayer.setLooping(false);
-                            this.activity.effectPlayer.start();
+                        // The old player is released before the field is replaced.
+                        PlayActivity.releasePlayer(this.activity, this.activity.mediaPlayer);
+                        this.activity.mediaPlayer = MediaPlayer.create(this.activity, R.raw.main_sound_slide_short);
+                        if (this.activity.mediaPlayer != null) {
+                            this.activity.mediaPlayer.setLooping(false);
+                            this.activity.mediaPlayer.start();
                             // create already returns a prepared player, so start runs at once and
                             // the listener is set after.
-                            this.activity.effectPlayer.setOnPreparedListener(new MediaStartOnPrepared(this));
+                            this.activity.mediaPlayer.setOnPreparedListener(new MediaStartOnPrepared(this));
                         }
                     }
                 }
@@ -52,7 +52,7 @@ public class PlayStarAnimationListener implements Animator.AnimatorListener {
                 // With showStars false, the first star animates instead, if its view is found.
                 ImageView imageView = (ImageView) this.activity.findViewById(R.id.iv_star_first);
                 if (imageView != null) {
-                    PlayActivity.animateStar(this.activity, imageView);
+                    PlayActivity.flipStar(this.activity, imageView);
                 }
             }
         }

@@ -15,9 +15,9 @@ public class PlayTimerLoop implements Runnable {
     @Override
     public void run() {
         while (PlayActivity.getProgressBar(activity) != null && PlayActivity.isRunning(activity)) {
-            // Progress resets to 0 at 1000 or on restartRequested, then the increment keeps it
-            // within 1 to 1000.
-            if (PlayActivity.getProgress(activity) == 1000 || activity.restartRequested) {
+            // Progress resets to 0 at 1000 or while the activity is paused, then the increment
+            // keeps it within 1 to 1000.
+            if (PlayActivity.getProgress(activity) == 1000 || activity.paused) {
                 PlayActivity.setProgress(activity, 0);
             }
             

@@ -16,6 +16,6 @@ public class PlayTimerTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        PlayActivity.advance(this.activity);
+        PlayActivity.runScrollTask(this.activity);
     }
 }

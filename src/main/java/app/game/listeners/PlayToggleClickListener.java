@@ -20,13 +20,13 @@ public class PlayToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Any visible hint is stopped and hidden as soon as the toggle is used.
-        if (activity.hintView != null && activity.hintView.getVisibility() == View.VISIBLE) {
-            activity.hintView.clearAnimation();
-            activity.hintView.setVisibility(View.INVISIBLE);
+        if (activity.handGuide != null && activity.handGuide.getVisibility() == View.VISIBLE) {
+            activity.handGuide.clearAnimation();
+            activity.handGuide.setVisibility(View.INVISIBLE);
         }
-        // The toggle's selected state is the running flag passed to setRunning.
-        activity.toggleButton.setSelected(!activity.toggleButton.isSelected());
-        PlayActivity.setRunning(activity, activity.toggleButton.isSelected());
+        // The toggle's selected state is the running flag passed to setPlaying.
+        activity.slideShowButton.setSelected(!activity.slideShowButton.isSelected());
+        PlayActivity.setPlaying(activity, activity.slideShowButton.isSelected());
 
         // The previous timer is always cancelled first, so at most one countdown timer exists.
         if (activity.timer != null) {
@@ -37,19 +37,19 @@ public class PlayToggleClickListener implements View.OnClickListener {
         
         if (PlayActivity.isRunning(activity)) {
             // Keep-screen-on is added only while running and cleared on stop, and only when
-            // keepScreenOn is set.
-            if (activity.keepScreenOn) {
+            // lockScreen is set.
+            if (activity.lockScreen) {
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
             
             activity.timer = new Timer();
             // The countdown starts at 4 on every start. The task first fires after 100 ms, then
             // every second.
-            activity.countdown = 4;
+            activity.scrollState = 4;
             activity.timer.schedule(new PlayNestedTimerTask(this), (long) 100, (long) 1000);
             PlayActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
-            activity.showProgress();
-        } else if (activity.keepScreenOn) {
+            activity.startTimerLoop();
+        } else if (activity.lockScreen) {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         

@@ -15,7 +15,7 @@ public class QuizBoardRunnable implements Runnable {
 	public void run() {
 		// With no guide container, this runnable neither fades nor starts the quiz.
 		if (this.owner.quizActivity.guideContainer != null) {
-			QuizLearnActivity.animateFloat(this.owner.quizActivity, this.owner.quizActivity.guideContainer, 800, 1.0f, 0.0f);
+			QuizLearnActivity.startValueAnimation(this.owner.quizActivity, this.owner.quizActivity.guideContainer, 800, 1.0f, 0.0f);
 			this.owner.quizActivity.startQuiz();
 		}
 	}

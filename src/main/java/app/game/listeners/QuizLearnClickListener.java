@@ -46,9 +46,9 @@ public class QuizLearnClickListener implements View.OnClickListener {
 
             // Slides the tapped view by 40% of its height, e.g. 200 px high gives 80.
             final float tgt = view.getHeight() * .4f;
-            QuizLearnActivity.animateFloatStatic(activity, view, 500, 0, tgt);
+            QuizLearnActivity.animateFloatUpdateFor(activity, view, 500, 0, tgt);
 
-            QuizLearnActivity.scaleViewStatic(activity, view, 1f, 1f, 500L);
+            QuizLearnActivity.scaleViewFor(activity, view, 1f, 1f, 500L);
         } else {
             activity.finish();
         }

@@ -63,7 +63,7 @@ public class QuizLearnSlideOutListener implements Animator.AnimatorListener {
             }
             // Worked numbers: with a 1600 px screen and a 200 px view this passes 400 ms, 1600/4 =
             // 400 and -200 - 800 - 400 = -1400.
-            QuizLearnActivity.animateFloatAndShow(this.quizActivity, this.targetView, 400, QuizLearnActivity.getScreenHeight(this.quizActivity) / 4, (-this.targetView.getHeight()) - (QuizLearnActivity.getScreenHeight(this.quizActivity) / 2) - (QuizLearnActivity.getScreenHeight(this.quizActivity) / 4), true);
+            QuizLearnActivity.startFlaggedValueAnimation(this.quizActivity, this.targetView, 400, QuizLearnActivity.getScreenHeight(this.quizActivity) / 4, (-this.targetView.getHeight()) - (QuizLearnActivity.getScreenHeight(this.quizActivity) / 2) - (QuizLearnActivity.getScreenHeight(this.quizActivity) / 4), true);
         }
     }
 

@@ -20,7 +20,7 @@ public class QuizPlayEffectRunnable implements Runnable {
     public void run() {
         // Without a guide container, nothing fades and no sound plays.
         if (activity.guideContainer != null) {
-            QuizLearnActivity.animateFloat(activity, activity.guideContainer, 800, 1f, 0f);
+            QuizLearnActivity.startValueAnimation(activity, activity.guideContainer, 800, 1f, 0f);
             // Release the old effect player so only one is alive.
             if (activity.effectPlayer != null) {
                 activity.effectPlayer.stop();

@@ -29,9 +29,9 @@ public class QuizStarAnimListener implements Animation.AnimationListener {
         if (!activity.exiting && showResult) {
             // A missing rl_star_board view means the board has not been built yet.
             if ((RelativeLayout) activity.findViewById(R.id.rl_star_board) == null) {
-                QuizLearnActivity.showStarBoard(activity);
+                QuizLearnActivity.showFirstStarBoard(activity);
             } else {
-                QuizLearnActivity.showStarBoardFull(activity);
+                QuizLearnActivity.showSecondStarBoard(activity);
             }
         }
     }

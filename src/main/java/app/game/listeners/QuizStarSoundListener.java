@@ -28,7 +28,7 @@ public class QuizStarSoundListener extends AnimatorListenerAdapter {
 			if (stage == 2) {
 				LinearLayout starBoard = (LinearLayout) activity.findViewById(R.id.ll_star_board);
 				if (starBoard != null) {
-					QuizLearnActivity.animateFloatAndShow(activity, starBoard, 250, 0.0f, QuizLearnActivity.getScreenHeight(activity) / 4, false);
+					QuizLearnActivity.startFlaggedValueAnimation(activity, starBoard, 250, 0.0f, QuizLearnActivity.getScreenHeight(activity) / 4, false);
 
 					// The previous effect player is stopped and released before a new one is
 					// stored, so only one is held.
@@ -63,7 +63,7 @@ public class QuizStarSoundListener extends AnimatorListenerAdapter {
 				final Random r = new Random();
 				int max = 2;
 				// nextInt(2) yields 0 or 1; % 2 keeps it, so the flag is true about half the time.
-				QuizLearnActivity.spawnBubbles(activity, r.nextInt(max) % 2 == 0, activity.mainLayout);
+				QuizLearnActivity.launchBalloons(activity, r.nextInt(max) % 2 == 0, activity.mainLayout);
 			}
 		}
 	}

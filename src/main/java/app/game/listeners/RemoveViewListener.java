@@ -10,9 +10,9 @@ import com.evteno.numberslearningfree.activities.TracingGameActivity;
  * after enough removals.
  */
 public class RemoveViewListener implements Animator.AnimatorListener {
-    public final FlyingViewHolder holder;
+    public final TracingBalloonClickListener holder;
 
-    public RemoveViewListener(FlyingViewHolder holder) {
+    public RemoveViewListener(TracingBalloonClickListener holder) {
         this.holder = holder;
     }
 

@@ -28,15 +28,15 @@ public class ShadowBalloonClickListener implements View.OnClickListener {
         if (view.isSelected()) return;
         view.setSelected(true);
 
-        // Uses nextEffectPlayer, leaving effectPlayer and its completion listener untouched.
-        if (activity.nextEffectPlayer != null) {
-            activity.nextEffectPlayer.stop();
-            activity.nextEffectPlayer.release();
-            activity.nextEffectPlayer = null;
+        // Uses nextSoundPlayer, leaving soundPlayer and its completion listener untouched.
+        if (activity.nextSoundPlayer != null) {
+            activity.nextSoundPlayer.stop();
+            activity.nextSoundPlayer.release();
+            activity.nextSoundPlayer = null;
         }
-        activity.nextEffectPlayer = MediaPlayer.create(activity, bigEffect ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
-        if (activity.nextEffectPlayer != null && !activity.nextEffectPlayer.isPlaying()) {
-            activity.nextEffectPlayer.start();
+        activity.nextSoundPlayer = MediaPlayer.create(activity, bigEffect ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
+        if (activity.nextSoundPlayer != null && !activity.nextSoundPlayer.isPlaying()) {
+            activity.nextSoundPlayer.start();
         }
 
         // Big balloons rise 300 px and fade to half over 800 ms. Small ones fade out in place over

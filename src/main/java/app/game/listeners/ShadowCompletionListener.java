@@ -20,36 +20,36 @@ public class ShadowCompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public void onCompletion(MediaPlayer player) {
-        // Detached from effectPlayer at once, so each assignment fires a single time.
-        activity.effectPlayer.setOnCompletionListener(null);
+        // Detached from soundPlayer at once, so each assignment fires a single time.
+        activity.soundPlayer.setOnCompletionListener(null);
         if (activity.exiting) return;
 
         // When all pieces are solved, claps play and bubbles spawn. nextInt(2) picks either bubble
         // mode with about even odds.
-        if (activity.solvedCount >= ShadowPuzzleGameActivity.maxPiecesOf(activity)) {
-            if (activity.nextEffectPlayer != null) {
-                activity.nextEffectPlayer.stop();
-                activity.nextEffectPlayer.release();
-                activity.nextEffectPlayer = null;
+        if (activity.correctCount >= ShadowPuzzleGameActivity.accessMaxCorrect(activity)) {
+            if (activity.nextSoundPlayer != null) {
+                activity.nextSoundPlayer.stop();
+                activity.nextSoundPlayer.release();
+                activity.nextSoundPlayer = null;
             }
-            activity.nextEffectPlayer = MediaPlayer.create(activity, R.raw.main_claps);
-            if (activity.nextEffectPlayer != null) {
-                activity.nextEffectPlayer.start();
+            activity.nextSoundPlayer = MediaPlayer.create(activity, R.raw.main_claps);
+            if (activity.nextSoundPlayer != null) {
+                activity.nextSoundPlayer.start();
             }
             
             int random = new Random().nextInt(2);
-            ShadowPuzzleGameActivity.spawnBubbles(activity, random % 2 == 0, activity.mainLayout);
+            ShadowPuzzleGameActivity.launchBubbles(activity, random % 2 == 0, activity.mainLayout);
             return;
         }
 
         // Nothing happens until every piece of the round is matched.
-        if (ShadowPuzzleGameActivity.isAllMatched(activity)) {
-            // roundStep is reset before the next round is loaded and its pieces and shadows are
+        if (ShadowPuzzleGameActivity.allPiecesPlaced(activity)) {
+            // The idle count is reset before the next round is loaded and its pieces and shadows are
             // laid out.
-            activity.roundStep = 0;
-            ShadowPuzzleGameActivity.loadNextRoundFor(activity);
-            ShadowPuzzleGameActivity.layoutPiecesFor(activity);
-            ShadowPuzzleGameActivity.layoutShadowsFor(activity);
+            activity.idleSeconds = 0;
+            ShadowPuzzleGameActivity.accessPrepareRound(activity);
+            ShadowPuzzleGameActivity.accessShowPieces(activity);
+            ShadowPuzzleGameActivity.accessShowShadows(activity);
         }
     }
 }

@@ -39,9 +39,9 @@ public class ShadowFloatAnimatorListener implements ValueAnimator.AnimatorUpdate
             // The parent check keeps each view from being removed or counted twice.
             if (parent != null) {
                 parent.removeView(targetView);
-                // Post-increment: finishes when bubbleIndex was already 13 or more. Counting from
+                // Post-increment: finishes when poppedCount was already 13 or more. Counting from
                 // 0, that is the fourteenth removal.
-                if (activity.bubbleIndex++ >= 13) {
+                if (activity.poppedCount++ >= 13) {
                     activity.finish();
                 }
             }

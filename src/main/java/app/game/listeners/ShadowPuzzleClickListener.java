@@ -21,18 +21,18 @@ public class ShadowPuzzleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!activity.quitButton.isSelected()) {
             // The previous player is released first so only one is held.
-            if (activity.nextEffectPlayer != null) {
-                activity.nextEffectPlayer.stop();
-                activity.nextEffectPlayer.release();
-                activity.nextEffectPlayer = null;
+            if (activity.nextSoundPlayer != null) {
+                activity.nextSoundPlayer.stop();
+                activity.nextSoundPlayer.release();
+                activity.nextSoundPlayer = null;
             }
-            activity.nextEffectPlayer = MediaPlayer.create(activity, R.raw.main_sound_slide_short);
+            activity.nextSoundPlayer = MediaPlayer.create(activity, R.raw.main_sound_slide_short);
             // MediaPlayer.create returns null on failure, so start only when it exists.
-            if (activity.nextEffectPlayer != null) {
-                activity.nextEffectPlayer.start();
+            if (activity.nextSoundPlayer != null) {
+                activity.nextSoundPlayer.start();
             }
             activity.quitButton.setSelected(true);
-            ShadowPuzzleGameActivity.animateValueFor(activity, view, 500, 0.0f, view.getHeight() * 0.4f);
+            ShadowPuzzleGameActivity.accessAnimateValue(activity, view, 500, 0.0f, view.getHeight() * 0.4f);
         } else {
             // exiting is set before finish so it is visible during teardown.
             activity.exiting = true;

@@ -30,7 +30,7 @@ public class ShadowPuzzleHideAnimationListener implements Animation.AnimationLis
         // size.
         this.puzzleView.setScaleX(1.0f);
         this.puzzleView.setScaleY(1.0f);
-        shadowPuzzleActivity.idleTicks = 0;
+        shadowPuzzleActivity.idleSeconds = 0;
         // GONE removes the view from layout as well as hiding it, unlike INVISIBLE.
         this.hiddenView.setVisibility(View.GONE);
     }

@@ -30,11 +30,11 @@ public class ShadowPuzzlePointerTask implements Runnable {
             return;
         }
         PuzzleTile piece = (PuzzleTile) this.activity.pieces.get(fromIndex);
-        PuzzleTile shadow = ShadowPuzzleGameActivity.findPieceByIndex(this.activity, this.activity.shadows, piece.position);
+        PuzzleTile shadow = ShadowPuzzleGameActivity.accessFindByPosition(this.activity, this.activity.shadows, piece.position);
         // The target is the shadow's origin plus 1.25 times its size. Example: x 200, width 80 →
         // 200 + 40 × 2.5 = 300.
-        float dx = ShadowPuzzleGameActivity.viewXOf(this.activity, shadow) + ((ShadowPuzzleGameActivity.viewWidthOf(this.activity, shadow) / 2) * 2.5f);
-        float dy = ShadowPuzzleGameActivity.viewYOf(this.activity, shadow) + ((ShadowPuzzleGameActivity.viewHeightOf(this.activity, shadow) / 2) * 2.5f);
+        float dx = ShadowPuzzleGameActivity.accessWindowX(this.activity, shadow) + ((ShadowPuzzleGameActivity.accessViewWidth(this.activity, shadow) / 2) * 2.5f);
+        float dy = ShadowPuzzleGameActivity.accessWindowY(this.activity, shadow) + ((ShadowPuzzleGameActivity.accessViewHeight(this.activity, shadow) / 2) * 2.5f);
         // Start the hand guide over the centre of the piece
         float sx = piece.getX() + piece.getWidth() / 2 - this.activity.handGuide.getWidth() / 3;
         // The vertical offset is a sixth of the guide's height, against a third of its width
@@ -43,6 +43,6 @@ public class ShadowPuzzlePointerTask implements Runnable {
         this.activity.handGuide.setX(sx);
         this.activity.handGuide.setY(sy);
         // Animation deltas are relative to the start set above, over 1000.
-        ShadowPuzzleGameActivity.animateFlyTo(this.activity, this.activity.handGuide, piece, 1000, 0.0f, dx - sx, 0.0f, dy - sy);
+        ShadowPuzzleGameActivity.animateHandGuide(this.activity, this.activity.handGuide, piece, 1000, 0.0f, dx - sx, 0.0f, dy - sy);
     }
 }

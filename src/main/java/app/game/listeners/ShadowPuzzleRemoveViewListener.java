@@ -10,9 +10,9 @@ import com.evteno.numberslearningfree.activities.ShadowPuzzleGameActivity;
  * after enough removals.
  */
 public class ShadowPuzzleRemoveViewListener implements Animator.AnimatorListener {
-    public final ShadowFlyingViewHolder holder;
+    public final ShadowBalloonClickListener holder;
 
-    public ShadowPuzzleRemoveViewListener(ShadowFlyingViewHolder holder) {
+    public ShadowPuzzleRemoveViewListener(ShadowBalloonClickListener holder) {
         this.holder = holder;
     }
 
@@ -31,8 +31,8 @@ public class ShadowPuzzleRemoveViewListener implements Animator.AnimatorListener
         if (parent != null) {
             parent.removeView(this.holder.button);
             ShadowPuzzleGameActivity activity = this.holder.activity;
-            int i = activity.bubbleIndex;
-            activity.bubbleIndex = i + 1;
+            int i = activity.poppedCount;
+            activity.poppedCount = i + 1;
             // Compares the value before the increment. Starting from 0, the fourteenth removal
             // finishes.
             if (i >= 13) {

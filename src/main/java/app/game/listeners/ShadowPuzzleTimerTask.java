@@ -13,8 +13,8 @@ public class ShadowPuzzleTimerTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        // TimerTask runs on the Timer's own thread, not the UI thread, so advanceHint is called
+        // TimerTask runs on the Timer's own thread, not the UI thread, so tickIdle is called
         // off the main thread.
-        ShadowPuzzleGameActivity.advanceHint(this.shadowPuzzleActivity);
+        ShadowPuzzleGameActivity.tickIdle(this.shadowPuzzleActivity);
     }
 }

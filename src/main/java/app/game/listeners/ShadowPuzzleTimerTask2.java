@@ -5,7 +5,7 @@ import com.evteno.numberslearningfree.activities.ShadowPuzzleGameActivity;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread and moves the hint on through advanceHint each tick.
+ * Runs on the Timer thread and moves the hint on through tickIdle each tick.
  */
 public class ShadowPuzzleTimerTask2 extends TimerTask {
     public final ShadowPuzzleGameActivity activity;
@@ -16,6 +16,6 @@ public class ShadowPuzzleTimerTask2 extends TimerTask {
 
     @Override
     public void run() {
-        ShadowPuzzleGameActivity.advanceHint(this.activity);
+        ShadowPuzzleGameActivity.tickIdle(this.activity);
     }
 }

@@ -30,7 +30,7 @@ public class StarBoardAnimationListener extends AnimatorListenerAdapter {
                 PlayActivity playActivity = this.activity;
                 // The last distance is a quarter of screen height, for example 400 on a 1600 px
                 // screen.
-                PlayActivity.slideView(playActivity, llStarBoard, 250, 0.0f, PlayActivity.getScreenHeight(playActivity) / 4, false);
+                PlayActivity.animateTranslation(playActivity, llStarBoard, 250, 0.0f, PlayActivity.getScreenHeight(playActivity) / 4, false);
                 // The old player is released before being replaced, so only one player is held.
                 PlayActivity.releasePlayer(this.activity, this.activity.mediaPlayer);
                 PlayActivity playActivity2 = this.activity;

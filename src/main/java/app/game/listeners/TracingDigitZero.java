@@ -23,20 +23,20 @@ public class TracingDigitZero extends TracingItem {
 
         this.activity.lapCounter++;
 
-        this.category = "OneToTen";
+        this.name = "OneToTen";
 
-        this.imageRes = R.drawable.ic_tracing_game_item_0;
-        this.number = 0;
-        this.phonicSoundRes = R.raw.phonic_zero__us_1_rr;
+        this.drawableRes = R.drawable.ic_tracing_game_item_0;
+        this.group = 0;
+        this.soundRes = R.raw.phonic_zero__us_1_rr;
 
         // Unlike digit one, the completed image here is the same drawable as the base image.
-        this.transparentImageRes = R.drawable.ic_tracing_game_item_0_trans_1;
-        this.dottedImageRes = R.drawable.ic_tracing_game_item_0_dotted_1;
-        this.completedImageRes = R.drawable.ic_tracing_game_item_0;
+        this.targetRes = R.drawable.ic_tracing_game_item_0_trans_1;
+        this.pathRawRes = R.drawable.ic_tracing_game_item_0_dotted_1;
+        this.altDrawableRes = R.drawable.ic_tracing_game_item_0;
 
         // Fourteen points in list order. They start at the top (678,125) and run counterclockwise
         // on screen. The path goes down the left side to the bottom (678,592) and up the right
         // side, ending at (760,152) beside the start.
-        this.tracePoints = new ArrayList<>(Arrays.asList(new ItemPlacement(new Point(678, 125)), new ItemPlacement(new Point(590, 158)), new ItemPlacement(new Point(546, 233)), new ItemPlacement(new Point(531, 318)), new ItemPlacement(new Point(531, 407)), new ItemPlacement(new Point(548, 490)), new ItemPlacement(new Point(594, 564)), new ItemPlacement(new Point(678, 592)), new ItemPlacement(new Point(766, 558)), new ItemPlacement(new Point(811, 481)), new ItemPlacement(new Point(826, 396)), new ItemPlacement(new Point(825, 308)), new ItemPlacement(new Point(808, 225)), new ItemPlacement(new Point(760, 152))));
+        this.placements = new ArrayList<>(Arrays.asList(new ItemPlacement(new Point(678, 125)), new ItemPlacement(new Point(590, 158)), new ItemPlacement(new Point(546, 233)), new ItemPlacement(new Point(531, 318)), new ItemPlacement(new Point(531, 407)), new ItemPlacement(new Point(548, 490)), new ItemPlacement(new Point(594, 564)), new ItemPlacement(new Point(678, 592)), new ItemPlacement(new Point(766, 558)), new ItemPlacement(new Point(811, 481)), new ItemPlacement(new Point(826, 396)), new ItemPlacement(new Point(825, 308)), new ItemPlacement(new Point(808, 225)), new ItemPlacement(new Point(760, 152))));
     }
 }

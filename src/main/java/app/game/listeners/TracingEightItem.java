@@ -23,13 +23,13 @@ public class TracingEightItem extends TracingItem {
         // side effects.
         this.activity.lapCounter++;
 
-        category = "OneToTen";
-        imageResId = R.drawable.ic_tracing_game_item_8;
-        number = 8;
-        soundResId = R.raw.phonic_eight__us_1;
-        transImageResId = R.drawable.ic_tracing_game_item_8_trans_1;
-        dottedImageResId = R.drawable.ic_tracing_game_item_8_dotted_1;
-        thumbResId = R.drawable.ic_tracing_game_item_8;
+        name = "OneToTen";
+        drawableRes = R.drawable.ic_tracing_game_item_8;
+        group = 8;
+        soundRes = R.raw.phonic_eight__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_8_trans_1;
+        pathRawRes = R.drawable.ic_tracing_game_item_8_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_8;
 
         // There are 18 placements. Index 4 (637, 328) and index 6 (728, 367) carry the flags
         // (false, true). Index 14 (679, 347) carries the single flag true and lies one pixel from

@@ -23,13 +23,13 @@ public class TracingEighteenPath extends TracingItem {
         // Every construction bumps lapCounter.
         activity.lapCounter = activity.lapCounter + 1;
 
-        category = "ElevenToTwenty";
-        imageResId = R.drawable.ic_tracing_game_item_18;
-        number = 18;
-        soundResId = R.raw.phonic_eighteen__us_1;
-        transImageResId = R.drawable.ic_tracing_game_item_18_trans_1;
-        dottedImageResId = R.drawable.ic_tracing_game_item_1_dotted_1;
-        thumbResId = R.drawable.ic_tracing_game_item_18;
+        name = "ElevenToTwenty";
+        drawableRes = R.drawable.ic_tracing_game_item_18;
+        group = 18;
+        soundRes = R.raw.phonic_eighteen__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_18_trans_1;
+        pathRawRes = R.drawable.ic_tracing_game_item_1_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_18;
 
         // Same eight points and dotted image as TracingSeventeenPathA: a rising diagonal, then a
         // vertical run at x=730.

@@ -27,12 +27,12 @@ public class TracingFifteenItemOne extends TracingItem {
         this.activity.lapCounter++;
 
         this.name = "ElevenToTwenty";
-        this.imageResId = R.drawable.ic_tracing_game_item_15;
-        this.number = 15;
-        this.soundResId = R.raw.phonic_fifteen__us_1;
-        this.transImageResId = R.drawable.ic_tracing_game_item_15_trans_2;
-        this.dottedImageResId = R.drawable.ic_tracing_game_item_5_dotted_1;
-        this.shadowImageResId = R.drawable.ic_tracing_game_item_15;
+        this.drawableRes = R.drawable.ic_tracing_game_item_15;
+        this.group = 15;
+        this.soundRes = R.raw.phonic_fifteen__us_1;
+        this.targetRes = R.drawable.ic_tracing_game_item_15_trans_2;
+        this.pathRawRes = R.drawable.ic_tracing_game_item_5_dotted_1;
+        this.altDrawableRes = R.drawable.ic_tracing_game_item_15;
         // All ten points use the one-argument ItemPlacement constructor. They must line up with
         // the drawables set above.
         this.placements = new ArrayList<>(Arrays.asList(

@@ -23,12 +23,12 @@ public class TracingFifteenItemTwo extends TracingItem {
         this.activity.lapCounter++;
 
         this.name = "ElevenToTwenty";
-        this.imageResId = R.drawable.ic_tracing_game_item_15;
-        this.number = 15;
-        this.soundResId = R.raw.phonic_fifteen__us_1;
-        this.transImageResId = R.drawable.ic_tracing_game_item_15_trans_3;
-        this.dottedImageResId = R.drawable.ic_tracing_game_item_5_dotted_2;
-        this.shadowImageResId = R.drawable.ic_tracing_game_item_15;
+        this.drawableRes = R.drawable.ic_tracing_game_item_15;
+        this.group = 15;
+        this.soundRes = R.raw.phonic_fifteen__us_1;
+        this.targetRes = R.drawable.ic_tracing_game_item_15_trans_3;
+        this.pathRawRes = R.drawable.ic_tracing_game_item_5_dotted_2;
+        this.altDrawableRes = R.drawable.ic_tracing_game_item_15;
         // There are three points on the line y = 134, with x at 574, 679 and 786. Only the first
         // passes false to ItemPlacement.
         this.placements = new ArrayList<>(Arrays.asList(

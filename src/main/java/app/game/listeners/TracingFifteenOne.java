@@ -22,13 +22,13 @@ public class TracingFifteenOne extends TracingItem {
 
         // Each constructed tracing item adds one to lapCounter.
         this.activity.lapCounter++;
-        category = "ElevenToTwenty";
-        imageResId = R.drawable.ic_tracing_game_item_15;
-        number = 15;
-        soundResId = R.raw.phonic_fifteen__us_1;
-        transparentImageResId = R.drawable.ic_tracing_game_item_15_trans_1;
-        dottedImageResId = R.drawable.ic_tracing_game_item_1_dotted_1;
-        thumbImageResId = R.drawable.ic_tracing_game_item_15;
+        name = "ElevenToTwenty";
+        drawableRes = R.drawable.ic_tracing_game_item_15;
+        group = 15;
+        soundRes = R.raw.phonic_fifteen__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_15_trans_1;
+        pathRawRes = R.drawable.ic_tracing_game_item_1_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_15;
         // Trace points in order: three rise diagonally from (570, 241) to (726, 130), then five
         // run down x 730 to y 583.
         placements = new ArrayList(Arrays.asList(new ItemPlacement(new Point(570, 241)),

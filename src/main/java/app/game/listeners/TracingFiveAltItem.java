@@ -20,17 +20,17 @@ public class TracingFiveAltItem extends TracingItem {
         // Like the other tracing items, construction increments lapCounter.
         activity.lapCounter++;
 
-        level = "OneToTen";
-        drawId = R.drawable.ic_tracing_game_item_5;
-        id = 5;
-        voice = R.raw.phonic_five__us_1;
-        selfieDrawId = R.drawable.ic_tracing_game_item_5_trans_2;
-        guideMask = R.drawable.ic_tracing_game_item_5_dotted_2;
+        name = "OneToTen";
+        drawableRes = R.drawable.ic_tracing_game_item_5;
+        group = 5;
+        soundRes = R.raw.phonic_five__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_5_trans_2;
+        pathRawRes = R.drawable.ic_tracing_game_item_5_dotted_2;
         // guide reuses the first variant's trans drawable.
-        guide = R.drawable.ic_tracing_game_item_5_trans_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_5_trans_1;
         // Three points along y 134, left to right; only the first is built with the extra false
         // argument.
-        layout = new ArrayList<>(Arrays.asList(
+        placements = new ArrayList<>(Arrays.asList(
                 new ItemPlacement(new Point(574, 134), false),
                 new ItemPlacement(new Point(679, 134)),
                 new ItemPlacement(new Point(786, 134))

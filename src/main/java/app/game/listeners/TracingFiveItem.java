@@ -21,16 +21,16 @@ public class TracingFiveItem extends TracingItem {
         // side effect.
         activity.lapCounter++;
 
-        level = "OneToTen";
-        drawId = R.drawable.ic_tracing_game_item_5;
-        id = 5;
-        voice = R.raw.phonic_five__us_1;
-        selfieDrawId = R.drawable.ic_tracing_game_item_5_trans_1;
-        guideMask = R.drawable.ic_tracing_game_item_5_dotted_1;
-        guide = R.drawable.ic_tracing_game_item_5;
+        name = "OneToTen";
+        drawableRes = R.drawable.ic_tracing_game_item_5;
+        group = 5;
+        soundRes = R.raw.phonic_five__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_5_trans_1;
+        pathRawRes = R.drawable.ic_tracing_game_item_5_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_5;
         // Ten trace points in stroke order: the first three share x 571, a vertical run down from
         // y 134, then the path curves right and back to (554, 542).
-        layout = new ArrayList<>(Arrays.asList(
+        placements = new ArrayList<>(Arrays.asList(
                 new ItemPlacement(new Point(571, 134)),
                 new ItemPlacement(new Point(571, 231)),
                 new ItemPlacement(new Point(571, 323)),

@@ -22,13 +22,13 @@ public class TracingFourteenOne extends TracingItem {
 
         // Each constructed tracing item adds one to lapCounter.
         this.activity.lapCounter++;
-        category = "ElevenToTwenty";
-        imageResId = R.drawable.ic_tracing_game_item_14;
-        number = 14;
-        soundResId = R.raw.phonic_fourteen__us_1;
-        transparentImageResId = R.drawable.ic_tracing_game_item_14_trans_1;
-        dottedImageResId = R.drawable.ic_tracing_game_item_1_dotted_1;
-        thumbImageResId = R.drawable.ic_tracing_game_item_14;
+        name = "ElevenToTwenty";
+        drawableRes = R.drawable.ic_tracing_game_item_14;
+        group = 14;
+        soundRes = R.raw.phonic_fourteen__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_14_trans_1;
+        pathRawRes = R.drawable.ic_tracing_game_item_1_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_14;
         // Trace points in the order they are followed: three rise diagonally from (570, 241) to
         // (726, 130), then five run down at x 730 to y 583.
         placements = new ArrayList(Arrays.asList(new ItemPlacement(new Point(570, 241)),

@@ -22,13 +22,13 @@ public class TracingFourteenThree extends TracingItem {
 
         // Each constructed tracing item adds one to lapCounter.
         this.activity.lapCounter++;
-        category = "ElevenToTwenty";
-        imageResId = R.drawable.ic_tracing_game_item_14;
-        number = 14;
-        soundResId = R.raw.phonic_fourteen__us_1;
-        transparentImageResId = R.drawable.ic_tracing_game_item_14_trans_3;
-        dottedImageResId = R.drawable.ic_tracing_game_item_4_dotted_2;
-        thumbImageResId = R.drawable.ic_tracing_game_item_14;
+        name = "ElevenToTwenty";
+        drawableRes = R.drawable.ic_tracing_game_item_14;
+        group = 14;
+        soundRes = R.raw.phonic_fourteen__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_14_trans_3;
+        pathRawRes = R.drawable.ic_tracing_game_item_4_dotted_2;
+        altDrawableRes = R.drawable.ic_tracing_game_item_14;
         // Six points run straight down at x 721 from y 125 to 595; only the first uses the
         // two-argument form with false.
         placements = new ArrayList(Arrays.asList(new ItemPlacement(new Point(721, 125), false),

@@ -22,13 +22,13 @@ public class TracingFourteenTwo extends TracingItem {
 
         // Each constructed tracing item adds one to lapCounter.
         this.activity.lapCounter++;
-        category = "ElevenToTwenty";
-        imageResId = R.drawable.ic_tracing_game_item_14;
-        number = 14;
-        soundResId = R.raw.phonic_fourteen__us_1;
-        transparentImageResId = R.drawable.ic_tracing_game_item_14_trans_2;
-        dottedImageResId = R.drawable.ic_tracing_game_item_4_dotted_1;
-        thumbImageResId = R.drawable.ic_tracing_game_item_14;
+        name = "ElevenToTwenty";
+        drawableRes = R.drawable.ic_tracing_game_item_14;
+        group = 14;
+        soundRes = R.raw.phonic_fourteen__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_14_trans_2;
+        pathRawRes = R.drawable.ic_tracing_game_item_4_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_14;
         // Trace points in order: only the first uses the two-argument form with false. Five points
         // go down and left from (679, 124) to (469, 481), then four run right along y 481 in steps
         // of about 85.

@@ -25,15 +25,15 @@ public class TracingItemFour extends TracingItem {
     // lapCounter.
     this.activity.lapCounter++;
 
-    list = "OneToTen";
+    name = "OneToTen";
 
-    symbol = R.drawable.ic_tracing_game_item_4;
-    numericalValue = 0x04;
+    drawableRes = R.drawable.ic_tracing_game_item_4;
+    group = 0x04;
 
-    sound = R.raw.phonic_four__us_1;
-    transparentImage = R.drawable.ic_tracing_game_item_4_trans_1;
-    dottedImage = R.drawable.ic_tracing_game_item_4_dotted_1;
-    completedImage = R.drawable.ic_tracing_game_item_4;
+    soundRes = R.raw.phonic_four__us_1;
+    targetRes = R.drawable.ic_tracing_game_item_4_trans_1;
+    pathRawRes = R.drawable.ic_tracing_game_item_4_dotted_1;
+    altDrawableRes = R.drawable.ic_tracing_game_item_4;
 
 
 

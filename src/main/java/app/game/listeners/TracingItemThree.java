@@ -25,15 +25,15 @@ public class TracingItemThree extends TracingItem {
     // lapCounter.
     this.activity.lapCounter++;
 
-    list = "OneToTen";
+    name = "OneToTen";
 
-    symbol = R.drawable.ic_tracing_game_item_3;
-    numericalValue = 0x03;
+    drawableRes = R.drawable.ic_tracing_game_item_3;
+    group = 0x03;
 
-    sound = R.raw.phonic_three__us_1;
-    transparentImage = R.drawable.ic_tracing_game_item_3_trans_1;
-    dottedImage = R.drawable.ic_tracing_game_item_3_dotted_1;
-    completedImage = R.drawable.ic_tracing_game_item_3;
+    soundRes = R.raw.phonic_three__us_1;
+    targetRes = R.drawable.ic_tracing_game_item_3_trans_1;
+    pathRawRes = R.drawable.ic_tracing_game_item_3_dotted_1;
+    altDrawableRes = R.drawable.ic_tracing_game_item_3;
 
 
 

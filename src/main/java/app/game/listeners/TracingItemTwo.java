@@ -25,15 +25,15 @@ public class TracingItemTwo extends TracingItem {
     // lapCounter.
     this.activity.lapCounter++;
 
-    list = "OneToTen";
+    name = "OneToTen";
 
-    symbol = R.drawable.ic_tracing_game_item_2;
-    numericalValue = 0x02;
+    drawableRes = R.drawable.ic_tracing_game_item_2;
+    group = 0x02;
 
-    sound = R.raw.phonic_two__us_1;
-    transparentImage = R.drawable.ic_tracing_game_item_2_trans_1;
-    dottedImage = R.drawable.ic_tracing_game_item_2_dotted_1;
-    completedImage = R.drawable.ic_tracing_game_item_2_completed;
+    soundRes = R.raw.phonic_two__us_1;
+    targetRes = R.drawable.ic_tracing_game_item_2_trans_1;
+    pathRawRes = R.drawable.ic_tracing_game_item_2_dotted_1;
+    altDrawableRes = R.drawable.ic_tracing_game_item_2_completed;
 
 
 

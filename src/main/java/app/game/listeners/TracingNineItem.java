@@ -21,13 +21,13 @@ public class TracingNineItem extends TracingItem {
 
         this.activity.lapCounter++;
 
-        category = "OneToTen";
-        imageResId = R.drawable.ic_tracing_game_item_9;
-        number = 9;
-        soundResId = R.raw.phonic_nine__us_1;
-        transImageResId = R.drawable.ic_tracing_game_item_9_trans_1;
-        dottedImageResId = R.drawable.ic_tracing_game_item_9_dotted_1;
-        thumbResId = R.drawable.ic_tracing_game_item_9;
+        name = "OneToTen";
+        drawableRes = R.drawable.ic_tracing_game_item_9;
+        group = 9;
+        soundRes = R.raw.phonic_nine__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_9_trans_1;
+        pathRawRes = R.drawable.ic_tracing_game_item_9_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_9;
 
         // There are 20 placements. Indices 6 and 7 carry the flags (false, true). Indices 12 to 16
         // carry the single flag true. Those five points retrace indices 0, 11, 10, 9 and 8 in that

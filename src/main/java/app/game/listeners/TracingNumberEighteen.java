@@ -20,16 +20,16 @@ public class TracingNumberEighteen extends TracingItem {
 		activity = context;
 		activity.lapCounter++;
 
-		group = "ElevenToTwenty";
-		imageResId = R.drawable.ic_tracing_game_item_18;
-		number = 18;
-		soundResId = R.raw.phonic_eighteen__us_1;
-		overlayResId = R.drawable.ic_tracing_game_item_18_trans_2;
-		dottedResId = R.drawable.ic_tracing_game_item_8_dotted_1;
-		thumbResId = R.drawable.ic_tracing_game_item_18;
+		name = "ElevenToTwenty";
+		drawableRes = R.drawable.ic_tracing_game_item_18;
+		group = 18;
+		soundRes = R.raw.phonic_eighteen__us_1;
+		targetRes = R.drawable.ic_tracing_game_item_18_trans_2;
+		pathRawRes = R.drawable.ic_tracing_game_item_8_dotted_1;
+		altDrawableRes = R.drawable.ic_tracing_game_item_18;
 		// Eighteen points, kept in list order as written. Several use the longer ItemPlacement
 		// constructors; keep those flags with their points when moving coordinates.
-		points = new ArrayList<ItemPlacement>(Arrays.asList(new ItemPlacement(
+		placements = new ArrayList<ItemPlacement>(Arrays.asList(new ItemPlacement(
 				new Point(678, 122)), new ItemPlacement(new Point(593, 152)),
 				new ItemPlacement(new Point(556, 235)), new ItemPlacement(
 						new Point(596, 310)), new ItemPlacement(new Point(637,

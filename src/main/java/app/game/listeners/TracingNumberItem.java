@@ -20,12 +20,12 @@ public class TracingNumberItem extends TracingItem {
         // Building this item has a side effect: it raises the activity's lap counter by one.
         activity.lapCounter = activity.lapCounter + 1;
         name = "OneToTen";
-        imageResId = R.drawable.ic_tracing_game_item_10;
-        number = 10;
-        soundResId = R.raw.phonic_ten__us_1;
-        transparentImageResId = R.drawable.ic_tracing_game_item_10_trans_2;
-        dottedImageResId = R.drawable.ic_tracing_game_item_0_dotted_1;
-        fullImageResId = R.drawable.ic_tracing_game_item_10;
+        drawableRes = R.drawable.ic_tracing_game_item_10;
+        group = 10;
+        soundRes = R.raw.phonic_ten__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_10_trans_2;
+        pathRawRes = R.drawable.ic_tracing_game_item_0_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_10;
         // The fourteen points form one closed loop: from (678,125) left and down through
         // (531,318), across the bottom at (678,592), up the right side at (826,396) and back to
         // (760,152).

@@ -20,15 +20,15 @@ public class TracingNumberNineteenA extends TracingItem {
 		activity = context;
 		activity.lapCounter++;
 
-		group = "ElevenToTwenty";
-		imageResId = R.drawable.ic_tracing_game_item_19;
-		number = 19;
-		soundResId = R.raw.phonic_nineteen__us_1;
-		overlayResId = R.drawable.ic_tracing_game_item_19_trans_1;
-		dottedResId = R.drawable.ic_tracing_game_item_1_dotted_1;
-		thumbResId = R.drawable.ic_tracing_game_item_19;
+		name = "ElevenToTwenty";
+		drawableRes = R.drawable.ic_tracing_game_item_19;
+		group = 19;
+		soundRes = R.raw.phonic_nineteen__us_1;
+		targetRes = R.drawable.ic_tracing_game_item_19_trans_1;
+		pathRawRes = R.drawable.ic_tracing_game_item_1_dotted_1;
+		altDrawableRes = R.drawable.ic_tracing_game_item_19;
 		// Eight points; from the fourth on, x stays at 730 while y goes from 229 to 583.
-		points = new ArrayList<ItemPlacement>(Arrays.asList(new ItemPlacement(
+		placements = new ArrayList<ItemPlacement>(Arrays.asList(new ItemPlacement(
 				new Point(570, 241)), new ItemPlacement(new Point(641, 184)),
 				new ItemPlacement(new Point(726, 130)), new ItemPlacement(
 						new Point(730, 229)), new ItemPlacement(new Point(730,

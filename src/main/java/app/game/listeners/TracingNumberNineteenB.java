@@ -19,16 +19,16 @@ public class TracingNumberNineteenB extends TracingItem {
 		activity = context;
 		activity.lapCounter++;
 
-		group = "ElevenToTwenty";
-		imageResId = R.drawable.ic_tracing_game_item_19;
-		number = 19;
-		soundResId = R.raw.phonic_nineteen__us_1;
-		overlayResId = R.drawable.ic_tracing_game_item_19_trans_2;
-		dottedResId = R.drawable.ic_tracing_game_item_9_dotted_1;
-		thumbResId = R.drawable.ic_tracing_game_item_19;
+		name = "ElevenToTwenty";
+		drawableRes = R.drawable.ic_tracing_game_item_19;
+		group = 19;
+		soundRes = R.raw.phonic_nineteen__us_1;
+		targetRes = R.drawable.ic_tracing_game_item_19_trans_2;
+		pathRawRes = R.drawable.ic_tracing_game_item_9_dotted_1;
+		altDrawableRes = R.drawable.ic_tracing_game_item_19;
 		// Twenty points. Entries 13 to 17 retrace entries 1, 12, 11, 10 and 9 within 2 px, e.g.
 		// (639,112) after (638,112). The last three then continue down to (611,600).
-		points = new ArrayList<ItemPlacement>(Arrays.asList(new ItemPlacement(
+		placements = new ArrayList<ItemPlacement>(Arrays.asList(new ItemPlacement(
 				new Point(638, 112)), new ItemPlacement(new Point(549, 134)),
 				new ItemPlacement(new Point(489, 210)), new ItemPlacement(
 						new Point(490, 304)), new ItemPlacement(new Point(547,

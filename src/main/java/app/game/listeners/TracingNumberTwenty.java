@@ -19,16 +19,16 @@ public class TracingNumberTwenty extends TracingItem {
 		activity = context;
 		activity.lapCounter++;
 
-		group = "ElevenToTwenty";
-		imageResId = R.drawable.ic_tracing_game_item_20;
-		number = 20;
-		soundResId = R.raw.phonic_twenty__us_1_rr;
-		overlayResId = R.drawable.ic_tracing_game_item_20_trans_1;
-		dottedResId = R.drawable.ic_tracing_game_item_2_dotted_1;
-		thumbResId = R.drawable.ic_tracing_game_item_20;
+		name = "ElevenToTwenty";
+		drawableRes = R.drawable.ic_tracing_game_item_20;
+		group = 20;
+		soundRes = R.raw.phonic_twenty__us_1_rr;
+		targetRes = R.drawable.ic_tracing_game_item_20_trans_1;
+		pathRawRes = R.drawable.ic_tracing_game_item_2_dotted_1;
+		altDrawableRes = R.drawable.ic_tracing_game_item_20;
 		// Thirteen points in list order; the last four lie along y 581 to 583, with x running from
 		// 542 to 816.
-		points = new ArrayList<ItemPlacement>(Arrays.asList(new ItemPlacement(
+		placements = new ArrayList<ItemPlacement>(Arrays.asList(new ItemPlacement(
 				new Point(559, 201)), new ItemPlacement(new Point(622, 138)),
 				new ItemPlacement(new Point(709, 131)), new ItemPlacement(
 						new Point(788, 175)), new ItemPlacement(new Point(803,

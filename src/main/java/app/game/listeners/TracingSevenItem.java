@@ -20,16 +20,16 @@ public class TracingSevenItem extends TracingItem {
         // Construction increments lapCounter, like the other tracing items.
         activity.lapCounter++;
 
-        level = "OneToTen";
-        drawId = R.drawable.ic_tracing_game_item_7;
-        id = 7;
-        voice = R.raw.phonic_seven__us_1;
-        selfieDrawId = R.drawable.ic_tracing_game_item_7_trans_1;
-        guideMask = R.drawable.ic_tracing_game_item_7_dotted_1;
-        guide = R.drawable.ic_tracing_game_item_7;
+        name = "OneToTen";
+        drawableRes = R.drawable.ic_tracing_game_item_7;
+        group = 7;
+        soundRes = R.raw.phonic_seven__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_7_trans_1;
+        pathRawRes = R.drawable.ic_tracing_game_item_7_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_7;
         // Nine points: a top bar left to right near y 134 to 140, then a diagonal down-left ending
         // at (596, 590).
-        layout = new ArrayList<>(Arrays.asList(
+        placements = new ArrayList<>(Arrays.asList(
                 new ItemPlacement(new Point(532, 134)),
                 new ItemPlacement(new Point(625, 135)),
                 new ItemPlacement(new Point(722, 140)),

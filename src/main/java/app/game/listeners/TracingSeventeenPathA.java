@@ -23,13 +23,13 @@ public class TracingSeventeenPathA extends TracingItem {
         // Every construction bumps lapCounter, so build one instance per use.
         activity.lapCounter = activity.lapCounter + 1;
 
-        category = "ElevenToTwenty";
-        imageResId = R.drawable.ic_tracing_game_item_17;
-        number = 17;
-        soundResId = R.raw.phonic_seventeen__us_1;
-        transImageResId = R.drawable.ic_tracing_game_item_17_trans_1;
-        dottedImageResId = R.drawable.ic_tracing_game_item_1_dotted_1;
-        thumbResId = R.drawable.ic_tracing_game_item_17;
+        name = "ElevenToTwenty";
+        drawableRes = R.drawable.ic_tracing_game_item_17;
+        group = 17;
+        soundRes = R.raw.phonic_seventeen__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_17_trans_1;
+        pathRawRes = R.drawable.ic_tracing_game_item_1_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_17;
 
         // Eight guide points, kept in list order: three rising diagonally, then a vertical run at
         // x=730 from y=229 down to 583. TracingEighteenPath reuses exactly these points.

@@ -23,13 +23,13 @@ public class TracingSeventeenPathB extends TracingItem {
         // Every construction bumps lapCounter.
         activity.lapCounter = activity.lapCounter + 1;
 
-        category = "ElevenToTwenty";
-        imageResId = R.drawable.ic_tracing_game_item_17;
-        number = 17;
-        soundResId = R.raw.phonic_seventeen__us_1;
-        transImageResId = R.drawable.ic_tracing_game_item_17_trans_1;
-        dottedImageResId = R.drawable.ic_tracing_game_item_7_dotted_1;
-        thumbResId = R.drawable.ic_tracing_game_item_17;
+        name = "ElevenToTwenty";
+        drawableRes = R.drawable.ic_tracing_game_item_17;
+        group = 17;
+        soundRes = R.raw.phonic_seventeen__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_17_trans_1;
+        pathRawRes = R.drawable.ic_tracing_game_item_7_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_17;
 
         // Nine guide points in list order: a top bar at y≈134–140 from x=532 to 816, then a
         // diagonal down-left ending at (596, 590).

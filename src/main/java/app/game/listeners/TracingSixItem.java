@@ -20,16 +20,16 @@ public class TracingSixItem extends TracingItem {
         // Construction increments lapCounter, like the other tracing items.
         activity.lapCounter++;
 
-        level = "OneToTen";
-        drawId = R.drawable.ic_tracing_game_item_6;
-        id = 6;
-        voice = R.raw.phonic_six__us_1;
-        selfieDrawId = R.drawable.ic_tracing_game_item_6_trans_1;
-        guideMask = R.drawable.ic_tracing_game_item_6_dotted_1;
-        guide = R.drawable.ic_tracing_game_item_6;
+        name = "OneToTen";
+        drawableRes = R.drawable.ic_tracing_game_item_6;
+        group = 6;
+        soundRes = R.raw.phonic_six__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_6_trans_1;
+        pathRawRes = R.drawable.ic_tracing_game_item_6_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_6;
         // Thirteen points in stroke order: down-left from (663, 121), around the bottom, up the
         // right side, ending inside at (631, 326).
-        layout = new ArrayList<>(Arrays.asList(
+        placements = new ArrayList<>(Arrays.asList(
                 new ItemPlacement(new Point(663, 121)),
                 new ItemPlacement(new Point(619, 195)),
                 new ItemPlacement(new Point(571, 270)),

@@ -26,12 +26,12 @@ public class TracingSixteenItemOne extends TracingItem {
         this.activity.lapCounter++;
 
         this.name = "ElevenToTwenty";
-        this.imageResId = R.drawable.ic_tracing_game_item_16;
-        this.number = 16;
-        this.soundResId = R.raw.phonic_sixteen__us_1;
-        this.transImageResId = R.drawable.ic_tracing_game_item_16_trans_1;
-        this.dottedImageResId = R.drawable.ic_tracing_game_item_1_dotted_1;
-        this.shadowImageResId = R.drawable.ic_tracing_game_item_16;
+        this.drawableRes = R.drawable.ic_tracing_game_item_16;
+        this.group = 16;
+        this.soundRes = R.raw.phonic_sixteen__us_1;
+        this.targetRes = R.drawable.ic_tracing_game_item_16_trans_1;
+        this.pathRawRes = R.drawable.ic_tracing_game_item_1_dotted_1;
+        this.altDrawableRes = R.drawable.ic_tracing_game_item_16;
         // The first three points rise from (570,241) to (726,130). The last five are a vertical
         // run at x = 730, from y 229 to 583.
         this.placements = new ArrayList<>(Arrays.asList(

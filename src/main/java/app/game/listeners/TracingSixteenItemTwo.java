@@ -26,12 +26,12 @@ public class TracingSixteenItemTwo extends TracingItem {
         this.activity.lapCounter++;
 
         this.name = "ElevenToTwenty";
-        this.imageResId = R.drawable.ic_tracing_game_item_16;
-        this.number = 16;
-        this.soundResId = R.raw.phonic_sixteen__us_1;
-        this.transImageResId = R.drawable.ic_tracing_game_item_16_trans_2;
-        this.dottedImageResId = R.drawable.ic_tracing_game_item_6_dotted_1;
-        this.shadowImageResId = R.drawable.ic_tracing_game_item_16;
+        this.drawableRes = R.drawable.ic_tracing_game_item_16;
+        this.group = 16;
+        this.soundRes = R.raw.phonic_sixteen__us_1;
+        this.targetRes = R.drawable.ic_tracing_game_item_16_trans_2;
+        this.pathRawRes = R.drawable.ic_tracing_game_item_6_dotted_1;
+        this.altDrawableRes = R.drawable.ic_tracing_game_item_16;
         // The path goes down-left from (663,121) to (489,427). It curves through the bottom at
         // (638,606), then up to (790,427), and ends at (631,326).
         this.placements = new ArrayList<>(Arrays.asList(

@@ -22,13 +22,13 @@ public class TracingTenItem extends TracingItem {
         // Every construction bumps the activity's lapCounter.
         this.activity.lapCounter++;
 
-        category = "OneToTen";
-        imageResId = R.drawable.ic_tracing_game_item_10;
-        number = 10;
-        soundResId = R.raw.phonic_ten__us_1;
-        transImageResId = R.drawable.ic_tracing_game_item_10_trans_1;
-        dottedImageResId = R.drawable.ic_tracing_game_item_1_dotted_1;
-        thumbResId = R.drawable.ic_tracing_game_item_10;
+        name = "OneToTen";
+        drawableRes = R.drawable.ic_tracing_game_item_10;
+        group = 10;
+        soundRes = R.raw.phonic_ten__us_1;
+        targetRes = R.drawable.ic_tracing_game_item_10_trans_1;
+        pathRawRes = R.drawable.ic_tracing_game_item_1_dotted_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_10;
 
         // There are 8 unflagged placements. The first three rise from (570, 241) to (726, 130).
         // The last five hold x at 730 and descend from y 229 to 583.

@@ -21,15 +21,15 @@ public class TracingThirteenItem extends TracingItem {
         this.activity = activity;
         // Constructing an item also increments the activity's lapCounter.
         this.activity.lapCounter++;
-        this.category = "ElevenToTwenty";
-        this.imageResId = R.drawable.ic_tracing_game_item_13;
-        this.number = 13;
-        this.soundResId = R.raw.phonic_thirteen__us_1;
-        this.transparentImageResId = R.drawable.ic_tracing_game_item_13_trans_1;
+        this.name = "ElevenToTwenty";
+        this.drawableRes = R.drawable.ic_tracing_game_item_13;
+        this.group = 13;
+        this.soundRes = R.raw.phonic_thirteen__us_1;
+        this.targetRes = R.drawable.ic_tracing_game_item_13_trans_1;
         // The dotted image is the item_1 drawable, while the main image and the thumb use the
         // item_13 drawable.
-        this.dottedImageResId = R.drawable.ic_tracing_game_item_1_dotted_1;
-        this.thumbResId = R.drawable.ic_tracing_game_item_13;
+        this.pathRawRes = R.drawable.ic_tracing_game_item_1_dotted_1;
+        this.altDrawableRes = R.drawable.ic_tracing_game_item_13;
         // Eight points, kept in list order. The ArrayList copy makes the list resizable.
         this.placements = new ArrayList<>(Arrays.asList(
                 new ItemPlacement(new Point(570, 241)),

@@ -21,13 +21,13 @@ public class TracingThirteenVariantItem extends TracingItem {
         this.activity = activity;
         // Constructing an item also increments the activity's lapCounter.
         this.activity.lapCounter++;
-        this.category = "ElevenToTwenty";
-        this.imageResId = R.drawable.ic_tracing_game_item_13;
-        this.number = 13;
-        this.soundResId = R.raw.phonic_thirteen__us_1;
-        this.transparentImageResId = R.drawable.ic_tracing_game_item_13_trans_2;
-        this.dottedImageResId = R.drawable.ic_tracing_game_item_3_dotted_1;
-        this.thumbResId = R.drawable.ic_tracing_game_item_13;
+        this.name = "ElevenToTwenty";
+        this.drawableRes = R.drawable.ic_tracing_game_item_13;
+        this.group = 13;
+        this.soundRes = R.raw.phonic_thirteen__us_1;
+        this.targetRes = R.drawable.ic_tracing_game_item_13_trans_2;
+        this.pathRawRes = R.drawable.ic_tracing_game_item_3_dotted_1;
+        this.altDrawableRes = R.drawable.ic_tracing_game_item_13;
         // Thirteen points in list order. Only the sixth point is built with the extra flags false
         // and true; the others use the one-argument constructor.
         this.placements = new ArrayList<>(Arrays.asList(

@@ -21,15 +21,15 @@ public class TracingTwelveItem extends TracingItem {
         this.activity = activity;
         // Constructing an item also increments the activity's lapCounter.
         this.activity.lapCounter++;
-        this.category = "ElevenToTwenty";
-        this.imageResId = R.drawable.ic_tracing_game_item_12;
-        this.number = 12;
-        this.soundResId = R.raw.phonic_twelve__us_1;
-        this.transparentImageResId = R.drawable.ic_tracing_game_item_12_trans_2;
+        this.name = "ElevenToTwenty";
+        this.drawableRes = R.drawable.ic_tracing_game_item_12;
+        this.group = 12;
+        this.soundRes = R.raw.phonic_twelve__us_1;
+        this.targetRes = R.drawable.ic_tracing_game_item_12_trans_2;
         // The dotted image is the item_2 drawable, while the main image and the thumb use the
         // item_12 drawable.
-        this.dottedImageResId = R.drawable.ic_tracing_game_item_2_dotted_1;
-        this.thumbResId = R.drawable.ic_tracing_game_item_12;
+        this.pathRawRes = R.drawable.ic_tracing_game_item_2_dotted_1;
+        this.altDrawableRes = R.drawable.ic_tracing_game_item_12;
         // Thirteen points, kept in list order. Copying into an ArrayList makes the list resizable,
         // unlike the fixed-size view from Arrays.asList.
         this.placements = new ArrayList<>(Arrays.asList(

@@ -3,15 +3,15 @@ package app.game.listeners;
 import com.evteno.numberslearningfree.activities.WoodPuzzleGameActivity;
 
 /**
- * Shows the round from roundIndex to roundIndex plus choicesPerRound. For example, 6 and 3 give 6
+ * Shows the round from roundIndex to roundIndex plus numberOfPieces. For example, 6 and 3 give 6
  * and 9.
  */
 public class WoodMoveTask implements Runnable {
     public final WoodPuzzleGameActivity activity;
     public WoodMoveTask(WoodPuzzleGameActivity activity) { this.activity = activity; }
     public void run() {
-        WoodPuzzleGameActivity.showRoundFor(activity,
+        WoodPuzzleGameActivity.loadRound(activity,
                 activity.roundIndex,
-                activity.choicesPerRound + activity.roundIndex);
+                activity.numberOfPieces + activity.roundIndex);
     }
 }

@@ -3,7 +3,7 @@ package app.game.listeners;
 import com.evteno.numberslearningfree.activities.WoodPuzzleGameActivity;
 
 /**
- * Deferred step that, when run, passes the stored activity to WoodPuzzleGameActivity.advanceRound.
+ * Deferred step that, when run, passes the stored activity to WoodPuzzleGameActivity.showNextRoundOrCelebrate.
  */
 public class WoodPuzzleStartTask implements Runnable {
 
@@ -16,6 +16,6 @@ public class WoodPuzzleStartTask implements Runnable {
     @Override
     public void run() {
 
-        WoodPuzzleGameActivity.advanceRound(activity);
+        WoodPuzzleGameActivity.showNextRoundOrCelebrate(activity);
     }
 }

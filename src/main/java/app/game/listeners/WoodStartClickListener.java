@@ -27,7 +27,7 @@ public class WoodStartClickListener implements View.OnClickListener {
             // The slide distance is 40% of the view height. For example, a 100 px view moves 40
             // px.
             float height = ((float) view.getHeight()) * 0.4f;
-                WoodPuzzleGameActivity.animateFloatFor(activity,
+                WoodPuzzleGameActivity.animateFloat(activity,
                     view,
                     500,
                     true,

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.evteno.numberslearningfree.activities.MainActivity;
 import com.evteno.numberslearningfree.activities.SplashActivity;
 
 import java.io.File;
@@ -41,6 +42,20 @@ public class AppStart {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity menu = open(next);
         save(menu, "2-menu");
+        String card = System.getProperty("card");
+        if (card != null && !card.isEmpty()) {
+            save(open(tap((MainActivity) menu, card)), "3-" + card);
+        }
+    }
+
+    /** Taps the first menu card whose class name contains name; returns the intent it started. */
+    static Intent tap(MainActivity menu, String name) {
+        for (int i = 0; i < menu.menuItems.size(); i++) {
+            if (menu.menuItems.get(i).getClass().getSimpleName().contains(name)) {
+                return MainActivityTest.tap(menu, i);
+            }
+        }
+        throw new IllegalArgumentException("No menu card named like " + name);
     }
 
     static Activity open(Intent intent) throws ClassNotFoundException {

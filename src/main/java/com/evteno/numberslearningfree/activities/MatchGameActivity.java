@@ -71,12 +71,12 @@ public class MatchGameActivity extends AppCompatActivity {
 		// Level 0 uses the easy layout with 2 pairs, and higher levels use 3, so at least that
 		// many items are needed.
 		int minimumItems = level > 0?3:2;
-		// With no items passed in, the quiz items are filtered from MainActivity.items and
+		// With no items passed in, the quiz items are filtered from MainActivity.gameList and
 		// shuffled instead.
 		if(numbers == null || numbers.size() == 0) {
 			numbers = new ArrayList<QuizItem>();
-			for(int i=0; i < MainActivity.items.size(); i++) {
-				QuizItem item = MainActivity.items.get(i);
+			for(int i=0; i < MainActivity.gameList.size(); i++) {
+				QuizItem item = MainActivity.gameList.get(i);
 				if(item != null && item.category != null && item.category.equals("OneToTen") && item.rank == 2 && item.type.equals("correctNumber") ) numbers.add(item);
 			}
 

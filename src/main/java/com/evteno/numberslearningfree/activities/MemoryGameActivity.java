@@ -195,9 +195,9 @@ public class MemoryGameActivity extends AppCompatActivity
       Collections.shuffle(cards);
 
       if (adapter != null) {
-        adapter.items = cards;
+        adapter.cards = cards;
         // itemCount is kept equal to the new list's size, or 0 when it is null.
-        adapter.itemCount = adapter.items != null ? adapter.items.size() : 0;
+        adapter.itemCount = adapter.cards != null ? adapter.cards.size() : 0;
         adapter.notifyDataSetChanged();
       }
       // The previous player is released before another is created, so at most one is held at a
@@ -492,7 +492,7 @@ public class MemoryGameActivity extends AppCompatActivity
   }
 
   /**
-   * The a() and b() overrides return false while scrollEnabled is false, its initial value, and
+   * The canScrollHorizontally() and canScrollVertically() overrides return false while scrollEnabled is false, its initial value, and
    * defer to GridLayoutManager only when it is set true.
    */
   private class NonScrollingGridLayoutManager extends GridLayoutManager {
@@ -504,13 +504,13 @@ public class MemoryGameActivity extends AppCompatActivity
     }
 
     @Override
-    public boolean a() {
-      return scrollEnabled && super.a();
+    public boolean canScrollHorizontally() {
+      return scrollEnabled && super.canScrollHorizontally();
     }
 
     @Override
-    public boolean b() {
-      return scrollEnabled && super.b();
+    public boolean canScrollVertically() {
+      return scrollEnabled && super.canScrollVertically();
     }
   }
 }

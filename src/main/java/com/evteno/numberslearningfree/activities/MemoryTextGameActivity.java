@@ -430,7 +430,7 @@ public class MemoryTextGameActivity extends AppCompatActivity
   }
 
   /**
-   * a() and b() return false while scrollEnabled keeps its initial false, and defer to
+   * canScrollHorizontally() and canScrollVertically() return false while scrollEnabled keeps its initial false, and defer to
    * GridLayoutManager only when it is set true.
    */
   private class NonScrollingTextGridLayoutManager extends GridLayoutManager {
@@ -442,13 +442,13 @@ public class MemoryTextGameActivity extends AppCompatActivity
     }
 
     @Override
-    public boolean a() {
-      return scrollEnabled && super.a();
+    public boolean canScrollHorizontally() {
+      return scrollEnabled && super.canScrollHorizontally();
     }
 
     @Override
-    public boolean b() {
-      return scrollEnabled && super.b();
+    public boolean canScrollVertically() {
+      return scrollEnabled && super.canScrollVertically();
     }
   }
 }

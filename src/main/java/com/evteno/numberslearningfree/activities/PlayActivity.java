@@ -83,7 +83,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
     public String typeName = "OneToTen", correctNumberKey = "correctNumber";
     public int transformerType = 10;
     public String logTag = PlayActivity.class.getSimpleName();
-    public int starCount = 0;
+    public int progress = 0;
     public ImageView handGuide;
     public ArrayList<Integer> history;
     /**
@@ -98,7 +98,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
     public boolean lockScreen = true;
     public int currentLevel = 0;
 
-    public static void animateScale(final PlayActivity activity, final View v,
+    public static void animateTranslation(final PlayActivity activity, final View v,
                                     int duration, float fromX, float toX, boolean quiz) {
 
         if (!activity.destroyed) {
@@ -214,12 +214,12 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     // Accessors used by the listener classes
-    public static int setStarCount(PlayActivity activity, int starCount) {
-        activity.starCount = starCount;
-        return starCount;
+    public static int setProgress(PlayActivity activity, int progress) {
+        activity.progress = progress;
+        return progress;
     }
 
-    public static void releaseActivityPlayer(PlayActivity activity, MediaPlayer player) {
+    public static void releasePlayer(PlayActivity activity, MediaPlayer player) {
         activity.releasePlayer(player);
     }
 
@@ -233,7 +233,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
         activity.animateViewScale(v, scaleX, scaleY, quiz, duration);
     }
 
-    public static boolean isPlaying(PlayActivity activity) {
+    public static boolean isRunning(PlayActivity activity) {
         return activity.playing;
     }
 
@@ -255,16 +255,21 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
         return activity.progressBar;
     }
 
-    public static int getStarCount(PlayActivity activity) {
-        return activity.starCount;
+    public static int getProgress(PlayActivity activity) {
+        return activity.progress;
     }
 
     public static Handler getHandler(PlayActivity activity) {
         return activity.handler;
     }
 
-    public static boolean wasDestroyed(PlayActivity activity) {
+    public static boolean isExiting(PlayActivity activity) {
         return activity.destroyed;
+    }
+
+    // Paused between onPause and onResume: the star board waits, and the progress loop restarts.
+    public static boolean isStopped(PlayActivity activity) {
+        return activity.paused;
     }
 
     public static int getScreenHeight(PlayActivity activity) {

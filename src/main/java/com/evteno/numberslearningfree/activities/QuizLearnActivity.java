@@ -254,7 +254,7 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
         // initialize the recyclerview
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         cardAdapter = new LearnAdapter(numberList, this, gridColumns, phase, adjustedDeviceHeight, item, randomizeItems);
-        cardAdapter.completeListener = this;
+        cardAdapter.listener = this;
         recyclerView.setAdapter(cardAdapter);
         recyclerView.setItemAnimator(null); // Disabling animation on change
         GridLayoutManager layoutManager = new GridLayoutManager(QuizLearnActivity.this, gridColumns);
@@ -518,9 +518,9 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
             // A new GridLayoutManager is needed because the column count may have changed.
             GridLayoutManager layoutManager = new GridLayoutManager(QuizLearnActivity.this, sCol);
             recyclerView.setLayoutManager(layoutManager);
-            cardAdapter.gridColumns = sCol;
-            cardAdapter.selectedItem = item;
-            cardAdapter.phase = phase;
+            cardAdapter.spanCount = sCol;
+            cardAdapter.correctAnswer = item;
+            cardAdapter.columnCount = phase;
             cardAdapter.items = numberList;
             // at least one cell even when there are no items
             cardAdapter.itemCount = cardAdapter.items != null && cardAdapter.items.size() > 0 ? cardAdapter.items.size() : 1;
@@ -614,6 +614,34 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
         // Nothing matched this category and sub type.
         if (numberList == null || numberList.size() == 0) {
             finish();
+        }
+    }
+
+    /**
+     * Starts the questions of the current sub type once the star board has gone: loads the first
+     * question at the current grid size, then plays the "next" effect, after which the number is
+     * spoken.
+     */
+    public final void startQuiz() {
+        loadNumbers();
+        if (recyclerView != null && cardAdapter != null) {
+            recyclerView.setLayoutManager(new GridLayoutManager(QuizLearnActivity.this, this.gridColumns));
+            cardAdapter.spanCount = this.gridColumns;
+            cardAdapter.correctAnswer = selectedNumber;
+            cardAdapter.columnCount = phase;
+            cardAdapter.items = numberList;
+            cardAdapter.itemCount = cardAdapter.items != null && cardAdapter.items.size() > 0 ? cardAdapter.items.size() : 1;
+            cardAdapter.notifyDataSetChanged();
+        }
+        if (this.effectPlayer != null) {
+            this.effectPlayer.stop();
+            this.effectPlayer.release();
+            this.effectPlayer = null;
+        }
+        this.effectPlayer = MediaPlayer.create(this, R.raw.effect_next);
+        if (this.effectPlayer != null && !this.effectPlayer.isPlaying()) {
+            this.effectPlayer.start();
+            this.effectPlayer.setOnCompletionListener(new QuizNextSoundCompletionListener(this));
         }
     }
 

@@ -140,13 +140,13 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         this.timer.schedule(new ShadowPuzzleTimerTask2(this), 100L, 1000L);
         this.items = new ArrayList<>();
         // Buyers get a third of all quiz items, for example 60 items give 20. Others get 10.
-        int itemLimit = !boughtByIaps ? 10 : MainActivity.quizItems.size() / 3;
+        int itemLimit = !boughtByIaps ? 10 : MainActivity.gameList.size() / 3;
         int index = 0;
         while (true) {
-            if (index >= MainActivity.quizItems.size()) {
+            if (index >= MainActivity.gameList.size()) {
                 break;
             }
-            QuizItem quizItem = MainActivity.quizItems.get(index);
+            QuizItem quizItem = MainActivity.gameList.get(index);
             // Only consecutive items with equal names are skipped. The first item is always added
             // before the limit is checked.
             if (this.items.size() > 0) {
@@ -167,7 +167,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         prepareRound();
         showPieces();
         showShadows();
-        MainActivity.playCount++;
+        MainActivity.adShowCounter++;
     }
 
     @Override
