@@ -56,7 +56,9 @@ public class MainActivityTest {
             assertFalse(intent.getBooleanExtra("bought_by_iaps", true));
             assertEquals(1, intent.getIntExtra("current_level_game", 0));
         }
-        assertEquals(12, tap(menu, 0).getIntExtra("transformer", 0));
+        Intent flashcards = tap(menu, 0);
+        assertEquals(12, flashcards.getIntExtra("transformer", 0));
+        assertEquals("OneToTen", flashcards.getStringExtra("typeName"));
     }
 
     static Intent tap(MainActivity menu, int position) {
@@ -136,6 +138,8 @@ public class MainActivityTest {
         MainActivity next = menu();
         assertTrue(next.boughtIaps);
         assertTrue(tap(next, 1).getBooleanExtra("bought_by_iaps", false));
+        next.findViewById(R.id.btn_level_2).performClick();
+        assertEquals("ElevenToTwenty", tap(next, 0).getStringExtra("typeName"));
     }
 
     @Test

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.game.model.QuizItem;
@@ -35,8 +34,6 @@ public class PlayActivityTest {
     @Before
     public void openMenu() {
         ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        // Animations then take their own time as the clock is moved on, frame by frame.
-        ShadowChoreographer.setPaused(true);
         menu = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -60,12 +57,14 @@ public class PlayActivityTest {
         play.viewPager.setCurrentItem(1);
         assertEquals(play.quizItems.get(1).sortOrder, shadowOf(play.mediaPlayer).getSourceResId());
 
+        // The last card: 2 s later the side pictures, the star board and its star, then the quiz.
+        // Robolectric runs each animation to its end as soon as the looper idles.
         play.viewPager.setCurrentItem(cards - 1);
         idle(1900);
         assertEquals(View.INVISIBLE, play.rightQuiz.getVisibility());
-        idle(2100 + 300);
-        assertNotNull("the star board is up once the side pictures are in", play.findViewById(R.id.rl_star_board));
-        idle(6000);
+        assertNull(play.findViewById(R.id.rl_star_board));
+        idle(1000);
+        assertNotNull(play.findViewById(R.id.rl_star_board));
         Intent quiz = shadowOf(play).getNextStartedActivity();
         assertEquals(QuizLearnActivity.class.getName(), quiz.getComponent().getClassName());
         assertTrue(play.isFinishing());

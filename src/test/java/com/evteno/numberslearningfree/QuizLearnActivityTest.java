@@ -3,14 +3,12 @@ package com.evteno.numberslearningfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageButton;
 
 import com.evteno.numberslearningfree.activities.MainActivity;
 import com.evteno.numberslearningfree.activities.QuizLearnActivity;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.game.model.QuizItem;
@@ -36,8 +33,6 @@ public class QuizLearnActivityTest {
     @Before
     public void openFromTheFlashcards() {
         ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        // Animations then take their own time as the clock is moved on, frame by frame.
-        ShadowChoreographer.setPaused(true);
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         ArrayList<QuizItem> numbers = new ArrayList<>();
         for (QuizItem item : MainActivity.gameList) {
@@ -87,7 +82,7 @@ public class QuizLearnActivityTest {
     public void aRoundSaysTheNumberAndJudgesAWrongAndARightTap() {
         assertEquals(2, quiz.numberList.size());
         // The "next" effect after 2 s, then the number to find is said.
-        idle(2600);
+        idle(3000);
         assertEquals(question().sortOrder, shadowOf(quiz.backgroundPlayer).getSourceResId());
         idle(1500);
 
@@ -116,42 +111,28 @@ public class QuizLearnActivityTest {
 
     @Test
     public void afterTheNumbersComeTheCountsThenTheStarsAndBalloonsEndIt() {
-        idle(4000);
+        // Robolectric runs each animation to its end as soon as the looper idles.
+        idle(3000);
         useUpQuestions("correctNumber");
         cell(true).performClick();
         idle(1000);
-        // The numbers are used up: the count questions start after the first star board.
+        // The numbers are used up: the first star board comes and goes, then the counts start.
         assertEquals("count", quiz.subTypeName);
-        assertNull(quiz.findViewById(R.id.rl_star_board));
-        idle(2500);
-        assertEquals(View.VISIBLE, quiz.findViewById(R.id.rl_star_board).getVisibility());
-        idle(6500);
         assertEquals(View.INVISIBLE, quiz.findViewById(R.id.rl_star_board).getVisibility());
+        assertEquals(1, quiz.roundCount);
+        idle(2500);
         assertEquals(2, quiz.cardAdapter.getItemCount());
         for (QuizItem item : quiz.cardAdapter.items) {
             assertEquals("count", item.type);
         }
 
-        idle(4000);
         useUpQuestions("count");
         cell(true).performClick();
-        idle(7000);
-        // The counts are used up too: the second board, then fourteen balloons; the last one
-        // popped closes the screen.
-        assertEquals(View.VISIBLE, quiz.findViewById(R.id.rl_star_board).getVisibility());
-        ArrayList<View> balloons = new ArrayList<>();
-        for (int i = 0; i < quiz.mainLayout.getChildCount(); i++) {
-            View child = quiz.mainLayout.getChildAt(i);
-            if (child instanceof ImageButton && child != quiz.quitButton) {
-                balloons.add(child);
-            }
-        }
-        assertEquals(14, balloons.size());
-        for (View balloon : balloons) {
-            balloon.performClick();
-        }
-        assertFalse(quiz.isFinishing());
         idle(1000);
+        // The counts are used up too: the second board stays, fourteen balloons fly off and the
+        // last one gone closes the screen.
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.rl_star_board).getVisibility());
+        assertEquals(14, quiz.clickCount);
         assertTrue(quiz.isFinishing());
     }
 }

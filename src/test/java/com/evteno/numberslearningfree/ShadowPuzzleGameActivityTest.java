@@ -1,23 +1,165 @@
 package com.evteno.numberslearningfree;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import android.animation.ValueAnimator;
+
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.game.views.PuzzleTile;
+
+import com.evteno.numberslearningfree.activities.MainActivity;
+import com.evteno.numberslearningfree.activities.ShadowPuzzleGameActivity;
+
 import java.time.Duration;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-xhdpi")
 public class ShadowPuzzleGameActivityTest {
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
     @Test
-    public void probe() {
-        ValueAnimator va = ValueAnimator.ofFloat(0f, 1f); va.setDuration(5000); va.addUpdateListener(x -> System.out.println("upd " + x.getAnimatedFraction() + " t " + android.os.SystemClock.uptimeMillis() + " play " + x.getCurrentPlayTime())); System.out.println("start at " + android.os.SystemClock.uptimeMillis()); va.start(); System.out.println("va0 " + va.getAnimatedFraction() + " run " + va.isRunning() + " started " + va.isStarted() + " scaled " + va.getTotalDuration());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        System.out.println("vaA " + va.getAnimatedFraction() + " " + ValueAnimator.getDurationScale() + " run " + va.isRunning() + " enabled " + ValueAnimator.areAnimatorsEnabled() + " " + System.getProperty("robolectric.animationDurationScale") );
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        System.out.println("vaB " + va.getAnimatedFraction());
+    public void playsARoundWrongThenRight() {
+        ShadowPuzzleGameActivity a = open(false).get();
+        assertEquals(3, a.pieceLayout.getChildCount());
+        assertEquals(3, a.shadowLayout.getChildCount());
+        assertEquals(R.raw.effect_next, shadowOf(a.nextSoundPlayer).getSourceResId());
+        PuzzleTile piece = a.pieces.get(0);
+
+        // Dropped on another piece's shadow: the wrong sound, and back to its place.
+        drop(a, piece, shadowAt(a, 1));
+        assertEquals(R.raw.effect_wrong6, shadowOf(a.soundPlayer).getSourceResId());
+        assertTrue(piece.movable);
+        assertEquals(0, ((RelativeLayout.LayoutParams) piece.getLayoutParams()).topMargin);
+        assertEquals(0, a.correctCount);
+
+        for (PuzzleTile p : a.pieces) {
+            touch(p, MotionEvent.ACTION_DOWN, 1, 1);
+            // A picked piece says its number.
+            assertEquals(a.items.get(p.itemIndex).sortOrder, shadowOf(a.soundPlayer).getSourceResId());
+            drop(a, p, shadowAt(a, p.position));
+            assertEquals(R.raw.effect_ting_ting, shadowOf(a.soundPlayer).getSourceResId());
+            assertFalse(p.movable);
+            assertEquals(View.INVISIBLE, shadowAt(a, p.position).getVisibility());
+        }
+        assertEquals(3, a.correctCount);
+        // When the ting ends a new round brings three pictures not shown before.
+        idle(600);
+        assertEquals(6, a.usedIndices.size());
+        assertNotSame(piece, a.pieces.get(0));
+        assertTrue(a.pieces.get(0).movable);
+        assertEquals(3, a.pieceLayout.getChildCount());
+    }
+
+    @Test
+    public void freeGameEndsAfterNinePlacementsWithBalloonsThenCloses() {
+        ShadowPuzzleGameActivity a = open(false).get();
+        assertEquals(10, a.items.size());
+        assertEquals(9, a.maxCorrect);
+        int children = a.mainLayout.getChildCount();
+        for (int round = 0; round < 3; round++) {
+            for (PuzzleTile p : a.pieces) {
+                drop(a, p, shadowAt(a, p.position));
+            }
+            assertEquals(round * 3 + 3, a.correctCount);
+            if (round < 2) {
+                idle(600);
+                assertFalse(a.isFinishing());
+            }
+        }
+        // The last ting ends: claps, and fourteen balloons float up and off; the last one gone closes
+        // the screen.
+        idle(600);
+        assertEquals(R.raw.main_claps, shadowOf(a.nextSoundPlayer).getSourceResId());
+        assertEquals(14, a.poppedCount);
+        assertEquals(children, a.mainLayout.getChildCount());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aBuyerGetsTwentyPicturesAndEighteenPlacements() {
+        ShadowPuzzleGameActivity a = open(true).get();
+        assertEquals(20, a.items.size());
+        assertEquals(18, a.maxCorrect);
+    }
+
+    @Test
+    public void afterIdleTicksTheHandShowsTheFirstPieceItsShadow() {
+        ActivityController<ShadowPuzzleGameActivity> controller = open(false);
+        ShadowPuzzleGameActivity a = controller.get();
+        // The idle timer stops while paused; the ticks are given here instead.
+        controller.pause();
+        a.idleSeconds = 0;
+        for (int i = 0; i < 5; i++) {
+            ShadowPuzzleGameActivity.tickIdle(a);
+        }
+        assertEquals(View.VISIBLE, a.handGuide.getVisibility());
+        assertEquals(2.5f, a.pieces.get(0).getScaleX(), 0f);
+        idle(1100);
+        assertEquals(View.GONE, a.handGuide.getVisibility());
+        assertEquals(1f, a.pieces.get(0).getScaleX(), 0f);
+    }
+
+    @Test
+    public void quitTakesTwoTaps() {
+        ShadowPuzzleGameActivity a = open(false).get();
+        a.quitButton.performClick();
+        assertEquals(R.raw.main_sound_slide_short, shadowOf(a.nextSoundPlayer).getSourceResId());
+        assertFalse(a.isFinishing());
+        a.quitButton.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    private static PuzzleTile shadowAt(ShadowPuzzleGameActivity a, int position) {
+        return ShadowPuzzleGameActivity.accessFindByPosition(a, a.shadows, position);
+    }
+
+    // Picks the piece up at its corner, moves it over the middle of the shadow and lets go.
+    private static void drop(ShadowPuzzleGameActivity a, PuzzleTile piece, PuzzleTile shadow) {
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
+        int x = a.getWindowX(shadow) + shadow.getWidth() / 2;
+        int y = a.getWindowY(shadow) + shadow.getHeight() / 2;
+        touch(piece, MotionEvent.ACTION_DOWN, params.leftMargin + 1, params.topMargin + 1);
+        touch(piece, MotionEvent.ACTION_MOVE, x + 1, y + 1);
+        touch(piece, MotionEvent.ACTION_UP, x + 1, y + 1);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    private static ActivityController<ShadowPuzzleGameActivity> open(boolean bought) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShadowPuzzleGameActivity.class)
+                .putExtra("bought_by_iaps", bought);
+        ActivityController<ShadowPuzzleGameActivity> controller =
+                Robolectric.buildActivity(ShadowPuzzleGameActivity.class, intent).setup();
+        idle(2500);
+        return controller;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

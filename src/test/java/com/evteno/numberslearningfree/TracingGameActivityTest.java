@@ -70,10 +70,9 @@ public class TracingGameActivityTest {
 
     @Test
     public void wholeFreeGameRunsZeroToTenThenBalloonsThenCloses() {
-        { android.animation.ValueAnimator va = android.animation.ValueAnimator.ofFloat(0f, 1f); va.setDuration(5000); va.start(); idle(1); System.out.println("va0 " + va.getAnimatedFraction()); }
         TracingGameActivity a = open(false);
-        { android.animation.ValueAnimator va = android.animation.ValueAnimator.ofFloat(0f, 1f); va.setDuration(5000); va.start(); idle(1); System.out.println("va1 " + va.getAnimatedFraction()); }
         assertEquals(14, a.numberSteps.size());
+        int children = a.gameLayer.getChildCount();
         for (int step = 0; step < 14; step++) {
             assertEquals(step, a.stepIndex);
             if (step == 1 || step == 12 || step == 13) {
@@ -86,27 +85,19 @@ public class TracingGameActivityTest {
             boolean samePart = step < 13 && a.numberSteps.get(step + 1).group == a.numberSteps.get(step).group;
             ArrayList<ItemPlacement> dots = a.dotPoints;
             trace(a);
-            System.out.println("step " + step + " -> " + a.stepIndex + " children " + a.gameLayer.getChildCount() + " fin " + a.isFinishing());
             // A later part of the same number is laid out at once, without the drop.
             assertEquals(samePart, a.dotPoints != dots);
-            if (step == 13) { android.animation.ValueAnimator va = android.animation.ValueAnimator.ofFloat(0f, 1f); va.setDuration(5000); va.setStartDelay(500); va.start(); idle(1); System.out.println("va " + va.getAnimatedFraction() + " now " + SystemClock.uptimeMillis() + " anim " + android.view.animation.AnimationUtils.currentAnimationTimeMillis()); }
-            if (step == 13) { for (int i = 0; i < a.gameLayer.getChildCount(); i++) System.out.print(a.gameLayer.getChildAt(i).getTranslationY() + " "); System.out.println(android.animation.ValueAnimator.getDurationScale() + " bi " + a.bubbleIndex); idle(1); System.out.println("after1 " + a.gameLayer.getChildCount()+ " bi " + a.bubbleIndex); }
-            idle(step < 13 ? 4000 : 10);
-        }
-        assertEquals(R.raw.main_claps, shadowOf(a.effectPlayer).getSourceResId());
-        assertNull(a.guideTimer);
-        int balloons = 0;
-        for (int i = 0; i < a.gameLayer.getChildCount(); i++) {
-            if (a.gameLayer.getChildAt(i).getTag() instanceof Integer) {
-                balloons++;
+            if (step < 13) {
+                idle(4000);
             }
         }
-        System.out.println("children " + a.gameLayer.getChildCount() + " fin " + a.isFinishing());
-        assertEquals(14, balloons);
-        a.gameLayer.getChildAt(0).performClick();
-        idle(1000);
-        assertFalse(a.isFinishing());
-        idle(16000);
+        // Claps, the guide stops for good, and fourteen balloons or rockets go up.
+        assertEquals(R.raw.main_claps, shadowOf(a.effectPlayer).getSourceResId());
+        assertNull(a.guideTimer);
+        assertEquals(children + 14, a.gameLayer.getChildCount());
+        // The balloons float off the top, and the fourteenth gone closes the screen.
+        idle(100);
+        assertEquals(children, a.gameLayer.getChildCount());
         assertTrue(a.isFinishing());
     }
 

@@ -298,7 +298,9 @@ public class MainActivity extends AppCompatActivity implements GameListAdapter.O
         Intent intent = new Intent();
         if (card instanceof FlashcardGameItem) {
             intent.setClass(activity, PlayActivity.class);
-            intent.putExtra("typeName", activity.boughtIaps ? "correctNumber" : "OneToTen");
+            // The flashcards and the quiz after them take one category: eleven to twenty only when
+            // bought and the level is above 0.
+            intent.putExtra("typeName", activity.boughtIaps && activity.currentLevel > 0 ? "ElevenToTwenty" : "OneToTen");
             intent.putExtra("transformer", activity.transformer);
             intent.putExtra("randomizeItem", true);
             intent.putExtra("lockScreen", true);
