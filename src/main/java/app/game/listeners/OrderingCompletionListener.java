@@ -27,8 +27,8 @@ public class OrderingCompletionListener implements MediaPlayer.OnCompletionListe
             // Once correctCount reaches targetCount, no new round starts.
             if (act.correctCount < act.targetCount) {
                 act.idleTicks = 0;
-                OrderingGameActivity.resetRound(act);
-                OrderingGameActivity.scatterAll(activity);
+                act.newRound();
+                activity.scatterTiles();
             }
         }
     }

@@ -14,6 +14,6 @@ public class OrderingGameTimerTask extends TimerTask {
     @Override
     public void run() {
         // TimerTask runs on the Timer's background thread, not on the UI thread.
-        OrderingGameActivity.tickIdle(activity);
+        OrderingGameActivity.onTimerTick(activity);
     }
 }

@@ -50,7 +50,7 @@ public class OrderingHintRunnable implements Runnable {
                         activity.handGuide.setX(handOffsetX);
                         activity.handGuide.setY(handOffsetY);
                         // The slide distances are measured from that start to the cell centre.
-                        OrderingGameActivity.animateSlide(activity, activity.handGuide, lowestTile, 1000, 0, startX - handOffsetX, 0, startY - handOffsetY);
+                        OrderingGameActivity.animateHandGuide(activity, activity.handGuide, lowestTile, 1000, 0, startX - handOffsetX, 0, startY - handOffsetY);
                     }
                 }
             }

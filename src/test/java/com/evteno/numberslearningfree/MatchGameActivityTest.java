@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.game.listeners.MatchMenuCard;
 import app.game.model.QuizItem;
 
 import com.evteno.numberslearningfree.activities.MainActivity;
@@ -29,18 +30,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchGameActivityTest {
+    private MainActivity main;
+
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        // Animation frames follow the test clock, so the balloons take their time.
+        ShadowChoreographer.setPaused(true);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
@@ -139,10 +144,10 @@ public class MatchGameActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    private static MatchGameActivity open(int level) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchGameActivity.class)
-                .putExtra("current_level_game", level)
-                .putExtra("bought_by_iaps", false);
+    // The screen opened as the menu's card opens it, at the given level.
+    private MatchGameActivity open(int level) {
+        main.currentLevel = level;
+        Intent intent = MainActivity.gameIntentOf(main, new MatchMenuCard(main));
         MatchGameActivity activity = Robolectric.buildActivity(MatchGameActivity.class, intent).setup().get();
         idle(200);
         return activity;
@@ -176,7 +181,10 @@ public class MatchGameActivityTest {
         return shadowOf(player).getSourceResId();
     }
 
+    // Runs time forward a frame (50 ms) at a time, so animations step as on a device.
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - t)));
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.evteno.numberslearningfree.activities.QuizLearnActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,14 @@ public class QuizLearnActivityTest {
         intent.putExtra("typeName", "OneToTen");
         intent.putExtra("subTypeName", "correctNumber");
         quiz = Robolectric.buildActivity(QuizLearnActivity.class, intent).setup().get();
+    }
+
+    /** gameList is shared by every screen: leave no card marked used. */
+    @After
+    public void clearUsedMarks() {
+        for (QuizItem item : MainActivity.gameList) {
+            item.selected = false;
+        }
     }
 
     private static void idle(long ms) {

@@ -17,6 +17,8 @@ import android.view.DragEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.game.listeners.WoodPuzzleMenuCard;
+
 import com.evteno.numberslearningfree.activities.MainActivity;
 import com.evteno.numberslearningfree.activities.WoodPuzzleGameActivity;
 import com.evteno.numberslearningfree.views.MatchSquareLayoutView;
@@ -28,18 +30,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class WoodPuzzleGameActivityTest {
+    private MainActivity main;
+
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        // Animation frames follow the test clock, so the balloons take their time.
+        ShadowChoreographer.setPaused(true);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
@@ -112,10 +118,10 @@ public class WoodPuzzleGameActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    private static WoodPuzzleGameActivity open(int level) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WoodPuzzleGameActivity.class)
-                .putExtra("current_level_game", level)
-                .putExtra("bought_by_iaps", false);
+    // The screen opened as the menu's card opens it, at the given level.
+    private WoodPuzzleGameActivity open(int level) {
+        main.currentLevel = level;
+        Intent intent = MainActivity.gameIntentOf(main, new WoodPuzzleMenuCard(main));
         WoodPuzzleGameActivity activity = Robolectric.buildActivity(WoodPuzzleGameActivity.class, intent).setup().get();
         idle(200);
         return activity;
@@ -148,7 +154,10 @@ public class WoodPuzzleGameActivityTest {
         return shadowOf(player).getSourceResId();
     }
 
+    // Runs time forward a frame (50 ms) at a time, so animations step as on a device.
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - t)));
+        }
     }
 }

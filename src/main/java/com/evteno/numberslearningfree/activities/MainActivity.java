@@ -305,9 +305,9 @@ public class MainActivity extends AppCompatActivity implements GameListAdapter.O
             intent.putExtra("randomizeItem", true);
             intent.putExtra("lockScreen", true);
         } else if (card instanceof QuizMenuItem) {
-            intent.setClassName(activity, ACTIVITIES + "QuizGameActivity");
+            intent.setClass(activity, QuizGameActivity.class);
         } else if (card instanceof GuessingMenuCard) {
-            intent.setClassName(activity, ACTIVITIES + "GuessingGameActivity");
+            intent.setClass(activity, GuessingGameActivity.class);
         } else if (card instanceof CatchingGameItem) {
             intent.setClass(activity, CatchingGameActivity.class);
         } else if (card instanceof HuntingMenuItem) {
@@ -321,15 +321,15 @@ public class MainActivity extends AppCompatActivity implements GameListAdapter.O
         } else if (card instanceof WoodPuzzleMenuCard) {
             intent.setClassName(activity, ACTIVITIES + "WoodPuzzleGameActivity");
         } else if (card instanceof MemoryMenuCard) {
-            intent.setClassName(activity, ACTIVITIES + "MemoryGameActivity");
+            intent.setClass(activity, MemoryGameActivity.class);
             intent.putExtra("isMemoryTextAndImage", false);
         } else if (card instanceof MemoryMenuItem) {
-            intent.setClassName(activity, ACTIVITIES + "MemoryTextGameActivity");
+            intent.setClass(activity, MemoryTextGameActivity.class);
             intent.putExtra("isMemoryTextAndImage", true);
         } else if (card instanceof MainOrderingItem) {
-            intent.setClassName(activity, ACTIVITIES + "OrderingGameActivity");
+            intent.setClass(activity, OrderingGameActivity.class);
         } else if (card instanceof PatternMenuCard) {
-            intent.setClassName(activity, ACTIVITIES + "PatternGameActivity");
+            intent.setClass(activity, PatternGameActivity.class);
         } else if (card instanceof ShadowMenuItem) {
             intent.setClass(activity, ShadowPuzzleGameActivity.class);
         } else {

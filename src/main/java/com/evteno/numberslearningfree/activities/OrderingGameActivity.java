@@ -23,9 +23,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.numbers.game.listeners.OrderingFloatUpdateListener;
-import app.numbers.game.listeners.OrderingQuitClickListener;
-import app.numbers.game.listeners.OrderingIdleTimerTask;
+import app.game.listeners.OrderingFloatUpdateListener;
+import app.game.listeners.OrderingQuitClickListener;
 import app.game.listeners.OrderingHintRunnable;
 import app.game.listeners.OrderingViewHideListener;
 import app.game.listeners.OrderingBalloonClickListener;
@@ -328,8 +327,8 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
                 items.get(dropTile.answerId - 1).selected = false;
                 int position = dropTile.answerId - 1;
                 adapter.items = items;
-                adapter.a.a(position, 1);
-                adapter.updatedPosition = position;
+                adapter.notifyItemRangeChanged(position, 1);
+                adapter.selectedPosition = position;
             }
 
             // A placed tile is removed from the layout. Its slot is then shown through the list
@@ -621,7 +620,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
 
             if (adapter != null) {
                 adapter.items = items;
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
 
             if (roundPlayer != null) {
@@ -705,7 +704,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
         // This timer is still set when onResume first runs, so no second timer starts. onPause
         // cancels it and clears the field, so onResume creates a new one after a pause.
         timer = new Timer();
-        timer.schedule(new OrderingIdleTimerTask(this), 100, 1000);
+        timer.schedule(new OrderingGameTimerTask(this), 100, 1000);
 
         // newRound must run first, because scatterTiles lays out the tile list that newRound
         // builds.
@@ -801,13 +800,13 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
         }
 
         @Override
-        public boolean a() {
-            return scrollEnabled && super.a();
+        public boolean canScrollHorizontally() {
+            return scrollEnabled && super.canScrollHorizontally();
         }
 
         @Override
-        public boolean b() {
-            return scrollEnabled && super.b();
+        public boolean canScrollVertically() {
+            return scrollEnabled && super.canScrollVertically();
         }
     }
 }
