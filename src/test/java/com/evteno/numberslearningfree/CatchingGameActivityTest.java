@@ -58,9 +58,10 @@ public class CatchingGameActivityTest {
         assertEquals((tile.position % 3 + 1) * tile.tileWidth - 10, params(tile).leftMargin);
         assertEquals(R.raw.effect_wrong6, shadowOf(a.numberPlayer).getSourceResId());
 
-        // Right: dropped in the basket, it counts and the count is spoken.
+        // Right: dropped in the basket, it counts and the count is spoken (a target of 1 is
+        // reached at once, so its count starts again from 0).
         catchOne(a);
-        assertEquals(1, a.answeredCount);
+        assertEquals(first == 1 ? 0 : 1, a.answeredCount);
         assertEquals("1", a.currentText.getText().toString());
         assertEquals(MainActivity.gameList.get(2).sortOrder, shadowOf(a.numberPlayer).getSourceResId());
 
