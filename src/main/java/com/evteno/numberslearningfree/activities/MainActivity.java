@@ -154,10 +154,6 @@ public class MainActivity extends AppCompatActivity implements GameListAdapter.O
     public static final String KEY_BOUGHT_IAPS = "bought_by_iaps";
     public static final String SKU_FULL_VERSION = "numbers_learning_full_version";
     /**
-     * The screens that are not in the build yet are opened by this package and their class name.
-     */
-    public static final String ACTIVITIES = "com.evteno.numberslearningfree.activities.";
-    /**
      * After this many game openings (adShowCounter) the menu shows an interstitial ad on return,
      * unless the full version is bought.
      */
@@ -317,9 +313,9 @@ public class MainActivity extends AppCompatActivity implements GameListAdapter.O
         } else if (card instanceof TrainMenuCard) {
             intent.setClass(activity, LocoGameActivity.class);
         } else if (card instanceof MatchMenuCard) {
-            intent.setClassName(activity, ACTIVITIES + "MatchGameActivity");
+            intent.setClass(activity, MatchGameActivity.class);
         } else if (card instanceof WoodPuzzleMenuCard) {
-            intent.setClassName(activity, ACTIVITIES + "WoodPuzzleGameActivity");
+            intent.setClass(activity, WoodPuzzleGameActivity.class);
         } else if (card instanceof MemoryMenuCard) {
             intent.setClass(activity, MemoryGameActivity.class);
             intent.putExtra("isMemoryTextAndImage", false);
