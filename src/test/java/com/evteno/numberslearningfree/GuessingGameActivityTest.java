@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.game.listeners.GuessingMenuCard;
 import app.game.model.QuizItem;
 
 import com.evteno.numberslearningfree.activities.GuessingGameActivity;
@@ -24,18 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuessingGameActivityTest {
+    private static MainActivity main;
+
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(500, 0));
         // Animations run frame by frame as the clock moves, not to their end at once.
         ShadowChoreographer.setPaused(true);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
@@ -119,9 +121,10 @@ public class GuessingGameActivityTest {
     }
 
     private GuessingGameActivity open(int level, boolean bought) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuessingGameActivity.class)
-                .putExtra("current_level_game", level)
-                .putExtra("bought_by_iaps", bought);
+        // The intent the menu's card hands the screen.
+        main.currentLevel = level;
+        main.boughtIaps = bought;
+        Intent intent = MainActivity.gameIntentOf(main, new GuessingMenuCard(main));
         GuessingGameActivity activity = Robolectric.buildActivity(GuessingGameActivity.class, intent).setup().get();
         idle(1500);
         return activity;

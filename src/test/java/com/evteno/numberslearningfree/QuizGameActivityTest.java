@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.game.listeners.QuizMenuItem;
 import app.game.model.QuizItem;
 
 import com.evteno.numberslearningfree.activities.MainActivity;
@@ -24,18 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizGameActivityTest {
+    private static MainActivity main;
+
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(500, 0));
         // Animations run frame by frame as the clock moves, not to their end at once.
         ShadowChoreographer.setPaused(true);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
@@ -113,9 +115,10 @@ public class QuizGameActivityTest {
     }
 
     private QuizGameActivity open(int level, boolean bought) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizGameActivity.class)
-                .putExtra("current_level_game", level)
-                .putExtra("bought_by_iaps", bought);
+        // The intent the menu's card hands the screen.
+        main.currentLevel = level;
+        main.boughtIaps = bought;
+        Intent intent = MainActivity.gameIntentOf(main, new QuizMenuItem(main));
         QuizGameActivity activity = Robolectric.buildActivity(QuizGameActivity.class, intent).setup().get();
         idle(1500);
         return activity;

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import app.game.listeners.ShadowMenuItem;
 import app.game.views.PuzzleTile;
 
 import com.evteno.numberslearningfree.activities.MainActivity;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,10 +33,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-xhdpi")
 public class ShadowPuzzleGameActivityTest {
+    private static MainActivity main;
+
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
@@ -151,8 +153,9 @@ public class ShadowPuzzleGameActivityTest {
     }
 
     private static ActivityController<ShadowPuzzleGameActivity> open(boolean bought) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShadowPuzzleGameActivity.class)
-                .putExtra("bought_by_iaps", bought);
+        // The intent the menu's card hands the screen.
+        main.boughtIaps = bought;
+        Intent intent = MainActivity.gameIntentOf(main, new ShadowMenuItem(main));
         ActivityController<ShadowPuzzleGameActivity> controller =
                 Robolectric.buildActivity(ShadowPuzzleGameActivity.class, intent).setup();
         idle(2500);

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.game.listeners.TracingGameMenuItem;
 import app.game.model.ItemPlacement;
 import app.game.model.TracingItem;
 
@@ -27,17 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-xhdpi")
 public class TracingGameActivityTest {
+    private static MainActivity main;
+
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
@@ -152,8 +154,9 @@ public class TracingGameActivityTest {
     }
 
     private static TracingGameActivity open(boolean bought) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TracingGameActivity.class)
-                .putExtra("bought_by_iaps", bought);
+        // The intent the menu's card hands the screen.
+        main.boughtIaps = bought;
+        Intent intent = MainActivity.gameIntentOf(main, new TracingGameMenuItem(main));
         TracingGameActivity activity = Robolectric.buildActivity(TracingGameActivity.class, intent).setup().get();
         idle(4000);
         return activity;
