@@ -75,6 +75,31 @@ public class ShadowPuzzleGameActivityTest {
     }
 
     @Test
+    public void aWaitingPieceUnderAPlacedOneCanStillBePickedUp() {
+        ShadowPuzzleGameActivity a = open(false).get();
+        PuzzleTile placed = a.pieces.get(0);
+        PuzzleTile waiting = a.pieces.get(1);
+        // The first piece's shadow lies over the left column, where the second piece waits.
+        PuzzleTile shadow = shadowAt(a, 0);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) shadow.getLayoutParams();
+        params.leftMargin = shadow.tileWidth;
+        params.topMargin = shadow.tileHeight;
+        shadow.setLayoutParams(params);
+        idle(100);
+        drop(a, placed, shadow);
+        assertFalse(placed.movable);
+
+        // A finger on the middle of the waiting piece, as the screen hit-tests it.
+        int[] at = new int[2];
+        waiting.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
+                at[0] + waiting.getWidth() / 2f, at[1] + waiting.getHeight() / 2f, 0));
+        assertEquals(a.items.get(waiting.itemIndex).sortOrder, shadowOf(a.soundPlayer).getSourceResId());
+        assertEquals(2.5f, waiting.getScaleX(), 0f);
+    }
+
+    @Test
     public void freeGameEndsAfterNinePlacementsWithBalloonsThenCloses() {
         ShadowPuzzleGameActivity a = open(false).get();
         assertEquals(10, a.items.size());

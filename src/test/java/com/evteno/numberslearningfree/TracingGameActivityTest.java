@@ -71,6 +71,20 @@ public class TracingGameActivityTest {
     }
 
     @Test
+    public void aTouchExactlyOnTheNextDotClaimsIt() {
+        TracingGameActivity a = open(false);
+        trace(a);
+        idle(4000);
+        // "1": the finger lands on its first dot and moves exactly onto the second.
+        Point first = a.dotPoints.get(0).position;
+        Point second = a.dotPoints.get(1).position;
+        touch(a, MotionEvent.ACTION_DOWN, new Point(first.x - 3, first.y - 3));
+        touch(a, MotionEvent.ACTION_MOVE, new Point(second.x - 3, second.y - 3));
+        assertTrue(a.dotPoints.get(1).visible);
+        assertEquals(View.INVISIBLE, a.dotViews.get(1).getVisibility());
+    }
+
+    @Test
     public void wholeFreeGameRunsZeroToTenThenBalloonsThenCloses() {
         TracingGameActivity a = open(false);
         assertEquals(14, a.numberSteps.size());

@@ -273,7 +273,8 @@ public class MainActivity extends AppCompatActivity implements GameListAdapter.O
     protected void onResume() {
         super.onResume();
         hideSystemUi(this);
-        // Every game screen adds one to adShowCounter when it opens.
+        // Every game screen but Match, Wood puzzle and Pattern adds one to adShowCounter when it
+        // opens.
         if (!boughtIaps && adShowCounter >= GAMES_PER_AD) {
             adShowCounter = 0;
             interstitialAd.a();

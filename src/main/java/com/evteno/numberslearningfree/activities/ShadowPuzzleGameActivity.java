@@ -442,8 +442,9 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
         int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         if (action == 0) {
+            // A placed piece lets the touch through to a waiting piece beneath it.
             if (!tile.movable) {
-                return true;
+                return false;
             }
             // Keeps the grab point under the finger, so the tile does not jump its corner to the
             // touch on the first move.

@@ -171,8 +171,9 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                                     float dy = ptMatch.y - y;
                                     // The distance is cut to whole pixels before comparing.
                                     int d = (int) Math.sqrt(dy * dy + dx * dx);
-                                    // the nearest index only moves once a positive distance is known
-                                    if (minD > 0) {
+                                    // The first dot sets minD; a later dot takes the index only
+                                    // when it is nearer, a distance of 0 included.
+                                    if (minD >= 0) {
                                         if (minD <= d) {
                                             continue;
                                         }
