@@ -95,19 +95,19 @@ public class HuntingAdapter extends RecyclerView.Adapter {
                 huntingViewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(), R.drawable.ic_item_bg_hunting_game_selected, thumbWidth, thumbHeight));
                 // The column width becomes the cell height.
                 int rlHeight = boardWidth / columns;
-                // The cell height from the rows only bounds the random top offset.
+                // The cell height from the rows bounds the random top offset and the size.
                 int rlHeight2 = boardHeight / rows;
                 LinearLayout.LayoutParams rlParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rlHeight);
                 huntingViewHolder.rootLayout.setLayoutParams(rlParams);
                 Random random = new Random();
-                // Random size between two and three thirds of the cell
-                int wrapperWidth = rlHeight / 3;
+                // Random size between two and three thirds of the cell's shorter side
+                int wrapperWidth = Math.min(rlHeight, rlHeight2) / 3;
                 // E.g. a 300 px cell gives 200 + [0,100), so 200 to 299 px. nextInt needs a
                 // positive bound, so the cell must be at least 3 px.
                 wrapperWidth = wrapperWidth * 2 + random.nextInt(wrapperWidth);
                 RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(wrapperWidth, wrapperWidth);
-                // Both bounds must stay positive: the wrapper has to be smaller than the cell each
-                // way, or nextInt throws.
+                // Both bounds stay positive, as nextInt needs: the wrapper is smaller than the
+                // cell's shorter side.
                 int topMargin = new Random().nextInt(rlHeight2 - wrapperWidth);
                 int leftMargin = new Random().nextInt(rlHeight - wrapperWidth);
                 // The item whose position equals rows - 1 gets no top offset.

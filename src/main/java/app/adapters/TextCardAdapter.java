@@ -171,8 +171,9 @@ public class TextCardAdapter extends RecyclerView.Adapter {
     // binds the data to the TextView in each cell
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Binding only happens for positions inside a non-empty list, where getItemViewType
-        // returns 1, so the holder is always a card cell.
+        // The placeholder of a null or empty list has nothing to bind; any other holder is a card
+        // cell.
+        if (holder.getItemViewType() == 4) return;
         CardViewHolder h = (CardViewHolder) holder;
         // Example: itemHeight 800 with 2 columns gives each card 400px.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -268,16 +269,15 @@ public class TextCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The list is read here without the null check the constructor applies.
         if (cards == null || cards.size() == 0)
             return 4;
         return 1;
     }
 
-    // total number of cells
+    // total number of cells; a null or empty list shows the one placeholder cell
     @Override
     public int getItemCount() {
-        return cards.size();
+        return cards != null && cards.size() > 0 ? cards.size() : 1;
     }
 
     public interface FlipCallback {

@@ -34,7 +34,7 @@ public class EightCountItem extends QuizItem {
         category = "OneToTen";
         type = "count";
 
-        minAge = R.drawable.ic_shadow_puzzle_item_9;
+        minAge = R.drawable.ic_shadow_puzzle_item_8;
         maxAge = R.drawable.ic_n_8;
 
         selected = false;

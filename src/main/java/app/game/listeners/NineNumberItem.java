@@ -33,8 +33,7 @@ public class NineNumberItem extends QuizItem {
         rank = 2;
         category = "OneToTen";
         type = "count";
-        // minAge and maxAge both hold the same drawable id here.
-        minAge = R.drawable.ic_n_9;
+        minAge = R.drawable.ic_shadow_puzzle_item_9;
         maxAge = R.drawable.ic_n_9;
         selected = false;
     }

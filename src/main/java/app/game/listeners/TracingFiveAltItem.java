@@ -26,8 +26,7 @@ public class TracingFiveAltItem extends TracingItem {
         soundRes = R.raw.phonic_five__us_1;
         targetRes = R.drawable.ic_tracing_game_item_5_trans_2;
         pathRawRes = R.drawable.ic_tracing_game_item_5_dotted_2;
-        // guide reuses the first variant's trans drawable.
-        altDrawableRes = R.drawable.ic_tracing_game_item_5_trans_1;
+        altDrawableRes = R.drawable.ic_tracing_game_item_5;
         // Three points along y 134, left to right; only the first is built with the extra false
         // argument.
         placements = new ArrayList<>(Arrays.asList(

@@ -50,12 +50,14 @@ public class TracingSequenceListener implements Animator.AnimatorListener {
         while (this.views.size() > this.activity.hitCounter && this.views.get(this.activity.hitCounter) == null) {
             this.activity.hitCounter++;
         }
-        // Nothing is scaled if only null slots were left. The next view starts from zero scale and
-        // gets the same list and parameters, so the chain continues.
+        // If only null slots were left the sequence is done, as above. Otherwise the next view
+        // starts from zero scale and gets the same list and parameters, so the chain continues.
         if (this.views.size() > this.activity.hitCounter && this.views.get(this.activity.hitCounter) != null) {
             ((ImageView) this.views.get(this.activity.hitCounter)).setScaleX(0.0f);
             ((ImageView) this.views.get(this.activity.hitCounter)).setScaleY(0.0f);
             TracingGameActivity.scaleViewWithListStatic(this.activity, (View) this.views.get(this.activity.hitCounter), this.fromScale, this.toScale, this.duration, this.views);
+        } else {
+            TracingGameActivity.resetHandGuide(this.activity);
         }
     }
 

@@ -78,6 +78,14 @@ public class HuntingGameActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp-port-xhdpi")
+    public void aTallScreenLaysOutItsGrid() {
+        HuntingGameActivity a = open(false);
+        idle(1100);
+        assertEquals(4, a.recyclerView.getChildCount());
+    }
+
+    @Test
     public void quitTakesTwoTaps() {
         HuntingGameActivity a = open(false);
         a.quitButton.performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
 
 import app.game.listeners.MemoryMenuCard;
 import app.game.model.CardItem;
@@ -17,6 +18,7 @@ import com.evteno.numberslearningfree.activities.MainActivity;
 import com.evteno.numberslearningfree.activities.MemoryGameActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -101,6 +103,22 @@ public class MemoryGameActivityTest {
         idle(16000);
         assertEquals(children, a.gameLayout.getChildCount());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aListPastTwentyDealsItsNextTenPairsOnFiveColumns() {
+        ArrayList<QuizItem> forty = new ArrayList<>();
+        for (QuizItem item : MainActivity.gameList) if (item.rank == 2) forty.add(item);
+        Intent intent = MainActivity.gameIntentOf(main, new MemoryMenuCard(main)).putExtra("numbers", forty);
+        MemoryGameActivity a = Robolectric.buildActivity(MemoryGameActivity.class, intent).setup().get();
+        idle(1000);
+        while (a.pairCount < 10) matchAll(a);
+        matchAll(a);
+        assertEquals(20, a.adapter.cards.size());
+        assertEquals(5, ((GridLayoutManager) a.recyclerView.getLayoutManager()).getSpanCount());
+        List<Integer> next = new ArrayList<>();
+        for (QuizItem item : a.numbers.subList(20, 30)) next.add(item.imageResId);
+        for (CardItem card : a.adapter.cards) assertTrue(next.contains(card.imageResId));
     }
 
     @Test

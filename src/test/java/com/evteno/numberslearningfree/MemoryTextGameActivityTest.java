@@ -8,16 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
 import app.game.listeners.MemoryMenuItem;
 import app.game.model.CardItem;
+import app.game.model.QuizItem;
 
 import com.evteno.numberslearningfree.activities.MainActivity;
 import com.evteno.numberslearningfree.activities.MemoryTextGameActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -100,11 +103,37 @@ public class MemoryTextGameActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    private MemoryTextGameActivity open() {
-        Intent intent = MainActivity.gameIntentOf(main, new MemoryMenuItem(main));
+    @Test
+    public void aListPastTwentyDealsItsNextTenPairsOnFiveColumns() {
+        ArrayList<QuizItem> forty = new ArrayList<>();
+        for (QuizItem item : MainActivity.gameList) if (item.rank == 2) forty.add(item);
+        MemoryTextGameActivity a = open(forty);
+        while (a.pairCount < 10) matchAll(a);
+        matchAll(a);
+        assertEquals(20, a.adapter.cards.size());
+        assertEquals(5, ((GridLayoutManager) a.recyclerView.getLayoutManager()).getSpanCount());
+        List<Integer> next = new ArrayList<>();
+        for (QuizItem item : a.numbers.subList(20, 30)) next.add(item.imageResId);
+        for (CardItem card : a.adapter.cards) assertTrue(next.contains(card.imageResId));
+    }
+
+    @Test
+    public void oneNumberShowsTheEmptyPlaceholderAndCelebrates() {
+        MemoryTextGameActivity a = open(new ArrayList<>(MainActivity.gameList.subList(1, 2)));
+        assertEquals(1, a.recyclerView.getChildCount());
+        assertEquals(R.raw.main_claps, source(a.mediaPlayer));
+    }
+
+    // The menu's intent; a list of numbers, when given, replaces the screen's own pick.
+    private MemoryTextGameActivity open(ArrayList<QuizItem> numbers) {
+        Intent intent = MainActivity.gameIntentOf(main, new MemoryMenuItem(main)).putExtra("numbers", numbers);
         MemoryTextGameActivity activity = Robolectric.buildActivity(MemoryTextGameActivity.class, intent).setup().get();
         idle(1000);
         return activity;
+    }
+
+    private MemoryTextGameActivity open() {
+        return open(null);
     }
 
     private static void matchAll(MemoryTextGameActivity a) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,8 +57,10 @@ public class QuizGameActivityTest {
         assertEquals(View.VISIBLE, mark(wrong).getVisibility());
         assertTrue(a.option1Layout.isEnabled());
 
+        MediaPlayer wrongSound = a.feedbackPlayer;
         View right = option(a, true);
         right.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(wrongSound).getState());
         assertEquals(R.raw.effect_ting_ting, shadowOf(a.feedbackPlayer).getSourceResId());
         assertEquals(View.VISIBLE, mark(right).getVisibility());
         assertEquals(View.GONE, mark(wrong).getVisibility());

@@ -18,12 +18,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.game.listeners.WoodPuzzleMenuCard;
+import app.game.model.QuizItem;
 
 import com.evteno.numberslearningfree.activities.MainActivity;
 import com.evteno.numberslearningfree.activities.WoodPuzzleGameActivity;
 import com.evteno.numberslearningfree.views.MatchSquareLayoutView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +88,25 @@ public class WoodPuzzleGameActivityTest {
         assertNotEquals(second, third);
         assertTrue(a.selectedIndices.contains(0));
         assertEquals(third, a.imageView3.getTag());
+    }
+
+    @Test
+    public void threeNumbersAtAHarderLevelPlayEveryRound() {
+        ArrayList<QuizItem> three = new ArrayList<>();
+        for (QuizItem item : MainActivity.gameList) {
+            if (item.rank == 2 && item.type.equals("correctNumber") && three.size() < 3) three.add(item);
+        }
+        main.currentLevel = 1;
+        Intent intent = MainActivity.gameIntentOf(main, new WoodPuzzleMenuCard(main)).putExtra("numbers", three);
+        WoodPuzzleGameActivity a = Robolectric.buildActivity(WoodPuzzleGameActivity.class, intent).setup().get();
+        idle(200);
+        for (int round = 0; round < 3; round++) {
+            assertEquals(round, a.roundIndex);
+            assertEquals(3, new HashSet<>(a.selectedIndices).size());
+            drop(square(a, true), a.unmatchedImageView1);
+            idle(1000);
+        }
+        assertEquals(R.raw.main_claps, source(a.clapPlayer));
     }
 
     @Test

@@ -349,6 +349,10 @@ public class GuessingGameActivity extends AppCompatActivity {
 		// sound and the images.
 		if (!activity.leaving && quiz != null) {
 			// play sound question
+			if (activity.nextSoundPlayer != null) {
+				activity.nextSoundPlayer.stop();
+				activity.nextSoundPlayer.release();
+			}
 			activity.nextSoundPlayer = MediaPlayer.create(activity,
 					R.raw.effect_next);
 			if (activity.nextSoundPlayer != null) {
@@ -483,6 +487,10 @@ public class GuessingGameActivity extends AppCompatActivity {
 		QuizItem quiz = (QuizItem) activity.numbers
 				.get(activity.correctIndex);
 		if (!activity.leaving && quiz != null) {
+			if (activity.nextSoundPlayer != null) {
+				activity.nextSoundPlayer.stop();
+				activity.nextSoundPlayer.release();
+			}
 			activity.nextSoundPlayer = MediaPlayer.create(activity,
 					R.raw.effect_next);
 			if (activity.nextSoundPlayer != null) {
@@ -734,6 +742,8 @@ public class GuessingGameActivity extends AppCompatActivity {
 		if (activity.answerSoundPlayer != null) {
 			activity.answerSoundPlayer.stop();
 			activity.answerSoundPlayer.reset();
+			activity.answerSoundPlayer.release();
+			activity.answerSoundPlayer = null;
 		}
 		if (activity.firstAnswerText != null) {
 			activity.firstAnswerText

@@ -406,14 +406,14 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
                         soundPlayer.release();
                         soundPlayer = null;
                     }
+                    // The target advances with its sound; without one the round is checked at once.
+                    currentTarget++;
                     soundPlayer = MediaPlayer.create(this, numbers.get(index).sortOrder);
                     if(soundPlayer != null) {
                         soundPlayer.start();
                         idleTicks = 0;
-                        // The target advances only once the sound has started playing.
-                        currentTarget++;
                         soundPlayer.setOnCompletionListener(new LocoCompletionListener(this));
-                    }
+                    } else checkRoundComplete(this);
                 }
             } else {
 

@@ -147,6 +147,11 @@ public class MatchGameActivity extends AppCompatActivity {
 			effectPlayer.release();
 			effectPlayer = null;
 		}
+		if (null != clapPlayer) {
+			clapPlayer.stop();
+			clapPlayer.release();
+			clapPlayer = null;
+		}
 
 		// The cast assumes the drawable is a BitmapDrawable. The view reference is only cleared
 		// when its bitmap has not been recycled.
@@ -414,7 +419,7 @@ public class MatchGameActivity extends AppCompatActivity {
 
 	public final void animateValue(final View view, int duration, boolean bySdkLevel,
 			float currentTummyX, float currentTummyY, float tummyNextX, float tummyNextY) {
-		ValueAnimator animator = ValueAnimator.ofFloat(tummyNextX, tummyNextY);
+		ValueAnimator animator = ValueAnimator.ofFloat(currentTummyY, tummyNextY);
 		animator.setDuration(duration);
 		animator.addUpdateListener(new MatchGameTranslationListener(this, view));
 		animator.start();

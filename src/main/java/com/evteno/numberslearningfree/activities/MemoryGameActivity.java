@@ -117,9 +117,9 @@ public class MemoryGameActivity extends AppCompatActivity
     }
 
     // These defaults apply only when pairCount is already 10.
-    int cols = COL_4;
+    int cols = COL_5;
 
-    int rows = ROW_2;
+    int rows = ROW_4;
 
     // Fired when all cards are matched.
     // Shuffle and populate again.
@@ -148,6 +148,9 @@ public class MemoryGameActivity extends AppCompatActivity
       pairCount = PAIR_10;
       cols = COL_5;
       rows = ROW_4;
+    } else {
+      // A further 10-pair round takes the ten items after the last one.
+      startIndex += PAIR_10 - (cols - COL_X);
     }
 
     // Advance the start index for the next round.

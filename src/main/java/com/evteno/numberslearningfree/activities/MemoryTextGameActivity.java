@@ -200,8 +200,8 @@ public class MemoryTextGameActivity extends AppCompatActivity
     // onDestroy and onBackPressed set this flag, so nothing is dealt or played after leaving.
     if (isLeaving) return;
 
-    int n = COL_4;
-    int l = ROW_2;
+    int n = COL_5;
+    int l = ROW_4;
 
     if (pairCount == PAIR_1) {
       pairCount = PAIR_2;
@@ -224,6 +224,9 @@ public class MemoryTextGameActivity extends AppCompatActivity
       pairCount = PAIR_10;
       n = COL_5;
       l = ROW_4;
+    } else {
+      // A further 10-pair round takes the ten items after the last one.
+      startIndex += PAIR_10 - (n - COL_X);
     }
 
     // Advance the start index for the next round.

@@ -349,6 +349,8 @@ public class QuizGameActivity extends AppCompatActivity {
         if (activity.feedbackPlayer != null) {
             activity.feedbackPlayer.stop();
             activity.feedbackPlayer.reset();
+            activity.feedbackPlayer.release();
+            activity.feedbackPlayer = null;
         }
 
         if (activity.resultView1 != null) {

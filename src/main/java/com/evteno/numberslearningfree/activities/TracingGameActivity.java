@@ -85,6 +85,7 @@ import app.game.listeners.TracingNumberItem;
 import app.game.model.ItemPlacement;
 import app.game.model.TracingItem;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
@@ -552,13 +553,13 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
         // The purchase flag comes only from the launching intent and defaults to false.
         boughtByIaps = intent.getBooleanExtra("bought_by_iaps", false);
         setContentView(R.layout.activity_tracing_game);
-        thumbBackground = (ImageView) findViewById(R.id.iv_thumb_bg);
-        Bitmap bitmap = BitmapHelper.loadBitmap(getResources(), R.drawable.ic_tracing_game_thumb_bg, bitmapWidth, bitmapHeight);
-        thumbBackground.setImageBitmap(bitmap);
         // Low-memory devices decode images at 256 instead of 512. The dot image uses one eighth of
         // that, 32 or 64.
         bitmapWidth = !lowMemory ? 512 : 256;
         bitmapHeight = !lowMemory ? 512 : 256;
+        thumbBackground = (ImageView) findViewById(R.id.iv_thumb_bg);
+        Bitmap bitmap = BitmapHelper.loadBitmap(getResources(), R.drawable.ic_tracing_game_thumb_bg, bitmapWidth, bitmapHeight);
+        thumbBackground.setImageBitmap(bitmap);
         dotBitmap = BitmapHelper.loadBitmap(getResources(), R.drawable.ic_bg_catching_apple_selected, bitmapWidth / 8, bitmapHeight / 8);
 
         // List order is play order. Consecutive items with the same group make up one multi-part
@@ -721,6 +722,11 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
             // path points are the black pixels of the raw path image
             InputStream s = getResources().openRawResource(item.pathRawRes);
             Bitmap dotBitmap = BitmapFactory.decodeStream(s);
+            try {
+                s.close();
+            } catch (IOException e) {
+                // The pixels are already decoded.
+            }
             int w = dotBitmap.getWidth();
             int h = dotBitmap.getHeight();
             points = new ArrayList();

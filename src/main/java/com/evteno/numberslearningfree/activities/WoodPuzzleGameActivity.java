@@ -83,9 +83,9 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
         // celebration instead.
         if (activity.roundIndex + 1 < activity.numbers.size()) {
             activity.roundIndex++;
-            // The bound is exclusive in randomExcluding, so wrong pieces come only from indices
-            // below size - 1. With 5 items they come from 0..3.
-            activity.loadRound(activity.roundIndex, activity.numbers.size() - 1);
+            // The bound is exclusive in randomExcluding, so wrong pieces come from any index of
+            // the list. With 5 items they come from 0..4.
+            activity.loadRound(activity.roundIndex, activity.numbers.size());
             return;
         }
 
@@ -203,6 +203,8 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
                 if (hintActive) {
                     hintActive = false;
                     boardSquare1.clearAnimation();
+                    boardSquare2.clearAnimation();
+                    if (boardSquare3 != null) boardSquare3.clearAnimation();
                     unmatchedImageView1.clearAnimation();
                 }
 
@@ -486,8 +488,8 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
         unmatchedImageView1.setAlpha(1.0f);
         unmatchedImageView1.setTag(correctNumberIndex);
 
-        // The hints run only until the first touch clears hintActive. They always point at
-        // boardSquare1, wherever the correct slot ended up.
+        // The hints run only until the first touch clears hintActive. They point at the board
+        // square that takes the loose piece.
         if (hintActive) {
             Animation scaleZoomRepeatAnim = AnimationUtils.loadAnimation(this, R.anim.shake_repeat);
             unmatchedImageView1.startAnimation(scaleZoomRepeatAnim);
@@ -499,7 +501,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
 
         if (hintActive) {
             Animation scaleZoomRepeatAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_in_max);
-            boardSquare1.startAnimation(scaleZoomRepeatAnim);
+            new View[] { boardSquare1, boardSquare2, boardSquare3 }[selectedIndices.indexOf(correctNumberIndex)].startAnimation(scaleZoomRepeatAnim);
         }
 
         int tag_1 = selectedIndices.get(1);
