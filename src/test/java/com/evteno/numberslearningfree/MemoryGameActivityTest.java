@@ -109,9 +109,7 @@ public class MemoryGameActivityTest {
     public void aListPastTwentyDealsItsNextTenPairsOnFiveColumns() {
         ArrayList<QuizItem> forty = new ArrayList<>();
         for (QuizItem item : MainActivity.gameList) if (item.rank == 2) forty.add(item);
-        Intent intent = MainActivity.gameIntentOf(main, new MemoryMenuCard(main)).putExtra("numbers", forty);
-        MemoryGameActivity a = Robolectric.buildActivity(MemoryGameActivity.class, intent).setup().get();
-        idle(1000);
+        MemoryGameActivity a = open(false, forty);
         while (a.pairCount < 10) matchAll(a);
         matchAll(a);
         assertEquals(20, a.adapter.cards.size());
@@ -133,8 +131,13 @@ public class MemoryGameActivityTest {
     }
 
     private MemoryGameActivity open(boolean bought) {
+        return open(bought, null);
+    }
+
+    // The menu's intent; a list of numbers, when given, replaces the screen's own pick.
+    private MemoryGameActivity open(boolean bought, ArrayList<QuizItem> numbers) {
         main.boughtIaps = bought;
-        Intent intent = MainActivity.gameIntentOf(main, new MemoryMenuCard(main));
+        Intent intent = MainActivity.gameIntentOf(main, new MemoryMenuCard(main)).putExtra("numbers", numbers);
         MemoryGameActivity activity = Robolectric.buildActivity(MemoryGameActivity.class, intent).setup().get();
         idle(1000);
         return activity;

@@ -96,10 +96,7 @@ public class WoodPuzzleGameActivityTest {
         for (QuizItem item : MainActivity.gameList) {
             if (item.rank == 2 && item.type.equals("correctNumber") && three.size() < 3) three.add(item);
         }
-        main.currentLevel = 1;
-        Intent intent = MainActivity.gameIntentOf(main, new WoodPuzzleMenuCard(main)).putExtra("numbers", three);
-        WoodPuzzleGameActivity a = Robolectric.buildActivity(WoodPuzzleGameActivity.class, intent).setup().get();
-        idle(200);
+        WoodPuzzleGameActivity a = open(1, three);
         for (int round = 0; round < 3; round++) {
             assertEquals(round, a.roundIndex);
             assertEquals(3, new HashSet<>(a.selectedIndices).size());
@@ -140,10 +137,15 @@ public class WoodPuzzleGameActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    // The screen opened as the menu's card opens it, at the given level.
     private WoodPuzzleGameActivity open(int level) {
+        return open(level, null);
+    }
+
+    // The screen opened as the menu's card opens it, at the given level; a list of numbers, when
+    // given, replaces the screen's own pick.
+    private WoodPuzzleGameActivity open(int level, ArrayList<QuizItem> numbers) {
         main.currentLevel = level;
-        Intent intent = MainActivity.gameIntentOf(main, new WoodPuzzleMenuCard(main));
+        Intent intent = MainActivity.gameIntentOf(main, new WoodPuzzleMenuCard(main)).putExtra("numbers", numbers);
         WoodPuzzleGameActivity activity = Robolectric.buildActivity(WoodPuzzleGameActivity.class, intent).setup().get();
         idle(200);
         return activity;
