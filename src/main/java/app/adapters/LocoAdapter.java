@@ -42,9 +42,10 @@ public class LocoAdapter extends RecyclerView.Adapter {
         this.landscape = landscape;
     }
 
+    // A null or empty list shows the one placeholder row.
     @Override
     public int getItemCount() {
-        return items.size();
+        return items != null && items.size() > 0 ? items.size() : 1;
     }
 
     @Override
@@ -71,6 +72,7 @@ public class LocoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder.getItemViewType() == 0) return;
         QuizItem quizItem = items.get(position);
         if (quizItem != null) {
             LocoViewHolder locoViewHolder = (LocoViewHolder) holder;

@@ -456,9 +456,12 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
 
         }
 
-        // The new Handler binds to the calling thread's looper, so this method has to run on a
-        // thread that has one, such as the UI thread. The stars appear delayMillis after the call.
-        new Handler().postDelayed(new PlayShowStarsTask(this), delayMillis);
+        // A new Handler binds to the calling thread's looper, so this method has to run on a
+        // thread that has one, such as the UI thread. The stars appear delayMillis after the call,
+        // unless onPageSelected removes delayRunnable from delayHandler first.
+        delayHandler = runHandler != null ? runHandler : new Handler();
+        delayRunnable = runnable != null ? runnable : new PlayShowStarsTask(this);
+        delayHandler.postDelayed(delayRunnable, delayMillis);
 
     }
 
@@ -564,7 +567,8 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             currentPage = position;
             // Reaching the last page schedules the save and the star board 2000 ms later, unless
             // the slideshow is playing or the level is already completed. Selecting any other page
-            // removes delayRunnable from delayHandler.
+            // removes delayRunnable from delayHandler and clears completed, so the stars are
+            // scheduled again when the last page is reached again.
             if (quizItems != null && quizItems.size() > 0 && position == quizItems.size() - 1) {
                 if (!playing && !completed) {
                     saveHistoryAndShowStars(delayHandler, delayRunnable, 2000);
@@ -573,6 +577,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             } else {
                 if (delayHandler != null) {
                     delayHandler.removeCallbacks(delayRunnable);
+                    completed = false;
                 }
             }
             releasePlayer(mediaPlayer);
