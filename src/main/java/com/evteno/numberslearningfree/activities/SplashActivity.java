@@ -16,7 +16,6 @@ public class SplashActivity extends Activity
 {
     public SplashActivity()
     {
-        SplashActivity.class.getSimpleName();
     }
 
     @Override

@@ -17,13 +17,12 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
   @Override
   public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
-    // Scrolls and rescales only when the orientation is 0 (horizontal); otherwise it consumes no distance and leaves the
+    // Scrolls and rescales only when the orientation is HORIZONTAL; otherwise it consumes no distance and leaves the
     // scales unchanged.
-    if (getOrientation() == 0) {
-      int orientation = getOrientation();
+    if (getOrientation() == HORIZONTAL) {
 
       // If the orientation is VERTICAL, no horizontal distance is consumed, but the children are still rescaled.
-      dx = orientation == VERTICAL ? 0 : super.scrollHorizontallyBy(dx, recycler, state);
+      dx = getOrientation() == VERTICAL ? 0 : super.scrollHorizontallyBy(dx, recycler, state);
 
       float midpoint = getWidth() / 2.f;
       float d1 = 1.9f * midpoint;
@@ -57,11 +56,10 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
   @Override
   public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
-    // Mirrors the horizontal case, gated on the orientation being 1 and measured with the vertical helpers.
-    if (getOrientation() == 1) {
-      int orientation = getOrientation();
+    // Mirrors the horizontal case, gated on the orientation being VERTICAL and measured with the vertical helpers.
+    if (getOrientation() == VERTICAL) {
 
-      dy = orientation == HORIZONTAL ? 0 : super.scrollVerticallyBy(dy, recycler, state);
+      dy = getOrientation() == HORIZONTAL ? 0 : super.scrollVerticallyBy(dy, recycler, state);
 
       float midpoint = getHeight() / 2.f;
       float d1 = 1.9f * midpoint;
