@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements GameListAdapter.O
         menuItems.add(new ShadowMenuItem(this));
         menuItems.add(new TracingGameMenuItem(this));
 
-        gameRecyclerView = (RecyclerView) findViewById(R.id.rv_main_game_list);
+        gameRecyclerView = findViewById(R.id.rv_main_game_list);
         CenterZoomLayoutManager layoutManager = new CenterZoomLayoutManager() {
         };
         gameRecyclerView.setLayoutManager(layoutManager);
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements GameListAdapter.O
             button.setOnClickListener(menuClickListener);
         }
 
-        windmillFan = (ImageView) findViewById(R.id.iv_windmill_fan);
+        windmillFan = findViewById(R.id.iv_windmill_fan);
         windmillFanAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         windmillFanAnimation.setInterpolator(new LinearInterpolator());
         windmillFanAnimation.setRepeatCount(Animation.INFINITE);
