@@ -172,14 +172,14 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
 
                 activity.rootLayout.addView(view);
 
-                RelativeLayout parentRelativeLayout = (RelativeLayout) activity
+                RelativeLayout parentRelativeLayout = activity
                         .findViewById(R.id.rl_star_board);
 
-                LinearLayout starBoardLayout = (LinearLayout) activity
+                LinearLayout starBoardLayout = activity
                         .findViewById(R.id.ll_star_board);
-                ImageView firstStar = (ImageView) activity.findViewById(R.id.iv_star_first);
-                ImageView secondStar = (ImageView) activity.findViewById(R.id.iv_star_second);
-                ImageView thirdStar = (ImageView) activity.findViewById(R.id.iv_star_third);
+                ImageView firstStar = activity.findViewById(R.id.iv_star_first);
+                ImageView secondStar = activity.findViewById(R.id.iv_star_second);
+                ImageView thirdStar = activity.findViewById(R.id.iv_star_third);
 
                 if (parentRelativeLayout != null) {
                     starBoardLayout.setVisibility(View.VISIBLE);
@@ -300,19 +300,19 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             int screenResolutionY = screenResolution.y;
         }
         setContentView(R.layout.activity_play);
-        rootLayout = (FrameLayout) findViewById(R.id.fl_main);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        leftQuiz = (ImageView) findViewById(R.id.iv_left_quiz);
+        rootLayout = findViewById(R.id.fl_main);
+        progressBar = findViewById(R.id.progressBar);
+        leftQuiz = findViewById(R.id.iv_left_quiz);
         leftQuiz.setVisibility(View.INVISIBLE);
-        rightQuiz = (ImageView) findViewById(R.id.iv_right_quiz);
+        rightQuiz = findViewById(R.id.iv_right_quiz);
         rightQuiz.setVisibility(View.INVISIBLE);
 
-        slideShowButton = (ImageButton) findViewById(R.id.btnSlideShow);
+        slideShowButton = findViewById(R.id.btnSlideShow);
         slideShowButton.setOnClickListener(new PlayToggleClickListener(this));
-        closeButton = (ImageButton) findViewById(R.id.btnClose);
+        closeButton = findViewById(R.id.btnClose);
         closeButton.setOnClickListener(new PlayCloseClickListener(this));
 
-        handGuide = (ImageView) findViewById(R.id.iv_hand_guide);
+        handGuide = findViewById(R.id.iv_hand_guide);
         Animation hand = AnimationUtils.loadAnimation(this, R.anim.slide_repeat);
         handGuide.startAnimation(hand);
 
@@ -321,8 +321,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
         // skipped. An item whose category does not match must have a non-null type. If gameList is
         // empty, quizItems stays null.
         if (quizItems == null || quizItems.size() == 0) {
-            ArrayList<QuizItem> tempItems = MainActivity.gameList;
-            if (tempItems != null && tempItems.size() > 0) {
+            if (MainActivity.gameList != null && MainActivity.gameList.size() > 0) {
                 if (typeName == null || typeName.isEmpty()) {
                     typeName = "OneToTen";
                 }
@@ -347,7 +346,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
         // The card width is in dp. For example, 1080 px at density 3.0 gives 360.
         float cardWidth = displayMetrics.widthPixels / density;
 
-        viewPager = (ViewPagerCustomDuration) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setScrollDurationFactor(3.0);
 
         adapter = new CardPagerAdapter(this, quizItems, cardWidth);
@@ -466,10 +465,9 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageScrollStateChanged(int pageScrollStateChanged) {
-        // State 1 is ViewPager.SCROLL_STATE_DRAGGING. A user drag resets scrollState to 0, and
-        // onResume restores it to 4 while playing.
-        if (pageScrollStateChanged == 1) {
+    public void onPageScrollStateChanged(int state) {
+        // A user drag resets scrollState to 0, and onResume restores it to 4 while playing.
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             scrollState = 0;
         }
     }
@@ -497,11 +495,11 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
     /**
      * The caller's field is not cleared here. Every caller assigns a new player right after.
      */
-    public final void releasePlayer(MediaPlayer mPlayer) {
-        if (mPlayer != null) {
-            mPlayer.stop();
-            mPlayer.reset();
-            mPlayer.release();
+    public final void releasePlayer(MediaPlayer player) {
+        if (player != null) {
+            player.stop();
+            player.reset();
+            player.release();
         }
     }
 
@@ -535,16 +533,16 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
 
             // Example with a width of 300: returning on exit gives 300 to 0, returning otherwise
             // gives -300 to 0, exiting in place gives 0 to -300, and otherwise 0 to 300.
-            TranslateAnimation rollInQuizAnimation = new TranslateAnimation(
+            TranslateAnimation slideAnimation = new TranslateAnimation(
                     xFrom, xTo, 0, 0);
 
-            rollInQuizAnimation.setDuration(animationLength);
+            slideAnimation.setDuration(animationLength);
             // fillAfter keeps the view at the end position once the translation finishes.
-            rollInQuizAnimation.setFillAfter(true);
+            slideAnimation.setFillAfter(true);
 
-            view.startAnimation(rollInQuizAnimation);
+            view.startAnimation(slideAnimation);
 
-            rollInQuizAnimation.setAnimationListener(new PlayStarBoardListener(this, exit));
+            slideAnimation.setAnimationListener(new PlayStarBoardListener(this, exit));
         }
     }
     @Override
