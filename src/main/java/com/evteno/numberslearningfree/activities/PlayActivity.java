@@ -5,7 +5,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,7 +14,6 @@ import android.support.v4.view.ViewPagerCustomDuration;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -286,19 +284,6 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
         randomize = intent.getBooleanExtra("randomizeItem", true);
         lockScreen = intent.getBooleanExtra("lockScreen", true);
         boughtByIaps = intent.getBooleanExtra("bought_by_iaps", false);
-        if (screenHeight <= 0 || screenWidth <= 0) {
-            Display display= getWindowManager().getDefaultDisplay();
-            // Determine the resolution of the device in pixels.
-            DisplayMetrics metrics = LayoutUtils.getDisplayMetrics(display);
-            float density = getResources().getDisplayMetrics().density;
-
-            int resolutionHeightInPixels = metrics.heightPixels;
-            int resolutionWidthInPixels = metrics.widthPixels;
-
-            Point screenResolution = LayoutUtils.getScreenSize(display, metrics);
-            int screenResolutionX = screenResolution.x;
-            int screenResolutionY = screenResolution.y;
-        }
         setContentView(R.layout.activity_play);
         rootLayout = findViewById(R.id.fl_main);
         progressBar = findViewById(R.id.progressBar);
