@@ -4,6 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -88,7 +89,7 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
     public int screenHeight = MainActivity.screenHeight,
             screenWidth = MainActivity.screenWidth;
     public float density = MainActivity.screenDensity;
-    public boolean randomizeItems = MainActivity.lowMemory;
+    public boolean smallScreen = MainActivity.lowMemory;
 
     /**
      * Animates a float from "from" to "to" on the view. It starts nothing once the activity is
@@ -110,15 +111,15 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
      */
     public static void showFirstStarBoard(QuizLearnActivity quizLearnActivity) {
         if (quizLearnActivity.findViewById(R.id.rl_star_board) == null) {
-            View starBoardView = ((LayoutInflater) quizLearnActivity.getApplicationContext().getSystemService("layout_inflater"))
+            View starBoardView = ((LayoutInflater) quizLearnActivity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.layout_star_board, null);
             starBoardView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             quizLearnActivity.mainLayout.addView(starBoardView);
-            RelativeLayout starBoardLayout = (RelativeLayout) quizLearnActivity.findViewById(R.id.rl_star_board);
-            LinearLayout starBoardContainer = (LinearLayout) quizLearnActivity.findViewById(R.id.ll_star_board);
-            ImageView firstStar = (ImageView) quizLearnActivity.findViewById(R.id.iv_star_first);
-            ImageView secondStar = (ImageView) quizLearnActivity.findViewById(R.id.iv_star_second);
-            ImageView thirdStar = (ImageView) quizLearnActivity.findViewById(R.id.iv_star_third);
+            RelativeLayout starBoardLayout = quizLearnActivity.findViewById(R.id.rl_star_board);
+            LinearLayout starBoardContainer = quizLearnActivity.findViewById(R.id.ll_star_board);
+            ImageView firstStar = quizLearnActivity.findViewById(R.id.iv_star_first);
+            ImageView secondStar = quizLearnActivity.findViewById(R.id.iv_star_second);
+            ImageView thirdStar = quizLearnActivity.findViewById(R.id.iv_star_third);
             if (starBoardLayout != null) {
                 starBoardLayout.setVisibility(View.VISIBLE);
             }
@@ -147,11 +148,11 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
      */
     public static void showSecondStarBoard(QuizLearnActivity quizLearnActivity) {
         if (quizLearnActivity.findViewById(R.id.rl_star_board) != null) {
-            RelativeLayout starBoardLayout = (RelativeLayout) quizLearnActivity.findViewById(R.id.rl_star_board);
-            LinearLayout starBoardContainer = (LinearLayout) quizLearnActivity.findViewById(R.id.ll_star_board);
-            ImageView firstStar = (ImageView) quizLearnActivity.findViewById(R.id.iv_star_first);
-            ImageView secondStar = (ImageView) quizLearnActivity.findViewById(R.id.iv_star_second);
-            ImageView thirdStar = (ImageView) quizLearnActivity.findViewById(R.id.iv_star_third);
+            RelativeLayout starBoardLayout = quizLearnActivity.findViewById(R.id.rl_star_board);
+            LinearLayout starBoardContainer = quizLearnActivity.findViewById(R.id.ll_star_board);
+            ImageView firstStar = quizLearnActivity.findViewById(R.id.iv_star_first);
+            ImageView secondStar = quizLearnActivity.findViewById(R.id.iv_star_second);
+            ImageView thirdStar = quizLearnActivity.findViewById(R.id.iv_star_third);
             if (starBoardLayout != null) {
                 starBoardLayout.setVisibility(View.VISIBLE);
                 starBoardLayout.bringToFront();
@@ -186,24 +187,18 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
         //Intent
         Intent intent = getIntent();
         numberList = (ArrayList<QuizItem>) intent.getSerializableExtra("numbers");
-        intent.getBooleanExtra("isRandomizeItems", false);
-        intent.getIntExtra("current_level_game", 0);
-        intent.getBooleanExtra("bought_by_iaps", false);
         this.typeName = intent.getStringExtra("typeName");
         this.subTypeName = intent.getStringExtra("subTypeName");
-        intent.getStringExtra("colorCode");
 
         //Layout Basic Data
         if (screenHeight <= 0 || screenWidth <= 0) {
             //Screen height & width
             Display display = getWindowManager().getDefaultDisplay();
             // Only runs when MainActivity has not supplied the screen size yet.
-            final DisplayMetrics point = LayoutUtils.getDisplayMetrics(display);
-            float screenDensity = getResources().getDisplayMetrics().density;
-            this.screenWidth = point.widthPixels;
-            this.screenHeight = point.heightPixels;
-            this.density = screenDensity;
-            int deviceHeight = screenHeight;
+            final DisplayMetrics metrics = LayoutUtils.getDisplayMetrics(display);
+            this.screenWidth = metrics.widthPixels;
+            this.screenHeight = metrics.heightPixels;
+            this.density = getResources().getDisplayMetrics().density;
         }
 
         setContentView(R.layout.activity_quiz_learn);
@@ -216,7 +211,7 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
         }
 
         // set the text and actions
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        mainLayout = findViewById(R.id.mainLayout);
         guideContainer = findViewById(R.id.ll_guide_container);
         typeText = findViewById(R.id.tv_type);
         // The width in dp divided by 9, used as sp. For example, 1080 px at density 3 gives 360
@@ -252,8 +247,8 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
         int adjustedDeviceHeight = screenHeight - guideContainerHeight ;
 
         // initialize the recyclerview
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        cardAdapter = new LearnAdapter(numberList, this, gridColumns, phase, adjustedDeviceHeight, item, randomizeItems);
+        recyclerView = findViewById(R.id.recyclerView);
+        cardAdapter = new LearnAdapter(numberList, this, gridColumns, phase, adjustedDeviceHeight, item, smallScreen);
         cardAdapter.listener = this;
         recyclerView.setAdapter(cardAdapter);
         recyclerView.setItemAnimator(null); // Disabling animation on change
@@ -513,13 +508,11 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
         // on both.
         loadNumbers();
         if (recyclerView != null && cardAdapter != null) {
-            int sCol = this.gridColumns;
-            int item = selectedNumber;
             // A new GridLayoutManager is needed because the column count may have changed.
-            GridLayoutManager layoutManager = new GridLayoutManager(QuizLearnActivity.this, sCol);
+            GridLayoutManager layoutManager = new GridLayoutManager(QuizLearnActivity.this, this.gridColumns);
             recyclerView.setLayoutManager(layoutManager);
-            cardAdapter.spanCount = sCol;
-            cardAdapter.correctAnswer = item;
+            cardAdapter.spanCount = this.gridColumns;
+            cardAdapter.correctAnswer = selectedNumber;
             cardAdapter.columnCount = phase;
             cardAdapter.items = numberList;
             // at least one cell even when there are no items
@@ -662,20 +655,19 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
      * Flips the star by shrinking scaleX from 1 to 0 over 1800 ms, then growing it back over 800
      * ms. Plays the flip sound at the start.
      */
-    public static void flipStar(QuizLearnActivity quizLearnActivity, ImageView imageView, int i) {
+    public static void flipStar(QuizLearnActivity quizLearnActivity, ImageView imageView, int star) {
         if (!quizLearnActivity.exiting) {
-            ObjectAnimator xHeadAnimatorHide = ObjectAnimator.ofFloat(imageView, "scaleX", new float[]{1.0f, 0.0f});
-            final ObjectAnimator xHeadAnimatorShow = ObjectAnimator.ofFloat(imageView, "scaleX", new float[]{0.0f,1.0f});
-            xHeadAnimatorHide.setInterpolator(new DecelerateInterpolator());
-            xHeadAnimatorShow.setInterpolator(new AccelerateDecelerateInterpolator());
-            xHeadAnimatorHide.setDuration(1800L);
-            xHeadAnimatorShow.setDuration(800L);
-            final int star = i;
+            ObjectAnimator scaleDown = ObjectAnimator.ofFloat(imageView, "scaleX", new float[]{1.0f, 0.0f});
+            final ObjectAnimator scaleUp = ObjectAnimator.ofFloat(imageView, "scaleX", new float[]{0.0f,1.0f});
+            scaleDown.setInterpolator(new DecelerateInterpolator());
+            scaleUp.setInterpolator(new AccelerateDecelerateInterpolator());
+            scaleDown.setDuration(1800L);
+            scaleUp.setDuration(800L);
             // The show animator is handed to the hide animator's end listener rather than started
             // here. The star index goes to the show animator's listener.
-            xHeadAnimatorHide.addListener(new QuizStarEndListener(quizLearnActivity, imageView, xHeadAnimatorShow));
-            xHeadAnimatorShow.addListener(new QuizStarSoundListener(quizLearnActivity, star));
-            xHeadAnimatorHide.start();
+            scaleDown.addListener(new QuizStarEndListener(quizLearnActivity, imageView, scaleUp));
+            scaleUp.addListener(new QuizStarSoundListener(quizLearnActivity, star));
+            scaleDown.start();
 
             // Releases the previous effect before creating the flip sound, so two effects never
             // overlap.
@@ -707,62 +699,61 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
 
     /**
      * Launches 14 buttons that rise from below the screen to 300 px above it at staggered delays.
-     * z selects rockets instead of bubbles, and clickCount starts again at 0.
+     * isRocket selects rockets instead of bubbles, and clickCount starts again at 0.
      */
-    public static void launchBalloons(QuizLearnActivity quizLearnActivity, boolean z, RelativeLayout relativeLayout) {
+    public static void launchBalloons(QuizLearnActivity quizLearnActivity, boolean isRocket, RelativeLayout relativeLayout) {
         quizLearnActivity.clickCount = 0;
         int deviceWidth = quizLearnActivity.screenWidth;
         int deviceHeight = quizLearnActivity.screenHeight;
         for (int i = 0; i < 14; i++) {
             ImageButton imageButton = new ImageButton(quizLearnActivity);
-            int randomColorNumber = LayoutUtils.pickVariant(i, imageButton, i, 5);
-            int mResource;
+            int variant = LayoutUtils.pickVariant(i, imageButton, i, 5);
+            int drawableId;
             // Indexes 0 to 4 choose one of five drawables; any other value falls back to the first
             // one.
-            if (z) {
-                if (randomColorNumber == 0) {
-                    mResource = R.drawable.bg_selected_rocket_1;
-                } else if (randomColorNumber == 1) {
-                    mResource = R.drawable.bg_selected_rocket_2;
-                } else if (randomColorNumber == 2) {
-                    mResource = R.drawable.bg_selected_rocket_3;
-                } else if (randomColorNumber == 3) {
-                    mResource = R.drawable.bg_selected_rocket_4;
-                } else if (randomColorNumber == 4) {
-                    mResource = R.drawable.bg_selected_rocket_5;
+            if (isRocket) {
+                if (variant == 0) {
+                    drawableId = R.drawable.bg_selected_rocket_1;
+                } else if (variant == 1) {
+                    drawableId = R.drawable.bg_selected_rocket_2;
+                } else if (variant == 2) {
+                    drawableId = R.drawable.bg_selected_rocket_3;
+                } else if (variant == 3) {
+                    drawableId = R.drawable.bg_selected_rocket_4;
+                } else if (variant == 4) {
+                    drawableId = R.drawable.bg_selected_rocket_5;
                 } else {
-                    mResource = R.drawable.bg_selected_rocket_1;
+                    drawableId = R.drawable.bg_selected_rocket_1;
                 }
             } else {
-                if (randomColorNumber == 0) {
-                    mResource = R.drawable.bg_selected_bubble_1;
-                } else if (randomColorNumber == 1) {
-                    mResource = R.drawable.bg_selected_bubble_2;
-                } else if (randomColorNumber == 2) {
-                    mResource = R.drawable.bg_selected_bubble_3;
-                } else if (randomColorNumber == 3) {
-                    mResource = R.drawable.bg_selected_bubble_4;
-                } else if (randomColorNumber == 4) {
-                    mResource = R.drawable.bg_selected_bubble_5;
+                if (variant == 0) {
+                    drawableId = R.drawable.bg_selected_bubble_1;
+                } else if (variant == 1) {
+                    drawableId = R.drawable.bg_selected_bubble_2;
+                } else if (variant == 2) {
+                    drawableId = R.drawable.bg_selected_bubble_3;
+                } else if (variant == 3) {
+                    drawableId = R.drawable.bg_selected_bubble_4;
+                } else if (variant == 4) {
+                    drawableId = R.drawable.bg_selected_bubble_5;
                 } else {
-                    mResource = R.drawable.bg_selected_bubble_1;
+                    drawableId = R.drawable.bg_selected_bubble_1;
                 }
             }
-            Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(quizLearnActivity, mResource);
+            Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(quizLearnActivity, drawableId);
             imageButton.setImageDrawable(drawable);
-            imageButton.setOnClickListener(new QuizBalloonClickListener(quizLearnActivity, z, imageButton));
+            imageButton.setOnClickListener(new QuizBalloonClickListener(quizLearnActivity, isRocket, imageButton));
             imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // Each button is one sixth of the screen height wide and one third of it tall.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(quizLearnActivity.screenHeight / 6, quizLearnActivity.screenHeight / 3);
-            int widthRange = deviceWidth;
-            int translateX = LayoutUtils.bubbleTranslationX(widthRange, -512, LayoutUtils.addBubbleView(imageButton, layoutParams, relativeLayout, imageButton, 0), 256);
-            int delayMillis = LayoutUtils.randomInRange(9000, 4000);
+            int translateX = LayoutUtils.bubbleTranslationX(deviceWidth, -512, LayoutUtils.addBubbleView(imageButton, layoutParams, relativeLayout, imageButton, 0), 256);
+            int duration = LayoutUtils.randomInRange(9000, 4000);
             imageButton.setTranslationX(translateX);
             // Starts just below the bottom edge, so each button enters from out of view.
-            imageButton.setTranslationY((float) deviceHeight);
-            ValueAnimator slideUpAnimator = ValueAnimator.ofFloat(new float[]{(float) deviceHeight, (float) -300});
+            imageButton.setTranslationY(deviceHeight);
+            ValueAnimator slideUpAnimator = ValueAnimator.ofFloat(new float[]{deviceHeight, -300});
             LayoutUtils.prepareAnimator(slideUpAnimator);
-            slideUpAnimator.setStartDelay((long) LayoutUtils.applyTiming(slideUpAnimator, delayMillis, 2000));
+            slideUpAnimator.setStartDelay(LayoutUtils.applyTiming(slideUpAnimator, duration, 2000));
             slideUpAnimator.addUpdateListener(new QuizViewSlideUpdater(quizLearnActivity, imageButton, -300));
             slideUpAnimator.start();
         }
@@ -780,8 +771,8 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
         return quizLearnActivity.screenHeight;
     }
 
-    public static void animateFloatUpdateFor(QuizLearnActivity quizLearnActivity, View view, int duration, float startDelay, float endDelay) {
-        quizLearnActivity.animateFloatUpdate(view, duration, startDelay, endDelay);
+    public static void animateFloatUpdateFor(QuizLearnActivity quizLearnActivity, View view, int duration, float fromY, float toY) {
+        quizLearnActivity.animateFloatUpdate(view, duration, fromY, toY);
     }
 
     /**
@@ -816,15 +807,15 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
     }
 
     /**
-     * Runs a float animation from startDelay to endDelay and passes each value to the listener for
+     * Runs a float animation from fromY to toY and passes each value to the listener for
      * this view.
      */
-    public final void animateFloatUpdate(final View view, int duration, float startDelay, float endDelay) {
+    public final void animateFloatUpdate(final View view, int duration, float fromY, float toY) {
 
-        ValueAnimator delayUpdater = ValueAnimator.ofFloat(startDelay, endDelay);
-        delayUpdater.setDuration(duration);
-        delayUpdater.addUpdateListener(new QuizFloatAnimListener(this, view));
-        delayUpdater.start(); // animation starts here
+        ValueAnimator animator = ValueAnimator.ofFloat(fromY, toY);
+        animator.setDuration(duration);
+        animator.addUpdateListener(new QuizFloatAnimListener(this, view));
+        animator.start(); // animation starts here
     }
 
     /**
@@ -855,17 +846,17 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
 
         // Slide-in starts one view width off to the side (right: +width, left: -width) and ends at
         // its place. Slide-out starts at its place and ends one width to the other side.
-        TranslateAnimation rightSlider = new TranslateAnimation(
+        TranslateAnimation slideAnimation = new TranslateAnimation(
                 slideIn ? (isRightSide ? viewWidth : -viewWidth) : 0,
                 slideIn ? 0 : (isRightSide ? -viewWidth : viewWidth),
                 0, 0
         );
-        rightSlider.setDuration(duration); // animation duration
+        slideAnimation.setDuration(duration); // animation duration
         // Keeps the view at the end position after the animation finishes.
-        rightSlider.setFillAfter(true); // set it to be the state after animation
-        view.startAnimation(rightSlider);
+        slideAnimation.setFillAfter(true); // set it to be the state after animation
+        view.startAnimation(slideAnimation);
 
-        rightSlider.setAnimationListener(new QuizStarAnimListener(this, isRightSide));
+        slideAnimation.setAnimationListener(new QuizStarAnimListener(this, isRightSide));
 
     }
 
