@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -140,14 +139,8 @@ public class QuizGameActivity extends AppCompatActivity {
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = LayoutUtils.getDisplayMetrics(display);
 
-            float density = getResources().getDisplayMetrics().density;
-
             screenWidth = outMetrics.widthPixels;
             screenHeight = outMetrics.heightPixels;
-
-            Point realSize = LayoutUtils.getScreenSize(display, outMetrics);
-            int width = realSize.x;
-            int height = realSize.y;
         }
 
         if (quizItems == null || quizItems.size() == 0) {
@@ -221,7 +214,7 @@ public class QuizGameActivity extends AppCompatActivity {
         resultView3 = findViewById(R.id.imgResult3);
         resultView4 = findViewById(R.id.imgResult4);
 
-        quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        quitButton = findViewById(R.id.btn_quitGame);
         quitButton.setOnClickListener(new QuitClickListener(this));
 
         handler = new Handler();
@@ -379,8 +372,6 @@ public class QuizGameActivity extends AppCompatActivity {
                     activity.thumbView0.setVisibility(View.VISIBLE);
                     activity.slideInHorizontal(activity.thumbView0, 1200,true);
                 }
-
-                TextView nameText = activity.nameText;
 
                 activity.feedbackPlayer = MediaPlayer.create(activity, R.raw.effect_ting_ting);
                 activity.feedbackPlayer.setOnCompletionListener(new QuizCompletionListener(activity));
@@ -543,32 +534,32 @@ public class QuizGameActivity extends AppCompatActivity {
         // Once askedIndices reaches quizSize, later rounds return at the check above.
         activity.askedIndices.add(Integer.valueOf(activity.targetIndex));
 
-        // r1 and r2 are a shuffled order of option positions 0 and 1. Each thumb and its result
-        // view get the same tag, a position in optionIndices, and checkAnswer compares that tag
-        // with the optionIndex it is given.
-        int r1 = activity.pickRandomExcluding(null, 2);
-        int r2 = activity.pickRandomExcluding(new int[]{r1}, 2);
+        // slot1 and slot2 are a shuffled order of option positions 0 and 1. Each thumb and its
+        // result view get the same tag, a position in optionIndices, and checkAnswer compares that
+        // tag with the optionIndex it is given.
+        int slot1 = activity.pickRandomExcluding(null, 2);
+        int slot2 = activity.pickRandomExcluding(new int[]{slot1}, 2);
 
-        QuizItem item = activity.quizItems.get(activity.optionIndices[r1]);
+        QuizItem item = activity.quizItems.get(activity.optionIndices[slot1]);
         if (item != null) {
             if (activity.thumbView1 != null) {
                 Bitmap bmp = BitmapHelper.loadBitmap(activity.getResources(), item.imageResId, activity.imageWidth, activity.imageHeight);
                 activity.thumbView1.setImageBitmap(bmp);
-                activity.thumbView1.setTag(Integer.valueOf(r1));
+                activity.thumbView1.setTag(Integer.valueOf(slot1));
                 activity.slideInHorizontal(activity.thumbView1, new Random().nextInt(600) + 600,false);
             }
 
             if (activity.resultView1 != null) {
-                activity.resultView1.setTag(Integer.valueOf(r1));
+                activity.resultView1.setTag(Integer.valueOf(slot1));
             }
         }
 
-        item = activity.quizItems.get(activity.optionIndices[r2]);
+        item = activity.quizItems.get(activity.optionIndices[slot2]);
         if (item != null) {
             if (activity.thumbView2 != null) {
                 Bitmap bmp = BitmapHelper.loadBitmap(activity.getResources(), item.imageResId, activity.imageWidth, activity.imageHeight);
                 activity.thumbView2.setImageBitmap(bmp);
-                activity.thumbView2.setTag(Integer.valueOf(r2));
+                activity.thumbView2.setTag(Integer.valueOf(slot2));
                 activity.slideInVertical(
                         activity.thumbView2,
                         new Random().nextInt(600) + 600,
@@ -577,13 +568,12 @@ public class QuizGameActivity extends AppCompatActivity {
             }
 
             if (activity.resultView2 != null) {
-                activity.resultView2.setTag(Integer.valueOf(r2));
+                activity.resultView2.setTag(Integer.valueOf(slot2));
             }
         }
 
         QuizItem targetItem = activity.quizItems.get(activity.targetIndex);
         if (!activity.exiting && targetItem != null) {
-            QuizItem toSpeak = targetItem;
 
             // The previous cue player is freed before a new one is created, so consecutive rounds
             // do not keep several players alive.
@@ -598,12 +588,12 @@ public class QuizGameActivity extends AppCompatActivity {
             // cue is skipped and no completion listener is attached.
             if (activity.nextPlayer != null) {
                 activity.nextPlayer.start();
-                activity.nextPlayer.setOnCompletionListener(new QuizSoundCompletionListener(activity, toSpeak));
+                activity.nextPlayer.setOnCompletionListener(new QuizSoundCompletionListener(activity, targetItem));
             }
 
             // The hint text is set but stays hidden.
             if (activity.nameText != null) {
-                activity.nameText.setText(toSpeak.hintText);
+                activity.nameText.setText(targetItem.hintText);
                 activity.nameText.setVisibility(View.GONE);
             }
 
@@ -612,7 +602,7 @@ public class QuizGameActivity extends AppCompatActivity {
                 // x 256 on a small screen. It stays hidden until a correct answer slides it in.
                 Bitmap bmp = BitmapHelper.loadBitmap(
                         activity.getResources(),
-                        toSpeak.imageResId,
+                        targetItem.imageResId,
                         activity.imageWidth * 2,
                         activity.imageHeight * 2
                 );
@@ -702,8 +692,8 @@ public class QuizGameActivity extends AppCompatActivity {
                 activity.targetIndex = activity.optionIndex4;
             }
         } else {
-            int rand = activity.pickRandomExcluding(null, 3);
-            activity.targetIndex = activity.optionIndices[rand];
+            int pickIndex = activity.pickRandomExcluding(null, 3);
+            activity.targetIndex = activity.optionIndices[pickIndex];
         }
 
         // All options were already asked: replace the fourth one with an item not asked yet
@@ -733,14 +723,14 @@ public class QuizGameActivity extends AppCompatActivity {
         // As in the two-choice round, the target is recorded before any answer is given.
         activity.askedIndices.add(Integer.valueOf(activity.targetIndex));
 
-        // r1..r4 are a shuffled order of positions 0..3. Each distinct draw excludes the earlier
-        // ones, so every thumb slot shows a different option.
-        int r1 = activity.pickRandomExcluding(null, 4);
-        int r2 = activity.pickRandomExcluding(new int[]{r1}, 4);
-        int r3 = activity.pickRandomExcluding(new int[]{r1, r2}, 4);
-        int r4 = activity.pickRandomExcluding(new int[]{r1, r2, r3}, 4);
+        // slot1..slot4 are a shuffled order of positions 0..3. Each distinct draw excludes the
+        // earlier ones, so every thumb slot shows a different option.
+        int slot1 = activity.pickRandomExcluding(null, 4);
+        int slot2 = activity.pickRandomExcluding(new int[]{slot1}, 4);
+        int slot3 = activity.pickRandomExcluding(new int[]{slot1, slot2}, 4);
+        int slot4 = activity.pickRandomExcluding(new int[]{slot1, slot2, slot3}, 4);
 
-        QuizItem item = activity.quizItems.get(activity.optionIndices[r1]);
+        QuizItem item = activity.quizItems.get(activity.optionIndices[slot1]);
         if (item != null) {
             if (activity.thumbView1 != null) {
                 Bitmap bmp = BitmapHelper.loadBitmap(
@@ -750,16 +740,16 @@ public class QuizGameActivity extends AppCompatActivity {
                         activity.imageHeight
                 );
                 activity.thumbView1.setImageBitmap(bmp);
-                activity.thumbView1.setTag(Integer.valueOf(r1));
+                activity.thumbView1.setTag(Integer.valueOf(slot1));
                 activity.slideInHorizontal(activity.thumbView1, new Random().nextInt(600) + 600,false);
             }
 
             if (activity.resultView1 != null) {
-                activity.resultView1.setTag(Integer.valueOf(r1));
+                activity.resultView1.setTag(Integer.valueOf(slot1));
             }
         }
 
-        item = activity.quizItems.get(activity.optionIndices[r2]);
+        item = activity.quizItems.get(activity.optionIndices[slot2]);
         if (item != null) {
             if (activity.thumbView2 != null) {
                 Bitmap bmp = BitmapHelper.loadBitmap(
@@ -769,7 +759,7 @@ public class QuizGameActivity extends AppCompatActivity {
                         activity.imageHeight
                 );
                 activity.thumbView2.setImageBitmap(bmp);
-                activity.thumbView2.setTag(Integer.valueOf(r2));
+                activity.thumbView2.setTag(Integer.valueOf(slot2));
                 activity.slideInVertical(
                         activity.thumbView2,
                         new Random().nextInt(600) + 600,
@@ -778,11 +768,11 @@ public class QuizGameActivity extends AppCompatActivity {
             }
 
             if (activity.resultView2 != null) {
-                activity.resultView2.setTag(Integer.valueOf(r2));
+                activity.resultView2.setTag(Integer.valueOf(slot2));
             }
         }
 
-        item = activity.quizItems.get(activity.optionIndices[r3]);
+        item = activity.quizItems.get(activity.optionIndices[slot3]);
         if (item != null) {
             if (activity.thumbView3 != null) {
                 Bitmap bmp = BitmapHelper.loadBitmap(
@@ -792,7 +782,7 @@ public class QuizGameActivity extends AppCompatActivity {
                         activity.imageHeight
                 );
                 activity.thumbView3.setImageBitmap(bmp);
-                activity.thumbView3.setTag(Integer.valueOf(r3));
+                activity.thumbView3.setTag(Integer.valueOf(slot3));
                 activity.slideInVertical(
                         activity.thumbView3,
                         new Random().nextInt(600) + 600,
@@ -801,11 +791,11 @@ public class QuizGameActivity extends AppCompatActivity {
             }
 
             if (activity.resultView3 != null) {
-                activity.resultView3.setTag(Integer.valueOf(r3));
+                activity.resultView3.setTag(Integer.valueOf(slot3));
             }
         }
 
-        item = activity.quizItems.get(activity.optionIndices[r4]);
+        item = activity.quizItems.get(activity.optionIndices[slot4]);
         if (item != null) {
             if (activity.thumbView4 != null) {
                 Bitmap bmp = BitmapHelper.loadBitmap(
@@ -815,18 +805,17 @@ public class QuizGameActivity extends AppCompatActivity {
                         activity.imageHeight
                 );
                 activity.thumbView4.setImageBitmap(bmp);
-                activity.thumbView4.setTag(Integer.valueOf(r4));
+                activity.thumbView4.setTag(Integer.valueOf(slot4));
                 activity.slideInHorizontal(activity.thumbView4, new Random().nextInt(600) + 600,true);
             }
 
             if (activity.resultView4 != null) {
-                activity.resultView4.setTag(Integer.valueOf(r4));
+                activity.resultView4.setTag(Integer.valueOf(slot4));
             }
         }
 
         QuizItem targetItem = activity.quizItems.get(activity.targetIndex);
         if (!activity.exiting && targetItem != null) {
-            QuizItem toSpeak = targetItem;
             if (activity.nextPlayer != null) {
                 activity.nextPlayer.stop();
                 activity.nextPlayer.release();
@@ -837,19 +826,19 @@ public class QuizGameActivity extends AppCompatActivity {
             if (activity.nextPlayer != null) {
                 activity.nextPlayer.start();
                 activity.nextPlayer.setOnCompletionListener(
-                        new QuizSoundReplayListener(activity, toSpeak)
+                        new QuizSoundReplayListener(activity, targetItem)
                 );
             }
 
             if (activity.nameText != null) {
-                activity.nameText.setText(toSpeak.hintText);
+                activity.nameText.setText(targetItem.hintText);
                 activity.nameText.setVisibility(View.GONE);
             }
 
             if (activity.thumbView0 != null) {
                 Bitmap bmp = BitmapHelper.loadBitmap(
                         activity.getResources(),
-                        toSpeak.imageResId,
+                        targetItem.imageResId,
                         activity.imageWidth * 2,
                         activity.imageHeight * 2
                 );
@@ -973,36 +962,36 @@ public class QuizGameActivity extends AppCompatActivity {
         for (int i = 0; i < 14; i++) {
             ImageButton bubbleButton = new ImageButton(activity);
 
-            int layoutChoice = LayoutUtils.pickVariant(i, bubbleButton, i, 5);
+            int variant = LayoutUtils.pickVariant(i, bubbleButton, i, 5);
 
             int drawableId;
 
             // Variants 0..4 select one of five drawables, and any other value falls back to the
             // first.
             if (isRocket) {
-                if (layoutChoice == 0) {
+                if (variant == 0) {
                     drawableId = R.drawable.bg_selected_rocket_1;
-                } else if (layoutChoice == 1) {
+                } else if (variant == 1) {
                     drawableId = R.drawable.bg_selected_rocket_2;
-                } else if (layoutChoice == 2) {
+                } else if (variant == 2) {
                     drawableId = R.drawable.bg_selected_rocket_3;
-                } else if (layoutChoice == 3) {
+                } else if (variant == 3) {
                     drawableId = R.drawable.bg_selected_rocket_4;
-                } else if (layoutChoice == 4) {
+                } else if (variant == 4) {
                     drawableId = R.drawable.bg_selected_rocket_5;
                 } else {
                     drawableId = R.drawable.bg_selected_rocket_1;
                 }
             } else {
-                if (layoutChoice == 0) {
+                if (variant == 0) {
                     drawableId = R.drawable.bg_selected_bubble_1;
-                } else if (layoutChoice == 1) {
+                } else if (variant == 1) {
                     drawableId = R.drawable.bg_selected_bubble_2;
-                } else if (layoutChoice == 2) {
+                } else if (variant == 2) {
                     drawableId = R.drawable.bg_selected_bubble_3;
-                } else if (layoutChoice == 3) {
+                } else if (variant == 3) {
                     drawableId = R.drawable.bg_selected_bubble_4;
-                } else if (layoutChoice == 4) {
+                } else if (variant == 4) {
                     drawableId = R.drawable.bg_selected_bubble_5;
                 } else {
                     drawableId = R.drawable.bg_selected_bubble_1;
@@ -1022,10 +1011,10 @@ public class QuizGameActivity extends AppCompatActivity {
                     activity.screenHeight / 3
             );
 
-            int x = LayoutUtils.bubbleTranslationX(maxX, -512, LayoutUtils.addBubbleView(bubbleButton, layoutParams, layout, bubbleButton, 0), 256);
+            int translateX = LayoutUtils.bubbleTranslationX(maxX, -512, LayoutUtils.addBubbleView(bubbleButton, layoutParams, layout, bubbleButton, 0), 256);
             int duration = LayoutUtils.randomInRange(9000, 4000);
 
-            bubbleButton.setTranslationX(x);
+            bubbleButton.setTranslationX(translateX);
             bubbleButton.setTranslationY(startY);
 
             ValueAnimator animator = ValueAnimator.ofFloat(startY, -300);
@@ -1042,7 +1031,6 @@ public class QuizGameActivity extends AppCompatActivity {
      * onCreate runs, and are not read again in this class.
      */
     public QuizGameActivity() {
-        QuizGameActivity.class.getSimpleName();
         ready = true;
 
         targetIndex = -1;
