@@ -105,25 +105,25 @@ public class MatchGameActivity extends AppCompatActivity {
 				Collections.shuffle(numbers);
 			}
 
-			matchedGameLayout = (RelativeLayout) findViewById(R.id.rl_matchedGame);
+			matchedGameLayout = findViewById(R.id.rl_matchedGame);
 
-			imageView1 = (ImageView) findViewById(R.id.imgView_1);
-			imageView2 = (ImageView) findViewById(R.id.imgView_2);
-			imageView3 = (ImageView) findViewById(R.id.imgView_3);
-			textView1 = (TextView) findViewById(R.id.txtView_1);
-			textView2 = (TextView) findViewById(R.id.txtView_2);
-			textView3 = (TextView) findViewById(R.id.txtView_3);
-			unMatched1View = (ImageView) findViewById(R.id.imgView_unMatched_1);
-			unMatched2View = (ImageView) findViewById(R.id.imgView_unMatched_2);
-			unMatched3View = (ImageView) findViewById(R.id.imgView_unMatched_3);
+			imageView1 = findViewById(R.id.imgView_1);
+			imageView2 = findViewById(R.id.imgView_2);
+			imageView3 = findViewById(R.id.imgView_3);
+			textView1 = findViewById(R.id.txtView_1);
+			textView2 = findViewById(R.id.txtView_2);
+			textView3 = findViewById(R.id.txtView_3);
+			unMatched1View = findViewById(R.id.imgView_unMatched_1);
+			unMatched2View = findViewById(R.id.imgView_unMatched_2);
+			unMatched3View = findViewById(R.id.imgView_unMatched_3);
 
-			chessBoardSquare1 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare1);
+			chessBoardSquare1 = findViewById(R.id.cChessBoardSquare1);
 			chessBoardSquare1.setOnDragListener(new DragHandler());
 
-			chessBoardSquare2 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare2);
+			chessBoardSquare2 = findViewById(R.id.cChessBoardSquare2);
 			chessBoardSquare2.setOnDragListener(new DragHandler());
 
-			chessBoardSquare3 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare3);
+			chessBoardSquare3 = findViewById(R.id.cChessBoardSquare3);
 			// The third square exists only in some layouts, so every use of it is null-checked.
 			if(chessBoardSquare3 != null) chessBoardSquare3.setOnDragListener(new DragHandler());
 
@@ -131,7 +131,7 @@ public class MatchGameActivity extends AppCompatActivity {
 			new Handler().postDelayed(new MatchMoveTask(this), 100);
 
 			// setup quit button click listener
-			quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+			quitButton = findViewById(R.id.btn_quitGame);
 			quitButton.setOnClickListener(new MatchStartClickListener(this));
 		}
 	}

@@ -396,10 +396,10 @@ public class MemoryGameActivity extends AppCompatActivity
       Collections.shuffle(numbers);
     }
 
-    gameLayout = (RelativeLayout) findViewById(R.id.rl_memoryGame);
+    gameLayout = findViewById(R.id.rl_memoryGame);
 
     // Add padding to read position.
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+    recyclerView = findViewById(R.id.recyclerView);
     startIndex = -pairCount;
     // The first round is dealt before the adapter exists, so the constructor below receives the
     // filled cards list.
@@ -414,7 +414,7 @@ public class MemoryGameActivity extends AppCompatActivity
     // With no item animator, a newly dealt round replaces cards without animated transitions.
     recyclerView.setItemAnimator(null);
 
-    quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+    quitButton = findViewById(R.id.btn_quitGame);
     quitButton.setOnClickListener(new MemoryButtonClickListener(this));
 
     // Counted once per started game; this line is never reached when the activity finishes early.

@@ -170,9 +170,9 @@ public class MemoryTextGameActivity extends AppCompatActivity
       Collections.shuffle(numbers);
     }
 
-    gameLayout = (RelativeLayout) findViewById(R.id.rl_memoryGame);
+    gameLayout = findViewById(R.id.rl_memoryGame);
 
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+    recyclerView = findViewById(R.id.recyclerView);
     startIndex = -pairCount;
 
     // Deals the first round while adapter is still null, so the constructor below receives the
@@ -189,7 +189,7 @@ public class MemoryTextGameActivity extends AppCompatActivity
     recyclerView.setAdapter(adapter);
     recyclerView.setItemAnimator(null);
 
-    quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+    quitButton = findViewById(R.id.btn_quitGame);
     quitButton.setOnClickListener(new MemoryTextClickListener(this));
     // Reached only when the game actually starts.
     MainActivity.adShowCounter++;

@@ -683,9 +683,9 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
             }
         }
 
-        mainLayout = (RelativeLayout)findViewById(R.id.mainLayout);
-        gameLayout = (RelativeLayout)findViewById(R.id.layout);
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        mainLayout = findViewById(R.id.mainLayout);
+        gameLayout = findViewById(R.id.layout);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter = new GameListAdapter2(items, this, screenHeight);
         recyclerView.setItemAnimator(null);
         ScrollLockLayoutManager layoutManager = new ScrollLockLayoutManager(this, 5);
@@ -694,12 +694,12 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
 
         gameLayout.removeAllViews();
 
-        quitButton = (ImageButton)findViewById(R.id.btn_quitGame);
+        quitButton = findViewById(R.id.btn_quitGame);
         quitButton.setOnClickListener(new OrderingQuitClickListener(this));
 
         scaleView(quitButton, 0.75f, 0.75f, 750, density);
 
-        handGuide = (ImageView)findViewById(R.id.iv_hand_guide);
+        handGuide = findViewById(R.id.iv_hand_guide);
 
         // This timer is still set when onResume first runs, so no second timer starts. onPause
         // cancels it and clears the field, so onResume creates a new one after a pause.

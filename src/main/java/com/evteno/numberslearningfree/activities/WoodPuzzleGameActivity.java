@@ -350,16 +350,16 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
                 Collections.shuffle(numbers);
             }
 
-            matchedGameLayout = (RelativeLayout) findViewById(R.id.rl_matchedGame);
-            imageView1 = (ImageView) findViewById(R.id.imgView_1);
-            imageView2 = (ImageView) findViewById(R.id.imgView_2);
-            imageView3 = (ImageView) findViewById(R.id.imgView_3);
-            unmatchedImageView1 = (ImageView) findViewById(R.id.imgView_unMatched_1);
-            boardSquare1 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare1);
+            matchedGameLayout = findViewById(R.id.rl_matchedGame);
+            imageView1 = findViewById(R.id.imgView_1);
+            imageView2 = findViewById(R.id.imgView_2);
+            imageView3 = findViewById(R.id.imgView_3);
+            unmatchedImageView1 = findViewById(R.id.imgView_unMatched_1);
+            boardSquare1 = findViewById(R.id.cChessBoardSquare1);
             boardSquare1.setOnDragListener(new SlotDragListener());
-            boardSquare2 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare2);
+            boardSquare2 = findViewById(R.id.cChessBoardSquare2);
             boardSquare2.setOnDragListener(new SlotDragListener());
-            boardSquare3 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare3);
+            boardSquare3 = findViewById(R.id.cChessBoardSquare3);
             // The easy layout has no third square, so boardSquare3, imageView3 and later index 2
             // are used only when present.
             if (boardSquare3 != null) {
@@ -369,7 +369,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
             // Posted on the main thread 100 ms after creation.
             new Handler().postDelayed(new WoodMoveTask(this), 100);
 
-            quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+            quitButton = findViewById(R.id.btn_quitGame);
             quitButton.setOnClickListener(new WoodStartClickListener(this));
         }
 
