@@ -418,23 +418,23 @@ public class MatchGameActivity extends AppCompatActivity {
 	}
 
 	public final void animateValue(final View view, int duration, boolean bySdkLevel,
-			float currentTummyX, float currentTummyY, float tummyNextX, float tummyNextY) {
-		ValueAnimator animator = ValueAnimator.ofFloat(currentTummyY, tummyNextY);
+			float currentX, float currentY, float nextX, float nextY) {
+		ValueAnimator animator = ValueAnimator.ofFloat(currentY, nextY);
 		animator.setDuration(duration);
 		animator.addUpdateListener(new MatchGameTranslationListener(this, view));
 		animator.start();
 	}
 
 	public final void animateSlide(final View view, int duration, boolean bySdkLevel,
-			int targetX, int currentTummyX, int currentTummyY, int tummyNextY) {
+			int targetX, int currentX, int currentY, int nextY) {
 		// Horizontal movement uses the view animator's default duration. Only the vertical
 		// movement uses duration.
 		view.animate().translationX(targetX).start();
 
-		ValueAnimator animator = ValueAnimator.ofFloat(currentTummyY, tummyNextY);
+		ValueAnimator animator = ValueAnimator.ofFloat(currentY, nextY);
 		LayoutUtils.prepareAnimator(animator);
 		animator.setDuration(duration);
-		animator.addUpdateListener(new MatchGameMoveListener(this, view, tummyNextY));
+		animator.addUpdateListener(new MatchGameMoveListener(this, view, nextY));
 		animator.start();
 	}
 
