@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.animation.ValueAnimator;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
@@ -151,7 +152,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
             button.setLayoutParams(new ViewGroup.LayoutParams(250, 350));
             layout.addView(button);
             // A transparent background leaves only the drawable visible.
-            button.setBackgroundColor(0);
+            button.setBackgroundColor(Color.TRANSPARENT);
             // startX is passed as both start and end, so each button moves only vertically, from
             // screenHeight up to -300.
             int startX = LayoutUtils.bubbleTranslationX(screenWidth, -512, new Random(), 256);
@@ -162,13 +163,13 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
     /**
      * Static forwarders to the instance methods of the same name.
      */
-    public static void loadRound(WoodPuzzleGameActivity self, int selectedIndex, int anotherIndex) {
-        self.loadRound(selectedIndex, anotherIndex);
+    public static void loadRound(WoodPuzzleGameActivity self, int correctNumberIndex, int numbersCount) {
+        self.loadRound(correctNumberIndex, numbersCount);
     }
 
-    public static void animateFloat(WoodPuzzleGameActivity self, View view, int alpha, boolean auxiliaryAnimation,
-            float xDimension, float yDimension, float xDirection, float yDirection) {
-        self.animateFloat(view, alpha, auxiliaryAnimation, xDimension, yDimension, xDirection, yDirection);
+    public static void animateFloat(WoodPuzzleGameActivity self, View view, int duration, boolean reverseY,
+            float startValue, float endValue, float y, float finalY) {
+        self.animateFloat(view, duration, reverseY, startValue, endValue, y, finalY);
     }
 
     public static void applyDrop(WoodPuzzleGameActivity self, MatchSquareLayoutView dropTarget, View droppedPiece) {
@@ -536,18 +537,18 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
 
         // -1 and -2 ensure a missing target or source never counts as a match.
         int targetTag = -1;
-        int targetDropTag = -2;
+        int sourceTag = -2;
         if (target != null) {
             targetTag = (Integer) target.getTag();
         }
 
         if (sourceView != null) {
-            targetDropTag = (Integer) sourceView.getTag();
+            sourceTag = (Integer) sourceView.getTag();
         }
 
         // Alpha 1 is required because a matched piece is set to alpha 0 below, so it cannot score
         // twice.
-        if (targetTag > -1 && targetTag == targetDropTag && sourceView.getAlpha() == 1.0f) {
+        if (targetTag > -1 && targetTag == sourceTag && sourceView.getAlpha() == 1.0f) {
 
             int childTargetCount = target.getChildCount();
             if (childTargetCount > 0) {
@@ -593,14 +594,14 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
         }
 
         // Any dropped piece with a valid tag plays its item sound, whether or not it matched.
-        if (targetDropTag > -1) {
+        if (sourceTag > -1) {
             if (soundPlayer != null) {
                 soundPlayer.stop();
                 soundPlayer.release();
                 soundPlayer = null;
             }
 
-            soundPlayer = MediaPlayer.create(this, numbers.get(targetDropTag).sortOrder);
+            soundPlayer = MediaPlayer.create(this, numbers.get(sourceTag).sortOrder);
             if (soundPlayer != null && !soundPlayer.isPlaying()) {
                 soundPlayer.start();
             }
