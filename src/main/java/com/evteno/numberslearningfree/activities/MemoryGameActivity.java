@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -64,12 +65,12 @@ public class MemoryGameActivity extends AppCompatActivity
   private static final int PAIR_6 = 6;
   private static final int PAIR_10 = 10;
 
-  private static final int NUMBER_COUNT_PER_GAME = 14;
+  private static final int CELEBRATION_BUTTON_COUNT = 14;
 
   private static final String INTENT_KEY_NUMBERS = "numbers";
   private static final String INTENT_KEY_LEVEL = "current_level_game";
   private static final String INTENT_KEY_RANDOM = "isRandomizeItems";
-  private static final String INTENT_KEY_SO_GIVER_TEXT = "isMemoryTextAndImage";
+  private static final String INTENT_KEY_TEXT_AND_IMAGE = "isMemoryTextAndImage";
   private static final String INTENT_KEY_BOUGHT_BY_IAPS = "bought_by_iaps";
   private static final String GAME_CATEGORY_ONE_TWO_TEN = "OneToTen";
 
@@ -230,70 +231,66 @@ public class MemoryGameActivity extends AppCompatActivity
         mediaPlayer.start();
       }
 
-      boolean islandBackgrounds = false;
+      boolean rocketBackgrounds = false;
       Random random = new Random();
       // nextInt(2) yields 0 or 1, so rocket and bubble backgrounds are each picked about half the
       // time.
       int randInt = random.nextInt(2);
       if (randInt % 2 == 0) {
-        islandBackgrounds = true;
+        rocketBackgrounds = true;
       }
 
-      final int rowLimit = 5;
+      final int variantCount = 5;
       final int offsetStart = -512;
       final int offsetRange = 256;
-      final int spawnPaddingX = 0;
+      final int backgroundColor = Color.TRANSPARENT;
       final int animPadding = -300;
       final int offsetRandomAnim = 2000;
 
-      RelativeLayout rl = gameLayout;
       matchCount = 0;
 
-      int centerX = screenWidth;
-      int bottomY = screenHeight;
-
       // Always 14 floating buttons, however many cards were played.
-      for (int i = 0; i < NUMBER_COUNT_PER_GAME; ++i) {
+      for (int i = 0; i < CELEBRATION_BUTTON_COUNT; ++i) {
 
         final ImageButton btn = new ImageButton(this);
-        int row = LayoutUtils.pickVariant(i, btn, i, rowLimit);
+        int variant = LayoutUtils.pickVariant(i, btn, i, variantCount);
         int bg_id = R.drawable.bg_selected_bubble_1;
 
-        // Rocket backgrounds fall back to rocket_1 for rows outside 0..4; bubble backgrounds keep
+        // Rocket backgrounds fall back to rocket_1 for variants outside 0..4; bubble backgrounds keep
         // the default bubble_1.
-        if (islandBackgrounds) {
+        if (rocketBackgrounds) {
 
-          if (row == 0) {
+          if (variant == 0) {
             bg_id = R.drawable.bg_selected_rocket_1;
-          } else if (row == 1) {
+          } else if (variant == 1) {
             bg_id = R.drawable.bg_selected_rocket_2;
-          } else if (row == 2) {
+          } else if (variant == 2) {
             bg_id = R.drawable.bg_selected_rocket_3;
-          } else if (row == 3) {
+          } else if (variant == 3) {
             bg_id = R.drawable.bg_selected_rocket_4;
-          } else if (row == 4) {
+          } else if (variant == 4) {
             bg_id = R.drawable.bg_selected_rocket_5;
           } else {
             bg_id = R.drawable.bg_selected_rocket_1;
           }
         } else {
 
-          if (row == 0) {
+          if (variant == 0) {
             bg_id = R.drawable.bg_selected_bubble_1;
-          } else if (row == 1) {
+          } else if (variant == 1) {
             bg_id = R.drawable.bg_selected_bubble_2;
-          } else if (row == 2) {
+          } else if (variant == 2) {
             bg_id = R.drawable.bg_selected_bubble_3;
-          } else if (row == 3) {
+          } else if (variant == 3) {
             bg_id = R.drawable.bg_selected_bubble_4;
-          } else if (row == 4) {
+          } else if (variant == 4) {
             bg_id = R.drawable.bg_selected_bubble_5;
           }
         }
 
         btn.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, bg_id));
 
-        btn.setOnClickListener(new MemoryCardClickListener(this, islandBackgrounds, btn));
+        btn.setOnClickListener(new MemoryCardClickListener(this, rocketBackgrounds, btn));
 
         btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
@@ -301,17 +298,17 @@ public class MemoryGameActivity extends AppCompatActivity
         // screen that is 180 by 360.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);
 
-        int right = LayoutUtils.addBubbleView(btn, params, rl, btn, spawnPaddingX);
-        right = LayoutUtils.bubbleTranslationX(centerX, offsetStart, right, offsetRange);
+        int translationX = LayoutUtils.addBubbleView(btn, params, gameLayout, btn, backgroundColor);
+        translationX = LayoutUtils.bubbleTranslationX(screenWidth, offsetStart, translationX, offsetRange);
 
         int arrivalTime = LayoutUtils.randomInRange(9000, 4000);
 
         // The button starts a full screen height down, below the bottom edge, and animates to -300
         // so it exits above the top.
-        btn.setTranslationX(right);
-        btn.setTranslationY(bottomY);
+        btn.setTranslationX(translationX);
+        btn.setTranslationY(screenHeight);
 
-        ValueAnimator anime = ValueAnimator.ofFloat(bottomY, animPadding);
+        ValueAnimator anime = ValueAnimator.ofFloat(screenHeight, animPadding);
         LayoutUtils.prepareAnimator(anime);
         anime.setStartDelay(LayoutUtils.applyTiming(anime, arrivalTime, offsetRandomAnim));
         anime.addUpdateListener(new MemoryMoveListener(this, btn, animPadding));
@@ -331,7 +328,7 @@ public class MemoryGameActivity extends AppCompatActivity
     numbers = (ArrayList<QuizItem>) intent.getSerializableExtra(INTENT_KEY_NUMBERS);
     levelIndex = intent.getIntExtra(INTENT_KEY_LEVEL, 0);
     isRandomized = intent.getBooleanExtra(INTENT_KEY_RANDOM, false);
-    isTextAndImage = intent.getBooleanExtra(INTENT_KEY_SO_GIVER_TEXT, false);
+    isTextAndImage = intent.getBooleanExtra(INTENT_KEY_TEXT_AND_IMAGE, false);
     isBoughtByIaps = intent.getBooleanExtra(INTENT_KEY_BOUGHT_BY_IAPS, false);
 
     // Check if free or paid.
@@ -341,7 +338,6 @@ public class MemoryGameActivity extends AppCompatActivity
     if (numbers == null || numbers.size() == 0) {
 
       pairs = new ArrayList<>();
-      boolean isDown = isTextAndImage;
 
       for (QuizItem num : MainActivity.gameList) {
         if (num != null
@@ -376,8 +372,8 @@ public class MemoryGameActivity extends AppCompatActivity
 
       float density = res.getDisplayMetrics().density;
 
-      int deviceWidth = (int) outMetrics.widthPixels;
-      int deviceHeight = (int) outMetrics.heightPixels;
+      int deviceWidth = outMetrics.widthPixels;
+      int deviceHeight = outMetrics.heightPixels;
 
       this.density = density;
 
