@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class MemoryTextGameActivity extends AppCompatActivity
   private static final int PAIR_6 = 6;
   private static final int PAIR_10 = 10;
 
-  private static final int CARDS_PER_ROUND = 14;
+  private static final int CELEBRATION_BUTTON_COUNT = 14;
 
   private static final int ROW_2 = 2;
   private static final int ROW_3 = 3;
@@ -124,7 +125,6 @@ public class MemoryTextGameActivity extends AppCompatActivity
     ArrayList<QuizItem> pairs;
     if (numbers == null || numbers.size() == 0) {
       pairs = new ArrayList<>();
-      boolean isDown = isTextAndImage;
       for (QuizItem num : MainActivity.gameList) {
         if (num != null
             && num.category != null
@@ -200,37 +200,35 @@ public class MemoryTextGameActivity extends AppCompatActivity
     // onDestroy and onBackPressed set this flag, so nothing is dealt or played after leaving.
     if (isLeaving) return;
 
-    int n = COL_5;
-    int l = ROW_4;
+    int cols = COL_5;
+    int rows = ROW_4;
 
     if (pairCount == PAIR_1) {
       pairCount = PAIR_2;
-      n = COL_2;
-      l = ROW_2;
+      cols = COL_2;
+      rows = ROW_2;
       startIndex = -pairCount;
     } else if (pairCount == PAIR_2) {
       pairCount = PAIR_3;
-      n = COL_3;
-      l = ROW_2;
+      cols = COL_3;
+      rows = ROW_2;
     } else if (pairCount == PAIR_3) {
       // Runs once per game, shrinking the quit button to 0.75 when the 6-pair round starts.
       pairCount = PAIR_6;
-      long duration = BUTTON_SCALE_DURATION_MS;
-      float density = this.density;
-      animateScale(quitButton, BUTTON_SCALE, BUTTON_SCALE, duration, density);
-      n = COL_4;
-      l = ROW_3;
+      animateScale(quitButton, BUTTON_SCALE, BUTTON_SCALE, BUTTON_SCALE_DURATION_MS, density);
+      cols = COL_4;
+      rows = ROW_3;
     } else if (pairCount == PAIR_6) {
       pairCount = PAIR_10;
-      n = COL_5;
-      l = ROW_4;
+      cols = COL_5;
+      rows = ROW_4;
     } else {
       // A further 10-pair round takes the ten items after the last one.
-      startIndex += PAIR_10 - (n - COL_X);
+      startIndex += PAIR_10 - (cols - COL_X);
     }
 
     // Advance the start index for the next round.
-    startIndex = startIndex + (n - COL_X);
+    startIndex = startIndex + (cols - COL_X);
     // The first round gives -2 + 1 = -1, and this clamp moves it to 0.
     if (startIndex < 0) startIndex = 0;
     // 2 + 3 = 5 becomes 4, so the 6-pair round takes indices 4..9.
@@ -245,10 +243,9 @@ public class MemoryTextGameActivity extends AppCompatActivity
       // Null only during the call from onCreate, which then installs a 2-column grid matching the
       // first round.
       if (adapter != null && recyclerView != null) {
-        int limit = n;
-        recyclerView.setLayoutManager(new NonScrollingTextGridLayoutManager(this, limit));
-        adapter.gridRows = limit;
-        adapter.gridCols = l;
+        recyclerView.setLayoutManager(new NonScrollingTextGridLayoutManager(this, cols));
+        adapter.gridRows = cols;
+        adapter.gridCols = rows;
       }
 
       cards = new ArrayList<>();
@@ -308,50 +305,46 @@ public class MemoryTextGameActivity extends AppCompatActivity
       }
 
       // nextInt(2) is 0 or 1, so each background set is used about half the time.
-      boolean useIslandTiles = new Random().nextInt(2) % 2 == 0;
-      int spawnPadding = 0;
-      int arcBaseX = screenWidth;
-      int arcBaseY = screenHeight;
+      boolean useRocketTiles = new Random().nextInt(2) % 2 == 0;
+      int backgroundColor = Color.TRANSPARENT;
       matchCount = 0;
-      RelativeLayout container = gameLayout;
 
       // Always 14 celebration buttons, however many cards were played.
-      for (int i = 0; i < CARDS_PER_ROUND; ++i) {
+      for (int i = 0; i < CELEBRATION_BUTTON_COUNT; ++i) {
         ImageButton btn = new ImageButton(this);
-        int row = LayoutUtils.pickVariant(i, btn, i, ROW_5);
+        int variant = LayoutUtils.pickVariant(i, btn, i, ROW_5);
         int backgroundId = R.drawable.bg_selected_bubble_1;
-        // Rocket tiles fall back to rocket_1 outside rows 0..4; bubble tiles keep the default.
-        if (useIslandTiles) {
-          if (row == 0) backgroundId = R.drawable.bg_selected_rocket_1;
-          else if (row == 1) backgroundId = R.drawable.bg_selected_rocket_2;
-          else if (row == 2) backgroundId = R.drawable.bg_selected_rocket_3;
-          else if (row == 3) backgroundId = R.drawable.bg_selected_rocket_4;
-          else if (row == 4) backgroundId = R.drawable.bg_selected_rocket_5;
+        // Rocket tiles fall back to rocket_1 outside variants 0..4; bubble tiles keep the default.
+        if (useRocketTiles) {
+          if (variant == 0) backgroundId = R.drawable.bg_selected_rocket_1;
+          else if (variant == 1) backgroundId = R.drawable.bg_selected_rocket_2;
+          else if (variant == 2) backgroundId = R.drawable.bg_selected_rocket_3;
+          else if (variant == 3) backgroundId = R.drawable.bg_selected_rocket_4;
+          else if (variant == 4) backgroundId = R.drawable.bg_selected_rocket_5;
           else backgroundId = R.drawable.bg_selected_rocket_1;
         } else {
-          if (row == 0) backgroundId = R.drawable.bg_selected_bubble_1;
-          else if (row == 1) backgroundId = R.drawable.bg_selected_bubble_2;
-          else if (row == 2) backgroundId = R.drawable.bg_selected_bubble_3;
-          else if (row == 3) backgroundId = R.drawable.bg_selected_bubble_4;
-          else if (row == 4) backgroundId = R.drawable.bg_selected_bubble_5;
+          if (variant == 0) backgroundId = R.drawable.bg_selected_bubble_1;
+          else if (variant == 1) backgroundId = R.drawable.bg_selected_bubble_2;
+          else if (variant == 2) backgroundId = R.drawable.bg_selected_bubble_3;
+          else if (variant == 3) backgroundId = R.drawable.bg_selected_bubble_4;
+          else if (variant == 4) backgroundId = R.drawable.bg_selected_bubble_5;
         }
 
         btn.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, backgroundId));
-        btn.setOnClickListener(new MemoryCardClickListener2(this, useIslandTiles, btn));
+        btn.setOnClickListener(new MemoryCardClickListener2(this, useRocketTiles, btn));
         btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // A sixth of the screen height wide by a third tall; 180 by 360 on a 1080-pixel-high
         // screen.
         ViewGroup.LayoutParams params =
                 new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);
-        int left = spawnPadding;
-        int leftBounds = LayoutUtils.addBubbleView(btn, params, container, btn, left);
-        int leftOffset = LayoutUtils.bubbleTranslationX(arcBaseX, -512, leftBounds, 256);
+        int seed = LayoutUtils.addBubbleView(btn, params, gameLayout, btn, backgroundColor);
+        int translationX = LayoutUtils.bubbleTranslationX(screenWidth, -512, seed, 256);
         int delay = LayoutUtils.randomInRange(9000, 4000);
-        btn.setTranslationX(leftOffset);
+        btn.setTranslationX(translationX);
         // Starts a full screen height down and rises to -300, past the top edge.
-        btn.setTranslationY((float) arcBaseY);
+        btn.setTranslationY(screenHeight);
         ValueAnimator anime =
-                ValueAnimator.ofFloat((float) arcBaseY, (float) -300);
+                ValueAnimator.ofFloat(screenHeight, -300);
         LayoutUtils.prepareAnimator(anime);
         anime.setStartDelay(LayoutUtils.applyTiming(anime, delay, 2000));
         anime.addUpdateListener(new MemoryRemoveListener2(this, btn, -300));
@@ -378,8 +371,8 @@ public class MemoryTextGameActivity extends AppCompatActivity
     return activity.density;
   }
 
-  public static void runAnimateScale(MemoryTextGameActivity activity, View view, float scale, float scale2, long durationMs, float pivotOffset) {
-    activity.animateScale(view, scale, scale2, durationMs, pivotOffset);
+  public static void runAnimateScale(MemoryTextGameActivity activity, View view, float scaleX, float scaleY, long durationMs, float pivotOffset) {
+    activity.animateScale(view, scaleX, scaleY, durationMs, pivotOffset);
   }
 
   public static void runAnimateOverDuration(MemoryTextGameActivity activity, View view, int durationMs, float fromValue, float toValue) {
@@ -390,14 +383,14 @@ public class MemoryTextGameActivity extends AppCompatActivity
    * The pivot is set only for a positive pivotOffset: X at pivotOffset * 66 pixels, Y at the top.
    * With density 2.0 that is 132 pixels.
    */
-  public final void animateScale(View view, float scale, float scale2, long durationMs, float pivotOffset) {
+  public final void animateScale(View view, float scaleX, float scaleY, long durationMs, float pivotOffset) {
     if (pivotOffset > 0f) {
       view.setPivotX(pivotOffset * 66f);
       view.setPivotY(0f);
     }
     view.animate()
-        .scaleX(scale)
-        .scaleY(scale2)
+        .scaleX(scaleX)
+        .scaleY(scaleY)
         .setDuration(durationMs)
         .start();
   }
