@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
@@ -82,16 +83,15 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
 
     public ArrayList<QuizItem> items;
 
-    public ArrayList<Integer> words;
+    public ArrayList<Integer> answerIds;
     public int correctCount = 0;
     /**
      * The number of correct drops that ends the game.
      */
     public int targetCount = 14;
-    public int count = 1;
+    public int tileCount = 1;
 
     public OrderingGameActivity() {
-        boolean lowMemory = MainActivity.lowMemory;
     }
 
     //counts idle seconds and shows the hint after five of them
@@ -211,20 +211,20 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
                     params.topMargin = (int) (screenY - yOffset);
                 } else {
                     if (screenX >= (areaWidth-tileWidth) + xOffset) {
-                        params.leftMargin = (int) (areaWidth-tileWidth);
+                        params.leftMargin = (areaWidth-tileWidth);
                         params.topMargin = (int) (screenY - yOffset);
                     }
                     if (screenY >= (areaHeight-tileHeight) + yOffset) {
                         params.leftMargin = (int) (screenX - xOffset);
-                        params.topMargin = (int) (areaHeight-tileHeight);
+                        params.topMargin = (areaHeight-tileHeight);
                     }
                     if (screenX <= (tileWidth/2)) {
-                        params.leftMargin = (int) 0;
+                        params.leftMargin = 0;
                         params.topMargin = (int) (screenY - yOffset);
                     }
                     if (screenY <= (tileHeight)) {
                         params.leftMargin = (int) (screenX - xOffset);
-                        params.topMargin = (int) 0;
+                        params.topMargin = 0;
                     }
                 }
 
@@ -276,12 +276,12 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
         return true;
     }
 
-    public final void scaleView(View view, float scaleX, float scaleY, long duration, float tran)
+    public final void scaleView(View view, float scaleX, float scaleY, long duration, float pivotX)
     {
-        // When tran is positive, the pivot is 66 * tran pixels from the left at the top edge. With
+        // When pivotX is positive, the pivot is 66 * pivotX pixels from the left at the top edge. With
         // density 2, that is x = 132.
-        if (tran > 0) {
-            view.setPivotX(66 * tran);
+        if (pivotX > 0) {
+            view.setPivotX(66 * pivotX);
             view.setPivotY(0);
         }
 
@@ -358,23 +358,20 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
                 Random rand = new Random();
                 // nextInt(2) gives 0 or 1, so rockets and bubbles each come up half the time.
                 boolean rocket = (rand.nextInt(bonusTarget) % 2) == 0;
-                final RelativeLayout layout = mainLayout;
 
                 bonusCount = 0;
                 int duration;
                 int targetX;
                 int targetY = -300;
-                int screenHeight = this.screenHeight;
-                int screenWidth = this.screenWidth;
                 for (int j=0;j<14;j++) {
                     final ImageButton button = new ImageButton(OrderingGameActivity.this);
                     int resId = R.drawable.bg_selected_bubble_1;
-                    int ii = LayoutUtils.pickVariant(j, button, j, 5);
+                    int variant = LayoutUtils.pickVariant(j, button, j, 5);
                     //select bonus selectable
                     if (rocket) {
                         // Slot values 0 to 4 pick one of five images. Any other value falls back
                         // to the first image.
-                        switch (ii) {
+                        switch (variant) {
                             case 0:
                                 resId = R.drawable.bg_selected_rocket_1;
                                 break;
@@ -396,7 +393,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
                         }
                     }
                     else {
-                        switch (ii) {
+                        switch (variant) {
                             case 0:
                                 resId = R.drawable.bg_selected_bubble_1;
                                 break;
@@ -423,8 +420,8 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
                     // Each button is screenHeight/6 wide and screenHeight/3 tall.
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(screenHeight/6, screenHeight/3);
 
-                    int bgId = LayoutUtils.addBubbleView(button, params, layout, button, 0);
-                    targetX = LayoutUtils.bubbleTranslationX(screenWidth, -512, bgId, 256);
+                    int seed = LayoutUtils.addBubbleView(button, params, mainLayout, button, Color.TRANSPARENT);
+                    targetX = LayoutUtils.bubbleTranslationX(screenWidth, -512, seed, 256);
 
                     duration = LayoutUtils.randomInRange(9000, 4000);
 
@@ -433,11 +430,11 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
 
                     // Each button starts one screen height down, just below the view, and rises to
                     // -300, past the top edge.
-                    final ValueAnimator a = ValueAnimator.ofFloat(screenHeight, targetY);
-                    LayoutUtils.prepareAnimator(a);
-                    a.setStartDelay(LayoutUtils.applyTiming(a, duration, 2000));
-                    a.addUpdateListener(new GuessingTargetYAnimListener(this, button, targetY));
-                    a.start();
+                    final ValueAnimator animator = ValueAnimator.ofFloat(screenHeight, targetY);
+                    LayoutUtils.prepareAnimator(animator);
+                    animator.setStartDelay(LayoutUtils.applyTiming(animator, duration, 2000));
+                    animator.addUpdateListener(new GuessingTargetYAnimListener(this, button, targetY));
+                    animator.start();
                 }
 
             }
@@ -457,20 +454,20 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
 
         int xPos = tileIndex * screenWidth / 3;
 
-        // Same centring as scatterTiles. Any count outside 2 to 5 keeps the default of tileIndex *
+        // Same centring as scatterTiles. Any tileCount outside 2 to 5 keeps the default of tileIndex *
         // screenWidth / 3.
-        switch (count) {
+        switch (tileCount) {
             case 2:
-                xPos = (int) ((int) (((int) (screenWidth / 5) * 3) / 2) + ((screenWidth / 5) * tileIndex));
+                xPos = (((screenWidth / 5) * 3) / 2) + ((screenWidth / 5) * tileIndex);
                 break;
             case 3:
-                xPos = (int) (((screenWidth / 5) * tileIndex) + (screenWidth / 5));
+                xPos = ((screenWidth / 5) * tileIndex) + (screenWidth / 5);
                 break;
             case 4:
-                xPos = (int) (((screenWidth / 5) * tileIndex) + (int) (screenWidth / 5) / 2);
+                xPos = ((screenWidth / 5) * tileIndex) + (screenWidth / 5) / 2;
                 break;
             case 5:
-                xPos = (int) (screenWidth / 5) * tileIndex;
+                xPos = (screenWidth / 5) * tileIndex;
                 break;
         }
 
@@ -516,22 +513,22 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
             int xPos = (screenWidth / 5) * i;
             int yPos = screenHeight / 3;
 
-            switch (count) {
+            switch (tileCount) {
                 case 2:
-                    // Centres a row of count tiles, each screenWidth/5 wide. With width 1000 and
+                    // Centres a row of tileCount tiles, each screenWidth/5 wide. With width 1000 and
                     // count 2, the tiles start at 300 and 500 and span 300 to 700. Count 3 starts
                     // at 200, count 4 at 100, and count 5 at 0. returnTile repeats these formulas,
                     // so change both together.
-                    xPos = (int) ((int) ((int) (((int) (screenWidth / 5) * 3) / 2) + ((screenWidth / 5) * i)));
+                    xPos = (((screenWidth / 5) * 3) / 2) + ((screenWidth / 5) * i);
                     break;
                 case 3:
-                    xPos = (int) ((int) (((screenWidth / 5) * i) + (screenWidth / 5)));
+                    xPos = ((screenWidth / 5) * i) + (screenWidth / 5);
                     break;
                 case 4:
-                    xPos = (int) ((int) (((screenWidth / 5) * i) + (int) (screenWidth / 5) / 2));
+                    xPos = ((screenWidth / 5) * i) + (screenWidth / 5) / 2;
                     break;
                 case 5:
-                    xPos = (int) (screenWidth / 5) * i;
+                    xPos = (screenWidth / 5) * i;
                     break;
             }
 
@@ -554,21 +551,21 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
     }
 
     public final void newRound() {
-        // The tile count cycles 2, 3, 4, 5, then back to 2. Since count starts at 1, the first
+        // The tile count cycles 2, 3, 4, 5, then back to 2. Since tileCount starts at 1, the first
         // round has 2 tiles.
-        count++;
-        if (count > 5) {
-            count = 2;
+        tileCount++;
+        if (tileCount > 5) {
+            tileCount = 2;
         }
 
-        words = new ArrayList<Integer>();
-        // The loop keeps drawing until count distinct numbers are collected. Each one is a 1-based
+        answerIds = new ArrayList<Integer>();
+        // The loop keeps drawing until tileCount distinct numbers are collected. Each one is a 1-based
         // index into items and becomes a tile's answerId.
-        while (words.size() < count) {
+        while (answerIds.size() < tileCount) {
             int num = LayoutUtils.randomInRange(10, 1);
 
-            if (!words.contains(num)) {
-                words.add(num);
+            if (!answerIds.contains(num)) {
+                answerIds.add(num);
             }
         }
 
@@ -587,20 +584,20 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
 
         // Tiles are built only when items holds at least 10 entries. Otherwise tiles stays empty
         // and the round has nothing to drag.
-        if (items != null && items.size() > 9 && words != null && words.size() >= count) {
+        if (items != null && items.size() > 9 && answerIds != null && answerIds.size() >= tileCount) {
             for (QuizItem item : items) {
                 item.selected = false;
             }
 
-            for (int j = 0; j < count; j++) {
+            for (int j = 0; j < tileCount; j++) {
 
                 PuzzleTile element = new PuzzleTile(getApplicationContext());
 
                 //if right photo is available
-                if (items.size() > words.get(j)-1) {
+                if (items.size() > answerIds.get(j)-1) {
                     // The tile image comes from the matching item, which is marked selected.
                     // placeTile clears that flag once the tile is dropped in place.
-                    QuizItem item = items.get(words.get(j) - 1);
+                    QuizItem item = items.get(answerIds.get(j) - 1);
                     Bitmap tileBmp = BitmapHelper.loadBitmap(getResources(), item.imageResId, 100, 100);
                     //add to tile thumb view
                     element.setImageBitmap(tileBmp);
@@ -609,7 +606,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
                     element.tileWidth = screenWidth / 5;
                     element.tileHeight = screenHeight / 3;
                     element.position = j;
-                    element.answerId = words.get(j);
+                    element.answerId = answerIds.get(j);
 
                     //add to list of tiles
                     tiles.add(element);
@@ -649,12 +646,10 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = LayoutUtils.getDisplayMetrics(display);
             density = getResources().getDisplayMetrics().density;
-            int heightPixels = displayMetrics.heightPixels;
-            int widthPixels = displayMetrics.widthPixels;
 
             Point size = LayoutUtils.getScreenSize(display, displayMetrics);
-            screenHeight = (int) size.y;
-            screenWidth = (int) size.x;
+            screenHeight = size.y;
+            screenWidth = size.x;
         }
 
         items = new ArrayList<QuizItem>();
