@@ -97,8 +97,6 @@ public class MatchGameActivity extends AppCompatActivity {
 				itemsPerRound=2;
 			}
 
-			Random rand = new Random();
-			int randomText = rand.nextInt(2) % 2;
 			useAltLabel = false;
 
 			if(randomizeItems) {
