@@ -194,7 +194,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
 
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            boolean isDown = false;
+            boolean dragStarted = false;
             int action = motionEvent.getAction();
 
             // Only ACTION_DOWN is handled. The first touch also stops both hint animations for
@@ -232,12 +232,12 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
                     // The view itself is the local state, so SlotDragListener gets it back through
                     // getLocalState.
                     view.startDrag(data, shadowBuilder, view, 0);
-                    isDown = true;
+                    dragStarted = true;
                 }
 
             }
             // True only when a drag was started.
-            return isDown;
+            return dragStarted;
         }
     }
 
