@@ -105,32 +105,32 @@ public class PatternGameActivity extends AppCompatActivity {
             setContentView(R.layout.activity_pattern_game_easy);
         }
 
-        matchGameLayout = (RelativeLayout) findViewById(R.id.rl_matchedGame);
+        matchGameLayout = findViewById(R.id.rl_matchedGame);
 
-        image1 = (ImageView) findViewById(R.id.imgView_1);
-        image2 = (ImageView) findViewById(R.id.imgView_2);
-        image3 = (ImageView) findViewById(R.id.imgView_3);
-        image4 = (ImageView) findViewById(R.id.imgView_4);
-        image5 = (ImageView) findViewById(R.id.imgView_5);
-        image6 = (ImageView) findViewById(R.id.imgView_6);
-        image7 = (ImageView) findViewById(R.id.imgView_7);
+        image1 = findViewById(R.id.imgView_1);
+        image2 = findViewById(R.id.imgView_2);
+        image3 = findViewById(R.id.imgView_3);
+        image4 = findViewById(R.id.imgView_4);
+        image5 = findViewById(R.id.imgView_5);
+        image6 = findViewById(R.id.imgView_6);
+        image7 = findViewById(R.id.imgView_7);
 
-        unmatchedImage1 = (ImageView) findViewById(R.id.imgView_unMatched_1);
-        unmatchedImage2 = (ImageView) findViewById(R.id.imgView_unMatched_2);
-        unmatchedImage3 = (ImageView) findViewById(R.id.imgView_unMatched_3);
+        unmatchedImage1 = findViewById(R.id.imgView_unMatched_1);
+        unmatchedImage2 = findViewById(R.id.imgView_unMatched_2);
+        unmatchedImage3 = findViewById(R.id.imgView_unMatched_3);
 
-        squareLayout1 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare1);
+        squareLayout1 = findViewById(R.id.cChessBoardSquare1);
         squareLayout1.setOnDragListener(new DragHoverListener());
-        squareLayout2 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare2);
+        squareLayout2 = findViewById(R.id.cChessBoardSquare2);
         squareLayout2.setOnDragListener(new DragHoverListener());
-        squareLayout3 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare3);
+        squareLayout3 = findViewById(R.id.cChessBoardSquare3);
         squareLayout3.setOnDragListener(new DragHoverListener());
-        squareLayout4 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare4);
+        squareLayout4 = findViewById(R.id.cChessBoardSquare4);
         squareLayout4.setOnDragListener(new DragHoverListener());
-        squareLayout5 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare5);
+        squareLayout5 = findViewById(R.id.cChessBoardSquare5);
         squareLayout5.setOnDragListener(new DragHoverListener());
-        squareLayout6 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare6);
-        squareLayout7 = (MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare7);
+        squareLayout6 = findViewById(R.id.cChessBoardSquare6);
+        squareLayout7 = findViewById(R.id.cChessBoardSquare7);
 
         if (squareLayout6 != null) {
             squareLayout6.setOnDragListener(new DragHoverListener());
@@ -144,7 +144,7 @@ public class PatternGameActivity extends AppCompatActivity {
         new android.os.Handler().postDelayed(
                 new PatternStartRunnable(this), 100);
 
-        quitButton =  (ImageButton) findViewById(R.id.btn_quitGame);
+        quitButton =  findViewById(R.id.btn_quitGame);
         quitButton.setOnClickListener(new PatternSlideClickListener(this));
 
     }
