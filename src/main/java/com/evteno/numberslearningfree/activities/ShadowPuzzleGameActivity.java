@@ -126,14 +126,14 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         }
         this.bitmapWidth = this.useSmallBitmaps ? this.smallBitmapWidth : this.largeBitmapWidth;
         this.bitmapHeight = this.useSmallBitmaps ? this.smallBitmapHeight : this.largeBitmapHeight;
-        this.mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        this.pieceLayout = (RelativeLayout) findViewById(R.id.layout);
-        this.shadowLayout = (RelativeLayout) findViewById(R.id.rl_wrapper_shadow);
+        this.mainLayout = findViewById(R.id.mainLayout);
+        this.pieceLayout = findViewById(R.id.layout);
+        this.shadowLayout = findViewById(R.id.rl_wrapper_shadow);
         this.pieceLayout.removeAllViews();
         this.shadowLayout.removeAllViews();
-        this.quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        this.quitButton = findViewById(R.id.btn_quitGame);
         this.quitButton.setOnClickListener(new ShadowPuzzleClickListener(this));
-        this.handGuide = (ImageView) findViewById(R.id.iv_hand_guide);
+        this.handGuide = findViewById(R.id.iv_hand_guide);
         this.timer = new Timer();
         // First tick after 100 ms, then one tick every second. Because this sets timer, the first
         // onResume does not schedule a second one.
