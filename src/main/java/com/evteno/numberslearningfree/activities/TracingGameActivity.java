@@ -557,7 +557,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
         // that, 32 or 64.
         bitmapWidth = !lowMemory ? 512 : 256;
         bitmapHeight = !lowMemory ? 512 : 256;
-        thumbBackground = (ImageView) findViewById(R.id.iv_thumb_bg);
+        thumbBackground = findViewById(R.id.iv_thumb_bg);
         Bitmap bitmap = BitmapHelper.loadBitmap(getResources(), R.drawable.ic_tracing_game_thumb_bg, bitmapWidth, bitmapHeight);
         thumbBackground.setImageBitmap(bitmap);
         dotBitmap = BitmapHelper.loadBitmap(getResources(), R.drawable.ic_bg_catching_apple_selected, bitmapWidth / 8, bitmapHeight / 8);
@@ -618,8 +618,8 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                 numberSteps = new ArrayList<>(numberSteps.subList(0, index));
             }
         }
-        handGuide = (ImageView) findViewById(R.id.tv_hand_guide);
-        gameLayer = (RelativeLayout) findViewById(R.id.rl_tracing_game);
+        handGuide = findViewById(R.id.tv_hand_guide);
+        gameLayer = findViewById(R.id.rl_tracing_game);
         if (!destroyed) {
             // Screen size is worked out here only when MainActivity has no positive values. The
             // real metrics are preferred when they differ from the default ones.
@@ -646,9 +646,9 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                 this.screenHeight = screenHeight;
                 this.screenDensity = density;
             }
-            wrapper = (RelativeLayout) findViewById(R.id.rl_wrapper);
-            targetItems = (RelativeLayout) findViewById(R.id.rl_target_items);
-            numberThumb = (ImageView) findViewById(R.id.iv_thumb_number);
+            wrapper = findViewById(R.id.rl_wrapper);
+            targetItems = findViewById(R.id.rl_target_items);
+            numberThumb = findViewById(R.id.iv_thumb_number);
             drawView = new TracingGameActivity.DrawView(this);
             // DrawView is added before targetImage, so the target picture is drawn above the ink.
             wrapper.addView(drawView);
@@ -668,7 +668,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
             pathPaint.setStrokeWidth(80.0f * screenDensity);
             // The first number is shown before the sound players below are created.
             showNextNumber();
-            quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+            quitButton = findViewById(R.id.btn_quitGame);
             quitButton.setOnClickListener(new TracingButtonClickListener(this));
             if (tingPlayer != null) {
                 tingPlayer.stop();
