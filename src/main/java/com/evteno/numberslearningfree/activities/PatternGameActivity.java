@@ -70,7 +70,7 @@ public class PatternGameActivity extends AppCompatActivity {
     public MediaPlayer clapPlayer;
     public ImageButton quitButton;
     public final ArrayList<String> numberWords = new ArrayList<String>(Arrays.asList("One", "Two", "Three","Four","Five","Six","Seven","Eight","Nine","Ten","Eleven","Twelve","Thirteen","Fourteen"));
-    public ArrayList<QuizItem> dayItems;
+    public ArrayList<QuizItem> patternItems;
     public String firstWord = "One", secondWord = "Two";
     public ArrayList<String> selectedWords;
     public boolean dropAccepted = true;
@@ -86,7 +86,7 @@ public class PatternGameActivity extends AppCompatActivity {
 
 
         Intent gameIntent = getIntent();
-        dayItems = (ArrayList<QuizItem>) gameIntent.getSerializableExtra("days");
+        patternItems = (ArrayList<QuizItem>) gameIntent.getSerializableExtra("days");
 
         currentLevel = gameIntent.getIntExtra("current_level_game", 0);
         gameIntent.getBooleanExtra("isRandomizeItems",false);
@@ -415,22 +415,22 @@ public class PatternGameActivity extends AppCompatActivity {
                     final ImageButton child = new ImageButton(this);
                     final int gridSlot = LayoutUtils.pickVariant(i, child, i, 5);
                     // Grid slots 1 to 4 pick rockets 2 to 5. Any other slot keeps rocket 1.
-                    int selectedImageColor = R.drawable.bg_selected_rocket_1;
+                    int rocketDrawable = R.drawable.bg_selected_rocket_1;
                     switch (gridSlot) {
                         case 1:
-                            selectedImageColor = R.drawable.bg_selected_rocket_2;
+                            rocketDrawable = R.drawable.bg_selected_rocket_2;
                             break;
                         case 2:
-                            selectedImageColor = R.drawable.bg_selected_rocket_3;
+                            rocketDrawable = R.drawable.bg_selected_rocket_3;
                             break;
                         case 3:
-                            selectedImageColor = R.drawable.bg_selected_rocket_4;
+                            rocketDrawable = R.drawable.bg_selected_rocket_4;
                             break;
                         case 4:
-                            selectedImageColor = R.drawable.bg_selected_rocket_5;
+                            rocketDrawable = R.drawable.bg_selected_rocket_5;
                             break;
                     }
-                    final Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(this, selectedImageColor);
+                    final Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(this, rocketDrawable);
                     child.setImageDrawable(drawable);
                     final View.OnClickListener listener = new PatternButtonClickListener(this, child);
                     child.setOnClickListener(listener);
@@ -499,16 +499,16 @@ public class PatternGameActivity extends AppCompatActivity {
             //Select the day items
 
 
-            dayItems = new ArrayList<QuizItem>();
+            patternItems = new ArrayList<QuizItem>();
             // The kept items follow MainActivity.gameList order, not firstWord and then
-            // secondWord. So dayItems.get(0) can be secondWord's item. Only rank 2 items of type
+            // secondWord. So patternItems.get(0) can be secondWord's item. Only rank 2 items of type
             // "correctNumber" count. The type is read only after rank is 2, so type must be
             // non-null there.
             for( QuizItem item: MainActivity.gameList){
                 if(item!=null) {
                     if (item.word != null &&  (item.word.equals(firstWord) || item.word.equals(secondWord) )) {
                         if(item.rank ==2 && item.type.equals("correctNumber")){
-                            dayItems.add(item);
+                            patternItems.add(item);
                         }
                     }
                 }
@@ -523,8 +523,8 @@ public class PatternGameActivity extends AppCompatActivity {
             // At least two items are needed to fill the pattern. With fewer, nothing is set up and
             // no sound plays. emptyImagePositon is drawn before the pattern is chosen, in the
             // range 0 to choiceCount - 1.
-            if(dayItems!=null) {
-                if(dayItems.size()>=2) {
+            if(patternItems!=null) {
+                if(patternItems.size()>=2) {
 
                     boolean isReversed = new Random().nextInt(2) == 1;
 
@@ -538,11 +538,11 @@ public class PatternGameActivity extends AppCompatActivity {
                     // With exactly two matching items A and B, this gives A A B B A A B. The three
                     // inserts that use index 2 read B, because the first insert has moved B there.
                     if(isReversed){
-                        dayItems.add(0,dayItems.get(0));
-                        dayItems.add(dayItems.get(2));
-                        dayItems.add(dayItems.get(0));
-                        dayItems.add(dayItems.get(0));
-                        dayItems.add(dayItems.get(2));
+                        patternItems.add(0,patternItems.get(0));
+                        patternItems.add(patternItems.get(2));
+                        patternItems.add(patternItems.get(0));
+                        patternItems.add(patternItems.get(0));
+                        patternItems.add(patternItems.get(2));
 
                         // In the A A B B A A B layout the hidden image may only be at 0, 2, 4 or
                         // 5. The loop redraws until it gets one of those.
@@ -566,11 +566,11 @@ public class PatternGameActivity extends AppCompatActivity {
                         // With exactly two items this gives A B A B A B A. The easy layout shows
                         // only the first five, A B A B A. If more than two items matched, the
                         // extras sit between and shift every later slot.
-                        dayItems.add(dayItems.get(0));
-                        dayItems.add(dayItems.get(1));
-                        dayItems.add(dayItems.get(0));
-                        dayItems.add(dayItems.get(1));
-                        dayItems.add(dayItems.get(0));
+                        patternItems.add(patternItems.get(0));
+                        patternItems.add(patternItems.get(1));
+                        patternItems.add(patternItems.get(0));
+                        patternItems.add(patternItems.get(1));
+                        patternItems.add(patternItems.get(0));
                     }
 
 
@@ -589,7 +589,7 @@ public class PatternGameActivity extends AppCompatActivity {
                     unmatchedImage1.setTag(firstWord);
                     // selected is set on the QuizItem objects in the list. Since the pattern
                     // repeats the same objects, these lines can mark the same item more than once.
-                    dayItems.get(0).selected = true;
+                    patternItems.get(0).selected = true;
                     unmatchedImage2.setOnTouchListener(new DragStartListener(-1));
                     bitmap = BitmapHelper.loadBitmap(getResources(),
                             getNumberDrawable(secondWord), 128, 128);
@@ -599,24 +599,24 @@ public class PatternGameActivity extends AppCompatActivity {
                     unmatchedImage2.setAlpha(1.0f);
                     unmatchedImage2.setTag(secondWord);
 
-                    dayItems.get(1).selected = true;
+                    patternItems.get(1).selected = true;
                     if(unmatchedImage3!=null) {
                         unmatchedImage3.setOnTouchListener(new DragStartListener(-1));
                         // Unlike the first two pieces, the third shows the item's own image
                         // without the rounded frame.
                         bitmap = BitmapHelper.loadBitmap(getResources(),
-                                dayItems.get(2).imageResId, 128, 128);
+                                patternItems.get(2).imageResId, 128, 128);
                         unmatchedImage3.setImageBitmap(bitmap);
                         unmatchedImage3.setAlpha(1.0f);
-                        unmatchedImage3.setTag(dayItems.get(2).word);
+                        unmatchedImage3.setTag(patternItems.get(2).word);
 
-                        dayItems.get(2).selected = true;
+                        patternItems.get(2).selected = true;
                     }
 
                     // Creating answer layout 1 //
-                    squareLayout1.setTag(dayItems.get(0).word);
+                    squareLayout1.setTag(patternItems.get(0).word);
                     bitmap = BitmapHelper.loadBitmap(getResources(),
-                            dayItems.get(0).imageResId, 128, 128);
+                            patternItems.get(0).imageResId, 128, 128);
 
                     bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
                     image1.setImageBitmap(bitmap);
@@ -626,9 +626,9 @@ public class PatternGameActivity extends AppCompatActivity {
                         image1.setAlpha(0.0f);
                     }
 
-                    squareLayout2.setTag(dayItems.get(1).word);
+                    squareLayout2.setTag(patternItems.get(1).word);
                     bitmap = BitmapHelper.loadBitmap(getResources(),
-                            dayItems.get(1).imageResId, 128, 128);
+                            patternItems.get(1).imageResId, 128, 128);
 
                     bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
                     image2.setImageBitmap(bitmap);
@@ -638,9 +638,9 @@ public class PatternGameActivity extends AppCompatActivity {
 
                     }
 
-                    squareLayout3.setTag(dayItems.get(2).word);
+                    squareLayout3.setTag(patternItems.get(2).word);
                     bitmap = BitmapHelper.loadBitmap(getResources(),
-                            dayItems.get(2).imageResId, 128, 128);
+                            patternItems.get(2).imageResId, 128, 128);
 
                     bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
                     image3.setImageBitmap(bitmap);
@@ -649,9 +649,9 @@ public class PatternGameActivity extends AppCompatActivity {
 
                     }
 
-                    squareLayout4.setTag(dayItems.get(3).word);
+                    squareLayout4.setTag(patternItems.get(3).word);
                     bitmap = BitmapHelper.loadBitmap(getResources(),
-                            dayItems.get(3).imageResId, 128, 128);
+                            patternItems.get(3).imageResId, 128, 128);
 
                     bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
                     image4.setImageBitmap(bitmap);
@@ -661,9 +661,9 @@ public class PatternGameActivity extends AppCompatActivity {
                         image4.setAlpha(0.0f);
                     }
 
-                    squareLayout5.setTag(dayItems.get(4).word);
+                    squareLayout5.setTag(patternItems.get(4).word);
                     bitmap = BitmapHelper.loadBitmap(getResources(),
-                            dayItems.get(4).imageResId, 128, 128);
+                            patternItems.get(4).imageResId, 128, 128);
 
                     bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
                     image5.setImageBitmap(bitmap);
@@ -674,9 +674,9 @@ public class PatternGameActivity extends AppCompatActivity {
                     }
 
                     if(squareLayout6 != null) {
-                        squareLayout6.setTag(dayItems.get(5).word);
+                        squareLayout6.setTag(patternItems.get(5).word);
                         bitmap = BitmapHelper.loadBitmap(getResources(),
-                                dayItems.get(5).imageResId, 128, 128);
+                                patternItems.get(5).imageResId, 128, 128);
 
                         bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
                         image6.setImageBitmap(bitmap);
@@ -688,9 +688,9 @@ public class PatternGameActivity extends AppCompatActivity {
                     }
 
                     if(squareLayout7 != null) {
-                        squareLayout7.setTag(dayItems.get(6).word);
+                        squareLayout7.setTag(patternItems.get(6).word);
                         bitmap = BitmapHelper.loadBitmap(getResources(),
-                                dayItems.get(6).imageResId, 128, 128);
+                                patternItems.get(6).imageResId, 128, 128);
 
                         bitmap = createRoundedBitmap(bitmap, 0xff99CCFF, 100, 10, PatternGameActivity.this);
                         image7.setImageBitmap(bitmap);
@@ -830,11 +830,11 @@ public class PatternGameActivity extends AppCompatActivity {
     }
 
 
-    public final void checkMatch(MatchSquareLayoutView layoutEmpty, View toDrag) {
+    public final void checkMatch(MatchSquareLayoutView square, View piece) {
 
         // A missing square or piece is treated as having the tag "One".
-        final String v1 = layoutEmpty != null ? (String) layoutEmpty.getTag() : "One";
-        final String v2 = toDrag != null ? (String) toDrag.getTag() : "One";
+        final String squareTag = square != null ? (String) square.getTag() : "One";
+        final String pieceTag = piece != null ? (String) piece.getTag() : "One";
         int resource = R.raw.effect_wrong6;
 
         // A match needs three things: the square's tag equals the piece's tag, the piece is fully
@@ -842,25 +842,25 @@ public class PatternGameActivity extends AppCompatActivity {
         // alpha 0 below, so it can never match again. Dropping onto a square that already shows
         // its image plays the wrong sound even when the tags match. The exact float compares hold
         // because alpha is only set to 1.0f or 0 here.
-        if (v1 != null && v2 != null && v1.equals(v2) && toDrag.getAlpha() == 1.0f) {
-            final int countChild = layoutEmpty.getChildCount();
+        if (squareTag != null && pieceTag != null && squareTag.equals(pieceTag) && piece.getAlpha() == 1.0f) {
+            final int countChild = square.getChildCount();
             if (countChild > 0) {
                 final int replaceIndex = countChild - 1;
-                final View child = layoutEmpty.getChildAt(replaceIndex);
+                final View child = square.getChildAt(replaceIndex);
                 if (child != null) {
                     if(child.getAlpha() == 0){
                         child.setVisibility(View.VISIBLE);
                         child.setAlpha(1.0f);
 
-                        toDrag.setAlpha(0);
+                        piece.setAlpha(0);
 
                         // Removing the touch listener stops the used piece from being dragged
                         // again. It stays in the layout, only invisible.
-                        toDrag.setOnTouchListener(null);
-                        android.os.Handler mHandler = new android.os.Handler();
+                        piece.setOnTouchListener(null);
+                        android.os.Handler handler = new android.os.Handler();
                         // The next step is posted 1000 ms later, so the correct sound and the
                         // revealed image show before anything changes.
-                        mHandler.postDelayed(
+                        handler.postDelayed(
                                 new PatternGameDelayedStarter(this), 1000);
 
                         resource = R.raw.effect_ting_ting;
@@ -897,8 +897,8 @@ public class PatternGameActivity extends AppCompatActivity {
             // not consumed.
             if(motionEvent.getAction() == MotionEvent.ACTION_DOWN ){
 
-                String nullString="zzz";
-                ClipData dragData = ClipData.newPlainText(nullString,nullString);
+                String clipText="zzz";
+                ClipData dragData = ClipData.newPlainText(clipText,clipText);
 
                 View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(
                         view);
