@@ -89,7 +89,6 @@ public class PatternGameActivity extends AppCompatActivity {
         patternItems = (ArrayList<QuizItem>) gameIntent.getSerializableExtra("days");
 
         currentLevel = gameIntent.getIntExtra("current_level_game", 0);
-        gameIntent.getBooleanExtra("isRandomizeItems",false);
         gameIntent.getBooleanExtra("bought_by_iaps",false);
 
 
@@ -405,7 +404,6 @@ public class PatternGameActivity extends AppCompatActivity {
             // A fair coin decides between the rockets and the bubbles.
             final boolean rockets = ran.nextInt(2) % 2 == 0;
             if (rockets) {
-                final RelativeLayout layout = matchGameLayout;
                 spawnCount = 0;
                 final Point screenSize = LayoutUtils.getScreenSize(getWindowManager().getDefaultDisplay());
                 final int screenWidth = screenSize.x;
@@ -439,9 +437,9 @@ public class PatternGameActivity extends AppCompatActivity {
                     // Size in raw pixels, not dp.
                     final ViewGroup.LayoutParams layoutparams = new ViewGroup.LayoutParams(250, 350);
                     child.setLayoutParams(layoutparams);
-                    layout.addView(child);
+                    matchGameLayout.addView(child);
                     // Color 0 is fully transparent, so only the rocket image shows.
-                    child.setBackgroundColor(0);
+                    child.setBackgroundColor(Color.TRANSPARENT);
 
                     final int horizontalOffset = LayoutUtils.bubbleTranslationX(screenWidth, -512, new Random(), 256);
                     final int randomDuration = LayoutUtils.randomInRange(7000, 3000);
@@ -450,7 +448,6 @@ public class PatternGameActivity extends AppCompatActivity {
                 }
 
             } else {
-                final RelativeLayout layout = matchGameLayout;
                 spawnCount = 0;
                 final Point screenSize = LayoutUtils.getScreenSize(getWindowManager().getDefaultDisplay());
                 final int screenWidth = screenSize.x;
@@ -484,10 +481,10 @@ public class PatternGameActivity extends AppCompatActivity {
                     // Set the height and width for the drawn view
                     final ViewGroup.LayoutParams layoutparams = new ViewGroup.LayoutParams(250, 350);
                     bubble.setLayoutParams(layoutparams);
-                    layout.addView(bubble);
+                    matchGameLayout.addView(bubble);
 
                     // make the button's background transparent
-                    bubble.setBackgroundColor(0);
+                    bubble.setBackgroundColor(Color.TRANSPARENT);
 
                     final int horizontalOffset = LayoutUtils.bubbleTranslationX(screenWidth, -512, new Random(), 256);
                     final int randomDuration = LayoutUtils.randomInRange(7000, 3000);
@@ -771,9 +768,8 @@ public class PatternGameActivity extends AppCompatActivity {
 
         // Stroke width is in dp. For example, 10 dp on a density-3.0 screen gives 30 px.
         int strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeBorder, context.getResources().getDisplayMetrics());
-        // the corner radius is used in raw pixels; the converted value is not used
+        // the corner radius is used in raw pixels
         float radius = imageRadius;
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, context.getResources().getDisplayMetrics());
         final Paint paint = new Paint();
         final Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         final RectF rectF = new RectF(rect);
