@@ -195,10 +195,10 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         if (arrayList != null && arrayList.size() > 0) {
             Iterator<PuzzleTile> it = this.pieces.iterator();
             while (it.hasNext()) {
-                ImageView next = it.next();
+                ImageView piece = it.next();
                 // Each bitmap is recycled once. Tiles without a bitmap drawable are skipped.
-                if (next != null && next.getDrawable() != null && ((BitmapDrawable) next.getDrawable()).getBitmap() != null && !((BitmapDrawable) next.getDrawable()).getBitmap().isRecycled()) {
-                    ((BitmapDrawable) next.getDrawable()).getBitmap().recycle();
+                if (piece != null && piece.getDrawable() != null && ((BitmapDrawable) piece.getDrawable()).getBitmap() != null && !((BitmapDrawable) piece.getDrawable()).getBitmap().isRecycled()) {
+                    ((BitmapDrawable) piece.getDrawable()).getBitmap().recycle();
                 }
             }
         }
@@ -247,7 +247,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             // The list order is shuffled, but matching uses each tile's position field through
             // findByPosition and never the list index. Any lookup added later must do the same.
             Collections.shuffle(this.shadows);
-            int nextInt = new Random().nextInt(4);
+            int layoutVariant = new Random().nextInt(4);
             int top = 0;
             // Nudge size is a quarter of a tile: 720 / 3 / 2 / 2 = 60 on a screen 720 high.
             int offset = this.screenHeight / this.rows / 2 / 2;
@@ -258,7 +258,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) puzzleTile.getLayoutParams();
                 int left = 0;
                 // One of four layouts for the shadows, each nudged by a small offset
-                switch (nextInt) {
+                switch (layoutVariant) {
                     case 0:
                         left = (this.screenWidth * index) / this.columns;
                         top = (this.screenHeight * index) / this.rows;
@@ -340,12 +340,12 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         if (arrayList != null && arrayList.size() > 0) {
             Iterator<PuzzleTile> pieceIterator = this.pieces.iterator();
             while (pieceIterator.hasNext()) {
-                PuzzleTile next = pieceIterator.next();
+                PuzzleTile piece = pieceIterator.next();
                 // Detaches the previous round's views before the lists are replaced, so old tiles
                 // do not stay in the layouts.
-                ViewGroup viewGroup = (ViewGroup) next.getParent();
+                ViewGroup viewGroup = (ViewGroup) piece.getParent();
                 if (viewGroup != null) {
-                    viewGroup.removeView(next);
+                    viewGroup.removeView(piece);
                 }
             }
         }
@@ -376,10 +376,10 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             ArrayList<Integer> newIndices = new ArrayList<>();
             // Pick items not shown in earlier rounds
             while (newIndices.size() < count) {
-                int nextInt = new Random().nextInt(size);
+                int randomIndex = new Random().nextInt(size);
                 // Rejects an index already drawn this round or shown in any earlier round.
-                if (!newIndices.contains(Integer.valueOf(nextInt)) && (previousIndices == null || previousIndices.size() == 0 || !previousIndices.contains(Integer.valueOf(nextInt)))) {
-                    newIndices.add(Integer.valueOf(nextInt));
+                if (!newIndices.contains(Integer.valueOf(randomIndex)) && (previousIndices == null || previousIndices.size() == 0 || !previousIndices.contains(Integer.valueOf(randomIndex)))) {
+                    newIndices.add(Integer.valueOf(randomIndex));
                 }
             }
             if (previousIndices != null && previousIndices.size() > 0) {
@@ -610,31 +610,31 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         // drawable.
         for (int index = 0; index < 14; index++) {
             ImageButton imageButton = new ImageButton(activity);
-            int idx = LayoutUtils.pickVariant(index, imageButton, index, 5);
+            int gridSlot = LayoutUtils.pickVariant(index, imageButton, index, 5);
             int drawableRes = R.drawable.bg_selected_bubble_1;
             if (rockets) {
-                if (idx == 0) {
+                if (gridSlot == 0) {
                     drawableRes = R.drawable.bg_selected_rocket_1;
-                } else if (idx == 1) {
+                } else if (gridSlot == 1) {
                     drawableRes = R.drawable.bg_selected_rocket_2;
-                } else if (idx == 2) {
+                } else if (gridSlot == 2) {
                     drawableRes = R.drawable.bg_selected_rocket_3;
-                } else if (idx == 3) {
+                } else if (gridSlot == 3) {
                     drawableRes = R.drawable.bg_selected_rocket_4;
-                } else if (idx == 4) {
+                } else if (gridSlot == 4) {
                     drawableRes = R.drawable.bg_selected_rocket_5;
                 } else {
                     drawableRes = R.drawable.bg_selected_rocket_1;
                 }
-            } else if (idx == 0) {
+            } else if (gridSlot == 0) {
                 drawableRes = R.drawable.bg_selected_bubble_1;
-            } else if (idx == 1) {
+            } else if (gridSlot == 1) {
                 drawableRes = R.drawable.bg_selected_bubble_2;
-            } else if (idx == 2) {
+            } else if (gridSlot == 2) {
                 drawableRes = R.drawable.bg_selected_bubble_3;
-            } else if (idx == 3) {
+            } else if (gridSlot == 3) {
                 drawableRes = R.drawable.bg_selected_bubble_4;
-            } else if (idx == 4) {
+            } else if (gridSlot == 4) {
                 drawableRes = R.drawable.bg_selected_bubble_5;
             }
             imageButton.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity, drawableRes));
@@ -642,14 +642,14 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // Floaters are screenHeight / 6 wide and screenHeight / 3 high, and rise from the
             // bottom edge to -300.
-            int duration = LayoutUtils.addBubbleView(imageButton, new ViewGroup.LayoutParams(activity.screenHeight / 6, activity.screenHeight / 3), relativeLayout, imageButton, 0);
-            int computeOffset = LayoutUtils.bubbleTranslationX(width, -512, duration, 256);
-            int randomRange = LayoutUtils.randomInRange(9000, 4000);
-            imageButton.setTranslationX((float) computeOffset);
+            int seed = LayoutUtils.addBubbleView(imageButton, new ViewGroup.LayoutParams(activity.screenHeight / 6, activity.screenHeight / 3), relativeLayout, imageButton, 0);
+            int horizontalOffset = LayoutUtils.bubbleTranslationX(width, -512, seed, 256);
+            int randomDuration = LayoutUtils.randomInRange(9000, 4000);
+            imageButton.setTranslationX((float) horizontalOffset);
             imageButton.setTranslationY((float) height);
             ValueAnimator anim = ValueAnimator.ofFloat(new float[]{(float) height, -300.0f});
             LayoutUtils.prepareAnimator(anim);
-            long startDelay = LayoutUtils.applyTiming(anim, randomRange, 2000);
+            long startDelay = LayoutUtils.applyTiming(anim, randomDuration, 2000);
             anim.setStartDelay(startDelay);
             anim.addUpdateListener(new ShadowFloatAnimatorListener(activity, imageButton, -300));
             anim.start();
@@ -713,23 +713,23 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
     /**
      * Returns the first tile with the given position, or null when none has it.
      */
-    public final PuzzleTile findByPosition(ArrayList<PuzzleTile> arrayList, int position) {
-        Iterator<PuzzleTile> it = arrayList.iterator();
+    public final PuzzleTile findByPosition(ArrayList<PuzzleTile> tiles, int position) {
+        Iterator<PuzzleTile> it = tiles.iterator();
         while (it.hasNext()) {
-            PuzzleTile next = it.next();
-            if (next.position == position) {
-                return next;
+            PuzzleTile tile = it.next();
+            if (tile.position == position) {
+                return tile;
             }
         }
         return null;
     }
 
     public final void animateValue(View view, int duration, float from, float to) {
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(from, to);
-        ofFloat.setDuration((long) duration);
-        ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-        ofFloat.addUpdateListener(new ShadowPuzzleTranslationListener(this, view));
-        ofFloat.start();
+        ValueAnimator animator = ValueAnimator.ofFloat(from, to);
+        animator.setDuration((long) duration);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.addUpdateListener(new ShadowPuzzleTranslationListener(this, view));
+        animator.start();
     }
 
     public final int getViewWidth(View view) {
