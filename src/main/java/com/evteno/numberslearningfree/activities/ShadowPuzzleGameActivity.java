@@ -441,7 +441,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         PuzzleTile tile = (PuzzleTile) view;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
         int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             // A placed piece lets the touch through to a waiting piece beneath it.
             if (!tile.movable) {
                 return false;
@@ -475,7 +475,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     this.soundPlayer.start();
                 }
             }
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             if (!tile.movable) {
                 return true;
             }
@@ -495,8 +495,8 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     layoutParams.topMargin = shadowY + ((tile.tileHeight / 4) * 3);
                     tile.setLayoutParams(layoutParams);
                     tile.movable = false;
-                    // 4 is View.INVISIBLE. The shadow disappears but keeps its layout space.
-                    shadow.setVisibility(4);
+                    // The shadow disappears but keeps its layout space.
+                    shadow.setVisibility(View.INVISIBLE);
                     TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, (float) (-(tile.tileHeight / 4)), 0.0f);
                     translateAnimation.setDuration(1000);
                     translateAnimation.setInterpolator(new BounceInterpolator());
@@ -543,7 +543,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     this.soundPlayer.start();
                 }
             }
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             if (!tile.movable) {
                 return true;
             }
@@ -586,7 +586,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         target.setScaleX(2.5f);
         target.setScaleY(2.5f);
         view.setSelected(true);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // The hand aims a third of its width left and a sixth of its height above the target
         // point.
         int width = view.getWidth() / 3;
