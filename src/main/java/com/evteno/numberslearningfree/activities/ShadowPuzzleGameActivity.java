@@ -153,8 +153,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 if (this.items.size() >= itemLimit) {
                     break;
                 }
-                ArrayList<QuizItem> arrayList = this.items;
-                if (!arrayList.get(arrayList.size() - 1).word.equals(quizItem.word)) {
+                if (!this.items.get(this.items.size() - 1).word.equals(quizItem.word)) {
                     this.items.add(new QuizItem(quizItem));
                 }
             } else {
@@ -191,8 +190,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             this.nextSoundPlayer.release();
             this.nextSoundPlayer = null;
         }
-        ArrayList<PuzzleTile> arrayList = this.pieces;
-        if (arrayList != null && arrayList.size() > 0) {
+        if (this.pieces != null && this.pieces.size() > 0) {
             Iterator<PuzzleTile> it = this.pieces.iterator();
             while (it.hasNext()) {
                 ImageView piece = it.next();
@@ -202,8 +200,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 }
             }
         }
-        ArrayList<PuzzleTile> shadowList = this.shadows;
-        if (shadowList != null && shadowList.size() > 0) {
+        if (this.shadows != null && this.shadows.size() > 0) {
             Iterator<PuzzleTile> shadowIterator = this.shadows.iterator();
             while (shadowIterator.hasNext()) {
                 ImageView shadow = shadowIterator.next();
@@ -242,8 +239,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
     }
 
     public final void showShadows() {
-        ArrayList<PuzzleTile> arrayList = this.shadows;
-        if (arrayList != null && arrayList.size() > 0) {
+        if (this.shadows != null && this.shadows.size() > 0) {
             // The list order is shuffled, but matching uses each tile's position field through
             // findByPosition and never the list index. Any lookup added later must do the same.
             Collections.shuffle(this.shadows);
@@ -336,8 +332,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
     }
 
     public final void prepareRound() {
-        ArrayList<PuzzleTile> arrayList = this.pieces;
-        if (arrayList != null && arrayList.size() > 0) {
+        if (this.pieces != null && this.pieces.size() > 0) {
             Iterator<PuzzleTile> pieceIterator = this.pieces.iterator();
             while (pieceIterator.hasNext()) {
                 PuzzleTile piece = pieceIterator.next();
@@ -349,8 +344,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 }
             }
         }
-        ArrayList<PuzzleTile> shadowList = this.shadows;
-        if (shadowList != null && shadowList.size() > 0) {
+        if (this.shadows != null && this.shadows.size() > 0) {
             Iterator<PuzzleTile> shadowIterator = this.shadows.iterator();
             while (shadowIterator.hasNext()) {
                 PuzzleTile shadow = shadowIterator.next();
@@ -360,11 +354,10 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 }
             }
         }
-        ArrayList<Integer> currentIndices = this.usedIndices;
         // A round needs piecesPerRound fresh items within maxCorrect. With maxCorrect 9, rounds
         // start at 0, 3 and 6 used indices, and at 9 the check 9 + 3 > 9 returns here. That gives
         // three rounds, or six with 18, and this return also skips the next-round sound.
-        if (currentIndices != null && currentIndices.size() + this.piecesPerRound > this.maxCorrect) {
+        if (this.usedIndices != null && this.usedIndices.size() + this.piecesPerRound > this.maxCorrect) {
             return;
         }
         // Items must outnumber maxCorrect. Since used + count never exceeds maxCorrect at this
@@ -451,8 +444,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             this.touchOffsetX = rawX - ((float) layoutParams.leftMargin);
             this.touchOffsetY = rawY - ((float) layoutParams.topMargin);
             tile.bringToFront();
-            ArrayList<PuzzleTile> arrayList = this.pieces;
-            if (arrayList != null && arrayList.size() > 0) {
+            if (this.pieces != null && this.pieces.size() > 0) {
                 Iterator<PuzzleTile> it = this.pieces.iterator();
                 while (it.hasNext()) {
                     // Ends any running drop-in animation so it cannot fight the drag.
@@ -462,9 +454,8 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             this.handGuide.clearAnimation();
             tile.setScaleX(2.5f);
             tile.setScaleY(2.5f);
-            ArrayList<QuizItem> itemList = this.items;
             // Guards against an itemIndex beyond the items list before its sound is looked up.
-            if (itemList != null && itemList.size() > tile.itemIndex) {
+            if (this.items != null && this.items.size() > tile.itemIndex) {
                 if (this.soundPlayer != null) {
                     this.soundPlayer.stop();
                     this.soundPlayer.release();
@@ -480,8 +471,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 return true;
             }
             this.hintEnabled = true;
-            ArrayList<PuzzleTile> shadowList = this.shadows;
-            if (shadowList != null && shadowList.size() > tile.position) {
+            if (this.shadows != null && this.shadows.size() > tile.position) {
                 PuzzleTile shadow = findByPosition(this.shadows, tile.position);
                 int shadowX = getWindowX(shadow);
                 int shadowY = getWindowY(shadow);
