@@ -371,8 +371,8 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             while (newIndices.size() < count) {
                 int randomIndex = new Random().nextInt(size);
                 // Rejects an index already drawn this round or shown in any earlier round.
-                if (!newIndices.contains(Integer.valueOf(randomIndex)) && (previousIndices == null || previousIndices.size() == 0 || !previousIndices.contains(Integer.valueOf(randomIndex)))) {
-                    newIndices.add(Integer.valueOf(randomIndex));
+                if (!newIndices.contains(randomIndex) && (previousIndices == null || previousIndices.size() == 0 || !previousIndices.contains(randomIndex))) {
+                    newIndices.add(randomIndex);
                 }
             }
             if (previousIndices != null && previousIndices.size() > 0) {
@@ -392,23 +392,23 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 this.shadows = new ArrayList<>();
                 for (int index = 0; index < count; index++) {
                     PuzzleTile piece = new PuzzleTile(getApplicationContext());
-                    piece.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.items.get(this.usedIndices.get(index).intValue()).imageResId, this.bitmapWidth, this.bitmapHeight));
+                    piece.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.items.get(this.usedIndices.get(index)).imageResId, this.bitmapWidth, this.bitmapHeight));
                     piece.areaWidth = this.screenWidth;
                     piece.areaHeight = this.screenHeight;
                     // Tiles are square, with side screenHeight / rows. That is 240 for a 720
                     // screen with 3 rows.
                     piece.tileWidth = this.screenHeight / this.rows;
                     piece.tileHeight = this.screenHeight / this.rows;
-                    piece.itemIndex = this.usedIndices.get(index).intValue();
+                    piece.itemIndex = this.usedIndices.get(index);
                     piece.position = index;
                     this.pieces.add(piece);
                     PuzzleTile shadow = new PuzzleTile(getApplicationContext());
-                    shadow.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.items.get(this.usedIndices.get(index).intValue()).minAge, this.bitmapWidth, this.bitmapHeight));
+                    shadow.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.items.get(this.usedIndices.get(index)).minAge, this.bitmapWidth, this.bitmapHeight));
                     shadow.areaWidth = this.screenWidth;
                     shadow.areaHeight = this.screenHeight;
                     shadow.tileWidth = this.screenHeight / this.rows;
                     shadow.tileHeight = this.screenHeight / this.rows;
-                    shadow.itemIndex = this.usedIndices.get(index).intValue();
+                    shadow.itemIndex = this.usedIndices.get(index);
                     shadow.position = index;
                     this.shadows.add(shadow);
                 }
@@ -441,8 +441,8 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             }
             // Keeps the grab point under the finger, so the tile does not jump its corner to the
             // touch on the first move.
-            this.touchOffsetX = rawX - ((float) layoutParams.leftMargin);
-            this.touchOffsetY = rawY - ((float) layoutParams.topMargin);
+            this.touchOffsetX = rawX - layoutParams.leftMargin;
+            this.touchOffsetY = rawY - layoutParams.topMargin;
             tile.bringToFront();
             if (this.pieces != null && this.pieces.size() > 0) {
                 Iterator<PuzzleTile> it = this.pieces.iterator();
@@ -487,7 +487,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     tile.movable = false;
                     // The shadow disappears but keeps its layout space.
                     shadow.setVisibility(View.INVISIBLE);
-                    TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, (float) (-(tile.tileHeight / 4)), 0.0f);
+                    TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -(tile.tileHeight / 4), 0.0f);
                     translateAnimation.setDuration(1000);
                     translateAnimation.setInterpolator(new BounceInterpolator());
                     tile.startAnimation(translateAnimation);
@@ -544,24 +544,24 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 tile.setScaleY(2.5f);
             }
             // Inside the allowed area the tile simply follows the finger minus the grab offset.
-            if (rawX < ((float) (tile.areaWidth - tile.tileWidth)) + this.touchOffsetX && rawY < ((float) (tile.areaHeight - tile.tileHeight)) + this.touchOffsetY && rawX > this.touchOffsetX && rawY > this.touchOffsetY) {
+            if (rawX < (tile.areaWidth - tile.tileWidth) + this.touchOffsetX && rawY < (tile.areaHeight - tile.tileHeight) + this.touchOffsetY && rawX > this.touchOffsetX && rawY > this.touchOffsetY) {
                 layoutParams.leftMargin = (int) (rawX - this.touchOffsetX);
                 layoutParams.topMargin = (int) (rawY - this.touchOffsetY);
             } else {
                 // Keep the dragged piece inside the screen edges
-                if (rawX >= ((float) ((tile.areaWidth - tile.tileWidth) + this.touchOffsetX))) {
+                if (rawX >= (tile.areaWidth - tile.tileWidth) + this.touchOffsetX) {
                     layoutParams.leftMargin = tile.areaWidth - tile.tileWidth;
                     layoutParams.topMargin = (int) (rawY - this.touchOffsetY);
                 }
-                if (rawY >= ((float) ((tile.areaHeight - tile.tileHeight) + this.touchOffsetY))) {
+                if (rawY >= (tile.areaHeight - tile.tileHeight) + this.touchOffsetY) {
                     layoutParams.leftMargin = (int) (rawX - this.touchOffsetX);
                     layoutParams.topMargin = tile.areaHeight - tile.tileHeight;
                 }
-                if (rawX <= ((float) (tile.tileWidth / 2))) {
+                if (rawX <= tile.tileWidth / 2) {
                     layoutParams.leftMargin = 0;
                     layoutParams.topMargin = (int) (rawY - this.touchOffsetY);
                 }
-                if (rawY <= ((float) tile.tileHeight)) {
+                if (rawY <= tile.tileHeight) {
                     layoutParams.leftMargin = (int) (rawX - this.touchOffsetX);
                     layoutParams.topMargin = 0;
                 }
@@ -581,9 +581,9 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         // point.
         int width = view.getWidth() / 3;
         int height = view.getHeight() / 6;
-        TranslateAnimation translateAnimation = new TranslateAnimation(fromX, toX - ((float) width), fromY, toY - ((float) height));
+        TranslateAnimation translateAnimation = new TranslateAnimation(fromX, toX - width, fromY, toY - height);
         translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        translateAnimation.setDuration((long) duration);
+        translateAnimation.setDuration(duration);
         // Both views share one animation and return to their start when it ends. The listener
         // handles what happens after.
         translateAnimation.setFillAfter(false);
@@ -635,9 +635,9 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             int seed = LayoutUtils.addBubbleView(imageButton, new ViewGroup.LayoutParams(activity.screenHeight / 6, activity.screenHeight / 3), relativeLayout, imageButton, 0);
             int horizontalOffset = LayoutUtils.bubbleTranslationX(width, -512, seed, 256);
             int randomDuration = LayoutUtils.randomInRange(9000, 4000);
-            imageButton.setTranslationX((float) horizontalOffset);
-            imageButton.setTranslationY((float) height);
-            ValueAnimator anim = ValueAnimator.ofFloat(new float[]{(float) height, -300.0f});
+            imageButton.setTranslationX(horizontalOffset);
+            imageButton.setTranslationY(height);
+            ValueAnimator anim = ValueAnimator.ofFloat(height, -300.0f);
             LayoutUtils.prepareAnimator(anim);
             long startDelay = LayoutUtils.applyTiming(anim, randomDuration, 2000);
             anim.setStartDelay(startDelay);
@@ -716,7 +716,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
 
     public final void animateValue(View view, int duration, float from, float to) {
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
-        animator.setDuration((long) duration);
+        animator.setDuration(duration);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new ShadowPuzzleTranslationListener(this, view));
         animator.start();
