@@ -9,7 +9,7 @@ import com.evteno.numberslearningfree.activities.TracingGameActivity;
 import java.util.ArrayList;
 
 /**
- * Animates the views in the list one after another. The activity's hitCounter is the shared cursor
+ * Animates the views in the list one after another. The activity's revealIndex is the shared cursor
  * into the list.
  */
 public class TracingSequenceListener implements Animator.AnimatorListener {
@@ -31,7 +31,7 @@ public class TracingSequenceListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animation) {
         TracingGameActivity tracingGameActivity = this.activity;
         // Incremented at start, so at end it already points past the view just animated.
-        tracingGameActivity.hitCounter++;
+        tracingGameActivity.revealIndex++;
         this.activity.stepActive = false;
     }
 
@@ -42,20 +42,20 @@ public class TracingSequenceListener implements Animator.AnimatorListener {
         }
         // A null list or a cursor past the end means the sequence is done, so the hand guide is
         // reset.
-        if (this.views == null || this.views.size() <= this.activity.hitCounter) {
+        if (this.views == null || this.views.size() <= this.activity.revealIndex) {
             TracingGameActivity.resetHandGuide(this.activity);
             return;
         }
         // Skip empty slots until the next view to animate
-        while (this.views.size() > this.activity.hitCounter && this.views.get(this.activity.hitCounter) == null) {
-            this.activity.hitCounter++;
+        while (this.views.size() > this.activity.revealIndex && this.views.get(this.activity.revealIndex) == null) {
+            this.activity.revealIndex++;
         }
         // If only null slots were left the sequence is done, as above. Otherwise the next view
         // starts from zero scale and gets the same list and parameters, so the chain continues.
-        if (this.views.size() > this.activity.hitCounter && this.views.get(this.activity.hitCounter) != null) {
-            ((ImageView) this.views.get(this.activity.hitCounter)).setScaleX(0.0f);
-            ((ImageView) this.views.get(this.activity.hitCounter)).setScaleY(0.0f);
-            TracingGameActivity.scaleViewWithListStatic(this.activity, (View) this.views.get(this.activity.hitCounter), this.fromScale, this.toScale, this.duration, this.views);
+        if (this.views.size() > this.activity.revealIndex && this.views.get(this.activity.revealIndex) != null) {
+            ((ImageView) this.views.get(this.activity.revealIndex)).setScaleX(0.0f);
+            ((ImageView) this.views.get(this.activity.revealIndex)).setScaleY(0.0f);
+            TracingGameActivity.scaleViewWithListStatic(this.activity, (View) this.views.get(this.activity.revealIndex), this.fromScale, this.toScale, this.duration, this.views);
         } else {
             TracingGameActivity.resetHandGuide(this.activity);
         }

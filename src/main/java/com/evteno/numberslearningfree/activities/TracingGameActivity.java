@@ -116,7 +116,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
     public boolean stepActive = true;
     public boolean stepFinished = false;
     public int stepIndex = 0;
-    public int hitCounter = 0;
+    public int revealIndex = 0;
     public int idleCounter = 0;
     public int lapCounter = 0;
     public boolean destroyed = false;
@@ -134,12 +134,12 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
     /**
      * Handles a touch from DrawView, where action 0 is a press and 1 is a move. Returns true only
      * when the gesture should keep going. Returns false while the step is inactive or while
-     * hitCounter is above zero.
+     * revealIndex is above zero.
      */
     private boolean onTouchAt(float x, float y, int action) {
         if (stepActive) {
             idleCounter = 0;
-            if (hitCounter <= 0) {
+            if (revealIndex <= 0) {
                 // The hand follows the finger, centred on the touch point.
                 float handWidth = handGuide.getWidth();
                 float handHeight = handGuide.getHeight();
@@ -305,7 +305,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
      * the last step it plays the celebration.
      */
     private void checkProgress() {
-        if (hitCounter == 0) {
+        if (revealIndex == 0) {
             guideVisible = true;
         }
         if (stepActive) {
@@ -391,7 +391,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                     Random random = new Random();
                     // One coin flip chooses rockets or bubbles for all 14 sprites. Drawables cycle
                     // by i % 5.
-                    boolean pick = random.nextInt(2) % 2 == 0;
+                    boolean rockets = random.nextInt(2) % 2 == 0;
                     RelativeLayout viewGroup = gameLayer;
                     bubbleIndex = 0;
                     int screenWidth = this.screenWidth;
@@ -402,7 +402,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                         popBall.setTag(i);
                         int index = i % 5;
                         int drawable = R.drawable.bg_selected_bubble_1;
-                        if (pick) {
+                        if (rockets) {
                             switch (index) {
                                 case 0:
                                 default:
@@ -442,7 +442,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                             }
                         }
                         popBall.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, drawable));
-                        popBall.setOnClickListener(new TracingBalloonClickListener(this, pick, popBall));
+                        popBall.setOnClickListener(new TracingBalloonClickListener(this, rockets, popBall));
                         popBall.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         // The sprite size follows screen height: 1080 px gives 180 x 360.
                         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.screenHeight / 6, this.screenHeight / 3);
@@ -720,21 +720,21 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
             points = item.placements;
         } else {
             // path points are the black pixels of the raw path image
-            InputStream s = getResources().openRawResource(item.pathRawRes);
-            Bitmap dotBitmap = BitmapFactory.decodeStream(s);
+            InputStream pathStream = getResources().openRawResource(item.pathRawRes);
+            Bitmap pathBitmap = BitmapFactory.decodeStream(pathStream);
             try {
-                s.close();
+                pathStream.close();
             } catch (IOException e) {
                 // The pixels are already decoded.
             }
-            int w = dotBitmap.getWidth();
-            int h = dotBitmap.getHeight();
+            int w = pathBitmap.getWidth();
+            int h = pathBitmap.getHeight();
             points = new ArrayList();
             // Row-major scanning orders the points top to bottom, then left to right. That order
             // becomes the tracing order.
             for (int row = 0; row < h; ++row) {
                 for (int col = 0; col < w; ++col) {
-                    int ptColor = dotBitmap.getPixel(col, row);
+                    int ptColor = pathBitmap.getPixel(col, row);
                     if (ptColor == Color.BLACK) {
                         points.add(new ItemPlacement(new Point(col, row)));
                     }
@@ -775,14 +775,14 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
             dotPoints = new ArrayList<>();
             guidePoints = new ArrayList<>();
             bitmap = drawView.getBitmap();
-            int scaleX = bitmap.getWidth();
-            int scaleY = bitmap.getHeight();
+            int inkWidth = bitmap.getWidth();
+            int inkHeight = bitmap.getHeight();
             if (dotViews == null) {
                 dotViews = new ArrayList<>();
             }
             for (ItemPlacement placement : points) {
                 // Dot size follows bitmap height and density: 1080 px at density 3 gives 60 px.
-                int size = (int) ((float) (scaleY / (6 * screenDensity)));
+                int size = (int) ((float) (inkHeight / (6 * screenDensity)));
                 int offsetX = 0;
                 // two-digit numbers: the first part of a group is shifted left, the next part right
                 if (numberSteps.size() > stepIndex && numberSteps.get(stepIndex).group > 9) {
@@ -821,8 +821,8 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                 }
                 // Placements use a 1280x720 layout, scaled to the bitmap. On 1920x1080, (640, 360)
                 // becomes (960, 540), or x 660 with a -200 offset.
-                int x = (placement.position.x + offsetX) * scaleX / 1280;
-                int y = placement.position.y * scaleY / 720;
+                int x = (placement.position.x + offsetX) * inkWidth / 1280;
+                int y = placement.position.y * inkHeight / 720;
                 ImageView pointView = null;
                 // Fixed placements only guide the hand and never have to be reached. Hidden ones
                 // must be reached but get no view.
@@ -1014,22 +1014,22 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
     }
 
 
-    public final void scaleView(View v, float startScaleX, float endScaleX, long duration) {
+    public final void scaleView(View v, float targetScaleX, float targetScaleY, long duration) {
         v.animate()
-                .scaleX(startScaleX)
-                .scaleY(endScaleX)
+                .scaleX(targetScaleX)
+                .scaleY(targetScaleY)
                 .setDuration(duration)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
-                .setListener(new TracingScaleListener(this, duration, startScaleX, endScaleX, v))
+                .setListener(new TracingScaleListener(this, duration, targetScaleX, targetScaleY, v))
                 .start();
     }
 
-    public final void scaleViewWithList(View v, final float startScaleX, final float endScaleX, final long duration, ArrayList<ImageView> list) {
+    public final void scaleViewWithList(View v, final float targetScaleX, final float targetScaleY, final long duration, ArrayList<ImageView> list) {
         v.animate()
-                .scaleX(startScaleX)
-                .scaleY(endScaleX)
+                .scaleX(targetScaleX)
+                .scaleY(targetScaleY)
                 .setDuration(duration)
-                .setListener(new TracingSequenceListener(this, list, startScaleX, endScaleX, duration))
+                .setListener(new TracingSequenceListener(this, list, targetScaleX, targetScaleY, duration))
                 .start();
     }
 
@@ -1184,7 +1184,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
     public static void resetHandGuide(TracingGameActivity activity) {
         activity.stepActive = true;
         activity.idleCounter = 0;
-        activity.hitCounter = 0;
+        activity.revealIndex = 0;
         if (activity.handGuide != null) {
             activity.handGuide.setVisibility(View.VISIBLE);
             activity.handGuide.bringToFront();
@@ -1216,12 +1216,12 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
         return activity.onTouchAt(x, y, action);
     }
 
-    public static void scaleViewStatic(TracingGameActivity activity, View v, float startScaleX, float endScaleX, long duration) {
-        activity.scaleView(v, startScaleX, endScaleX, duration);
+    public static void scaleViewStatic(TracingGameActivity activity, View v, float targetScaleX, float targetScaleY, long duration) {
+        activity.scaleView(v, targetScaleX, targetScaleY, duration);
     }
 
-    public static void scaleViewWithListStatic(TracingGameActivity activity, View v, final float startScaleX, final float endScaleX, final long duration, ArrayList<ImageView> list) {
-        activity.scaleViewWithList(v, startScaleX, endScaleX, duration, list);
+    public static void scaleViewWithListStatic(TracingGameActivity activity, View v, final float targetScaleX, final float targetScaleY, final long duration, ArrayList<ImageView> list) {
+        activity.scaleViewWithList(v, targetScaleX, targetScaleY, duration, list);
     }
 
     public static void animateValueStatic(TracingGameActivity activity, View v, int duration, float startY, float endY) {
