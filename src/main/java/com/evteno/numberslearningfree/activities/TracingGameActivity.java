@@ -634,7 +634,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                 display.getSize(res);
                 int screenWidth = res.x;
                 int screenHeight = res.y;
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     DisplayMetrics metrics = new DisplayMetrics();
                     display.getRealMetrics(metrics);
                     if (displayMetrics.widthPixels != metrics.widthPixels || displayMetrics.heightPixels != metrics.heightPixels) {
@@ -1078,7 +1078,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
         public DrawView(Context context) {
             super(context);
             strokePath = new Path();
-            bitmapPaint = new Paint(4);
+            bitmapPaint = new Paint(Paint.DITHER_FLAG);
             guidePaint = new Paint();
             guidePath = new Path();
             guidePaint.setAntiAlias(true);
@@ -1133,7 +1133,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
             float x = event.getX();
             float y = event.getY();
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // Returning false on press drops the rest of the gesture.
                     if (!onTouchAt(x, y, 0)) {
                         return false;
@@ -1146,7 +1146,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                     break;
                 // On release the stroke is committed to the bitmap before checkProgress, which may
                 // clear it.
-                case 1:
+                case MotionEvent.ACTION_UP:
                     strokePath.lineTo(lastX, lastY);
                     Log.d("end xy", lastX + "," + lastY);
                     guidePath.reset();
@@ -1154,7 +1154,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                     strokePath.reset();
                     checkProgress();
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (!onTouchAt(x, y, 1)) {
                         return false;
                     }
