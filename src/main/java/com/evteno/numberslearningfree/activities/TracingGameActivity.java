@@ -311,8 +311,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
         if (stepActive) {
             // No dots at all counts as complete.
             boolean checked = true;
-            ArrayList<ItemPlacement> points = dotPoints;
-            if (points != null && points.size() > 0) {
+            if (dotPoints != null && dotPoints.size() > 0) {
                 for (ItemPlacement itemPlacement : dotPoints) {
                     if (!itemPlacement.visible) {
                         checked = false;
@@ -323,8 +322,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
             // An unfinished stroke wipes the drawn ink and restores every dot. The child has to
             // trace the whole number again in one go.
             if (!stepFinished && !checked) {
-                ArrayList<ItemPlacement> points2 = dotPoints;
-                if (points2 != null && points2.size() > 0) {
+                if (dotPoints != null && dotPoints.size() > 0) {
                     for (int i = 0; i < dotPoints.size(); ++i) {
                         if (dotViews != null && dotViews.size() > i) {
                             if (dotViews.get(i) != null) {
@@ -340,16 +338,12 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                         handGuide.setY(guidePoints.get(0).position.y - handHeight / 2);
                     }
                     if (drawView != null && drawView.getBitmap() != null) {
-                        DrawView drawView = this.drawView;
-                        if (drawView != null) {
-                            drawView.clearCanvas();
-                        }
+                        drawView.clearCanvas();
                     }
                 }
             } else {
-                ImageView imageView = handGuide;
-                if (imageView != null) {
-                    imageView.setVisibility(View.INVISIBLE);
+                if (handGuide != null) {
+                    handGuide.setVisibility(View.INVISIBLE);
                 }
                 // The step index advances before the next step is chosen, so stepIndex - 1 is the
                 // step just completed.
@@ -392,10 +386,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                     // One coin flip chooses rockets or bubbles for all 14 sprites. Drawables cycle
                     // by i % 5.
                     boolean rockets = random.nextInt(2) % 2 == 0;
-                    RelativeLayout viewGroup = gameLayer;
                     bubbleIndex = 0;
-                    int screenWidth = this.screenWidth;
-                    int screenHeight = this.screenHeight;
                     // celebration: rockets or bubbles float up from the bottom of the screen
                     for (int i = 0; i < 14; ++i) {
                         ImageButton popBall = new ImageButton(this);
@@ -448,7 +439,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.screenHeight / 6, this.screenHeight / 3);
                         popBall.setLayoutParams(params);
                         // Index 0 places the sprites behind the existing game views.
-                        viewGroup.addView(popBall, 0);
+                        gameLayer.addView(popBall, 0);
                         // This needs screenWidth above 512, otherwise nextInt throws. X falls in
                         // [256, screenWidth - 257].
                         int translationX = new Random().nextInt(screenWidth - 512) + 256;
@@ -628,8 +619,6 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 display.getMetrics(displayMetrics);
                 float density = getResources().getDisplayMetrics().density;
-                int w = displayMetrics.heightPixels;
-                int h = displayMetrics.widthPixels;
                 Point res = new Point();
                 display.getSize(res);
                 int screenWidth = res.x;
