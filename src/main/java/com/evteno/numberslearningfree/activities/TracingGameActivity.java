@@ -154,8 +154,6 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                     // Hit-testing needs at least two dots. With fewer, every touch is accepted
                     // without changing progress.
                     if (dotPoints != null && dotPoints.size() > 1) {
-                        ArrayList<ImageView> views = dotViews;
-                        ArrayList<ItemPlacement> points = dotPoints;
                         boolean hitAny;
 
                         // Once every dot is reached, further touches count as hits until
@@ -165,8 +163,8 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                         } else {
                             int minIndex = 0;
                             int minD = -1;
-                            if (points != null && points.size() > 0) {
-                                for (ItemPlacement itemPlacement : points) {
+                            if (dotPoints != null && dotPoints.size() > 0) {
+                                for (ItemPlacement itemPlacement : dotPoints) {
                                     Point ptMatch = itemPlacement.position;
                                     float dx = ptMatch.x - x;
                                     float dy = ptMatch.y - y;
@@ -178,7 +176,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                                         if (minD <= d) {
                                             continue;
                                         }
-                                        minIndex = points.indexOf(itemPlacement);
+                                        minIndex = dotPoints.indexOf(itemPlacement);
                                     }
                                     minD = d;
                                 }
@@ -193,11 +191,11 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                             // On the first touch of a step, dot 0 is claimed wherever the finger
                             // lands, and its view is hidden.
                             boolean startExact = false;
-                            if (!points.get(0).visible) {
-                                points.get(0).visible = true;
-                                if (views != null && views.size() > 0) {
-                                    if (views.get(0) != null) {
-                                        views.get(0).setVisibility(View.INVISIBLE);
+                            if (!dotPoints.get(0).visible) {
+                                dotPoints.get(0).visible = true;
+                                if (dotViews != null && dotViews.size() > 0) {
+                                    if (dotViews.get(0) != null) {
+                                        dotViews.get(0).setVisibility(View.INVISIBLE);
                                         startExact = true;
                                     }
                                 }
@@ -207,29 +205,29 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                                 // A dot is claimed only if every dot before it is already claimed.
                                 // Skipping ahead does not claim a dot.
                                 for (int i = 0; i < minIndex; i++) {
-                                    if (!points.get(i).visible) {
+                                    if (!dotPoints.get(i).visible) {
                                         previousVisible = false;
                                         break;
                                     }
                                 }
                                 if (previousVisible) {
-                                    if (!points.get(minIndex).visible) {
-                                        points.get(minIndex).visible = true;
-                                        if (views != null && views.size() > minIndex) {
-                                            if (views.get(minIndex) != null) {
-                                                views.get(minIndex).setVisibility(View.INVISIBLE);
+                                    if (!dotPoints.get(minIndex).visible) {
+                                        dotPoints.get(minIndex).visible = true;
+                                        if (dotViews != null && dotViews.size() > minIndex) {
+                                            if (dotViews.get(minIndex) != null) {
+                                                dotViews.get(minIndex).setVisibility(View.INVISIBLE);
                                             }
                                         }
                                         // Ting plays for dots at even indices and for the last
                                         // dot. For 7 dots that is indices 0, 2, 4 and 6.
-                                        if (minIndex % 2 == 0 || minIndex == points.size() - 1) {
+                                        if (minIndex % 2 == 0 || minIndex == dotPoints.size() - 1) {
                                             startExact = true;
                                         }
                                     }
                                 }
                                 // A near touch counts only if the nearest dot ends up claimed.
                                 // Hovering near a later, unclaimed dot is a miss.
-                                hitAny = points.get(minIndex).visible;
+                                hitAny = dotPoints.get(minIndex).visible;
                             }
 
                             // If the sound is already playing it is rewound to the start;
@@ -245,8 +243,8 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                             // From here startExact means that all dots are claimed.
                             startExact = true;
 
-                            for (int i = 0; i < points.size(); ++i) {
-                                if (!points.get(i).visible) {
+                            for (int i = 0; i < dotPoints.size(); ++i) {
+                                if (!dotPoints.get(i).visible) {
                                     startExact = false;
                                     break;
                                 }
