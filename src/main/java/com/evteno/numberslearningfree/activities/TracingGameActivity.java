@@ -445,11 +445,11 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                         // after a random delay of 0 to 1999 ms.
                         int animLength = new Random().nextInt(9000) + 4000;
                         popBall.setTranslationX(translationX);
-                        popBall.setTranslationY((float) screenHeight);
-                        ValueAnimator verticalAnimator = ValueAnimator.ofFloat(new float[]{(float) screenHeight, -300.0f});
+                        popBall.setTranslationY(screenHeight);
+                        ValueAnimator verticalAnimator = ValueAnimator.ofFloat(screenHeight, -300.0f);
                         verticalAnimator.setInterpolator(new LinearInterpolator());
-                        verticalAnimator.setDuration((long) animLength);
-                        verticalAnimator.setStartDelay((long) new Random().nextInt(2000));
+                        verticalAnimator.setDuration(animLength);
+                        verticalAnimator.setStartDelay(new Random().nextInt(2000));
                         verticalAnimator.addUpdateListener(new TracingFloatAnimatorListener(this, popBall, -300));
                         verticalAnimator.start();
                     }
@@ -769,7 +769,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
             }
             for (ItemPlacement placement : points) {
                 // Dot size follows bitmap height and density: 1080 px at density 3 gives 60 px.
-                int size = (int) ((float) (inkHeight / (6 * screenDensity)));
+                int size = (int) (inkHeight / (6 * screenDensity));
                 int offsetX = 0;
                 // two-digit numbers: the first part of a group is shifted left, the next part right
                 if (numberSteps.size() > stepIndex && numberSteps.get(stepIndex).group > 9) {
@@ -782,7 +782,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                                 groupIndices.add(j);
                             }
                         }
-                        if (groupIndices.size() > 0 && groupIndices.get(0).intValue() != stepIndex) {
+                        if (groupIndices.size() > 0 && groupIndices.get(0) != stepIndex) {
                             firstOfGroup = false;
                         }
                     }
@@ -1022,7 +1022,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
 
     public final void animateValue(final View v, int duration, float startY, float endY) {
         ValueAnimator translate = ValueAnimator.ofFloat(startY, endY);
-        translate.setDuration((long) duration);
+        translate.setDuration(duration);
         translate.setInterpolator(new AccelerateDecelerateInterpolator());
         translate.addUpdateListener(new TranslationUpdateListener(this, v));
         translate.start();
@@ -1036,13 +1036,13 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
         v.bringToFront();
         int offsetX = v.getWidth() / 2;
         int offsetY = v.getHeight() / 2;
-        float fromXDelta = startX - ((float) offsetX) - v.getX();
-        float toXDelta = endX - ((float) offsetX) - v.getX();
-        float fromYDelta = startY - ((float) offsetY) - v.getY();
-        float toYDelta = endY - ((float) offsetY) - v.getY();
+        float fromXDelta = startX - offsetX - v.getX();
+        float toXDelta = endX - offsetX - v.getX();
+        float fromYDelta = startY - offsetY - v.getY();
+        float toYDelta = endY - offsetY - v.getY();
         TranslateAnimation anim = new TranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta);
         anim.setInterpolator(new LinearInterpolator());
-        anim.setDuration((long) duration);
+        anim.setDuration(duration);
         anim.setFillAfter(false);
         v.startAnimation(anim);
         anim.setAnimationListener(new TracingPathAnimationListener(this, v, list, endX, endY, duration));
@@ -1179,13 +1179,13 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                 if (activity.guidePoints.size() > 0) {
                     float handWidth = activity.handGuide.getWidth();
                     float handHeight = activity.handGuide.getHeight();
-                    activity.handGuide.setX((float) activity.guidePoints.get(0).position.x - handWidth / 2);
-                    activity.handGuide.setY((float) activity.guidePoints.get(0).position.y - handHeight / 2);
+                    activity.handGuide.setX(activity.guidePoints.get(0).position.x - handWidth / 2);
+                    activity.handGuide.setY(activity.guidePoints.get(0).position.y - handHeight / 2);
                     activity.moveView(activity.handGuide, 100,
-                            (float) activity.guidePoints.get(0).position.x,
-                            (float) activity.guidePoints.get(0).position.x,
-                            (float) activity.guidePoints.get(0).position.y,
-                            (float) activity.guidePoints.get(0).position.y,
+                            activity.guidePoints.get(0).position.x,
+                            activity.guidePoints.get(0).position.x,
+                            activity.guidePoints.get(0).position.y,
+                            activity.guidePoints.get(0).position.y,
                             activity.guidePoints);
                 }
             }
