@@ -493,7 +493,7 @@ public class PatternGameActivity extends AppCompatActivity {
             }
         } else {
 
-            //Select the day items
+            //Select the pattern items
 
 
             patternItems = new ArrayList<QuizItem>();
