@@ -617,10 +617,10 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 display.getMetrics(displayMetrics);
                 float density = getResources().getDisplayMetrics().density;
-                Point res = new Point();
-                display.getSize(res);
-                int screenWidth = res.x;
-                int screenHeight = res.y;
+                Point displaySize = new Point();
+                display.getSize(displaySize);
+                int screenWidth = displaySize.x;
+                int screenHeight = displaySize.y;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     DisplayMetrics metrics = new DisplayMetrics();
                     display.getRealMetrics(metrics);
