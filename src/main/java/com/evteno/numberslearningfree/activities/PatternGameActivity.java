@@ -400,9 +400,9 @@ public class PatternGameActivity extends AppCompatActivity {
                     clapPlayer.start();
                 }
             }
-            final Random ran = new Random();
+            final Random random = new Random();
             // A fair coin decides between the rockets and the bubbles.
-            final boolean rockets = ran.nextInt(2) % 2 == 0;
+            final boolean rockets = random.nextInt(2) % 2 == 0;
             if (rockets) {
                 spawnCount = 0;
                 final Point screenSize = LayoutUtils.getScreenSize(getWindowManager().getDefaultDisplay());
