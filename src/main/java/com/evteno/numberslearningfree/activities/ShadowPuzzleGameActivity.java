@@ -126,14 +126,14 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         }
         this.bitmapWidth = this.useSmallBitmaps ? this.smallBitmapWidth : this.largeBitmapWidth;
         this.bitmapHeight = this.useSmallBitmaps ? this.smallBitmapHeight : this.largeBitmapHeight;
-        this.mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        this.pieceLayout = (RelativeLayout) findViewById(R.id.layout);
-        this.shadowLayout = (RelativeLayout) findViewById(R.id.rl_wrapper_shadow);
+        this.mainLayout = findViewById(R.id.mainLayout);
+        this.pieceLayout = findViewById(R.id.layout);
+        this.shadowLayout = findViewById(R.id.rl_wrapper_shadow);
         this.pieceLayout.removeAllViews();
         this.shadowLayout.removeAllViews();
-        this.quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        this.quitButton = findViewById(R.id.btn_quitGame);
         this.quitButton.setOnClickListener(new ShadowPuzzleClickListener(this));
-        this.handGuide = (ImageView) findViewById(R.id.iv_hand_guide);
+        this.handGuide = findViewById(R.id.iv_hand_guide);
         this.timer = new Timer();
         // First tick after 100 ms, then one tick every second. Because this sets timer, the first
         // onResume does not schedule a second one.
@@ -153,8 +153,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 if (this.items.size() >= itemLimit) {
                     break;
                 }
-                ArrayList<QuizItem> arrayList = this.items;
-                if (!arrayList.get(arrayList.size() - 1).word.equals(quizItem.word)) {
+                if (!this.items.get(this.items.size() - 1).word.equals(quizItem.word)) {
                     this.items.add(new QuizItem(quizItem));
                 }
             } else {
@@ -191,19 +190,17 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             this.nextSoundPlayer.release();
             this.nextSoundPlayer = null;
         }
-        ArrayList<PuzzleTile> arrayList = this.pieces;
-        if (arrayList != null && arrayList.size() > 0) {
+        if (this.pieces != null && this.pieces.size() > 0) {
             Iterator<PuzzleTile> it = this.pieces.iterator();
             while (it.hasNext()) {
-                ImageView next = it.next();
+                ImageView piece = it.next();
                 // Each bitmap is recycled once. Tiles without a bitmap drawable are skipped.
-                if (next != null && next.getDrawable() != null && ((BitmapDrawable) next.getDrawable()).getBitmap() != null && !((BitmapDrawable) next.getDrawable()).getBitmap().isRecycled()) {
-                    ((BitmapDrawable) next.getDrawable()).getBitmap().recycle();
+                if (piece != null && piece.getDrawable() != null && ((BitmapDrawable) piece.getDrawable()).getBitmap() != null && !((BitmapDrawable) piece.getDrawable()).getBitmap().isRecycled()) {
+                    ((BitmapDrawable) piece.getDrawable()).getBitmap().recycle();
                 }
             }
         }
-        ArrayList<PuzzleTile> shadowList = this.shadows;
-        if (shadowList != null && shadowList.size() > 0) {
+        if (this.shadows != null && this.shadows.size() > 0) {
             Iterator<PuzzleTile> shadowIterator = this.shadows.iterator();
             while (shadowIterator.hasNext()) {
                 ImageView shadow = shadowIterator.next();
@@ -242,12 +239,11 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
     }
 
     public final void showShadows() {
-        ArrayList<PuzzleTile> arrayList = this.shadows;
-        if (arrayList != null && arrayList.size() > 0) {
+        if (this.shadows != null && this.shadows.size() > 0) {
             // The list order is shuffled, but matching uses each tile's position field through
             // findByPosition and never the list index. Any lookup added later must do the same.
             Collections.shuffle(this.shadows);
-            int nextInt = new Random().nextInt(4);
+            int layoutVariant = new Random().nextInt(4);
             int top = 0;
             // Nudge size is a quarter of a tile: 720 / 3 / 2 / 2 = 60 on a screen 720 high.
             int offset = this.screenHeight / this.rows / 2 / 2;
@@ -258,7 +254,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) puzzleTile.getLayoutParams();
                 int left = 0;
                 // One of four layouts for the shadows, each nudged by a small offset
-                switch (nextInt) {
+                switch (layoutVariant) {
                     case 0:
                         left = (this.screenWidth * index) / this.columns;
                         top = (this.screenHeight * index) / this.rows;
@@ -336,21 +332,19 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
     }
 
     public final void prepareRound() {
-        ArrayList<PuzzleTile> arrayList = this.pieces;
-        if (arrayList != null && arrayList.size() > 0) {
+        if (this.pieces != null && this.pieces.size() > 0) {
             Iterator<PuzzleTile> pieceIterator = this.pieces.iterator();
             while (pieceIterator.hasNext()) {
-                PuzzleTile next = pieceIterator.next();
+                PuzzleTile piece = pieceIterator.next();
                 // Detaches the previous round's views before the lists are replaced, so old tiles
                 // do not stay in the layouts.
-                ViewGroup viewGroup = (ViewGroup) next.getParent();
+                ViewGroup viewGroup = (ViewGroup) piece.getParent();
                 if (viewGroup != null) {
-                    viewGroup.removeView(next);
+                    viewGroup.removeView(piece);
                 }
             }
         }
-        ArrayList<PuzzleTile> shadowList = this.shadows;
-        if (shadowList != null && shadowList.size() > 0) {
+        if (this.shadows != null && this.shadows.size() > 0) {
             Iterator<PuzzleTile> shadowIterator = this.shadows.iterator();
             while (shadowIterator.hasNext()) {
                 PuzzleTile shadow = shadowIterator.next();
@@ -360,11 +354,10 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 }
             }
         }
-        ArrayList<Integer> currentIndices = this.usedIndices;
         // A round needs piecesPerRound fresh items within maxCorrect. With maxCorrect 9, rounds
         // start at 0, 3 and 6 used indices, and at 9 the check 9 + 3 > 9 returns here. That gives
         // three rounds, or six with 18, and this return also skips the next-round sound.
-        if (currentIndices != null && currentIndices.size() + this.piecesPerRound > this.maxCorrect) {
+        if (this.usedIndices != null && this.usedIndices.size() + this.piecesPerRound > this.maxCorrect) {
             return;
         }
         // Items must outnumber maxCorrect. Since used + count never exceeds maxCorrect at this
@@ -376,10 +369,10 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             ArrayList<Integer> newIndices = new ArrayList<>();
             // Pick items not shown in earlier rounds
             while (newIndices.size() < count) {
-                int nextInt = new Random().nextInt(size);
+                int randomIndex = new Random().nextInt(size);
                 // Rejects an index already drawn this round or shown in any earlier round.
-                if (!newIndices.contains(Integer.valueOf(nextInt)) && (previousIndices == null || previousIndices.size() == 0 || !previousIndices.contains(Integer.valueOf(nextInt)))) {
-                    newIndices.add(Integer.valueOf(nextInt));
+                if (!newIndices.contains(randomIndex) && (previousIndices == null || previousIndices.size() == 0 || !previousIndices.contains(randomIndex))) {
+                    newIndices.add(randomIndex);
                 }
             }
             if (previousIndices != null && previousIndices.size() > 0) {
@@ -399,23 +392,23 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 this.shadows = new ArrayList<>();
                 for (int index = 0; index < count; index++) {
                     PuzzleTile piece = new PuzzleTile(getApplicationContext());
-                    piece.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.items.get(this.usedIndices.get(index).intValue()).imageResId, this.bitmapWidth, this.bitmapHeight));
+                    piece.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.items.get(this.usedIndices.get(index)).imageResId, this.bitmapWidth, this.bitmapHeight));
                     piece.areaWidth = this.screenWidth;
                     piece.areaHeight = this.screenHeight;
                     // Tiles are square, with side screenHeight / rows. That is 240 for a 720
                     // screen with 3 rows.
                     piece.tileWidth = this.screenHeight / this.rows;
                     piece.tileHeight = this.screenHeight / this.rows;
-                    piece.itemIndex = this.usedIndices.get(index).intValue();
+                    piece.itemIndex = this.usedIndices.get(index);
                     piece.position = index;
                     this.pieces.add(piece);
                     PuzzleTile shadow = new PuzzleTile(getApplicationContext());
-                    shadow.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.items.get(this.usedIndices.get(index).intValue()).minAge, this.bitmapWidth, this.bitmapHeight));
+                    shadow.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.items.get(this.usedIndices.get(index)).minAge, this.bitmapWidth, this.bitmapHeight));
                     shadow.areaWidth = this.screenWidth;
                     shadow.areaHeight = this.screenHeight;
                     shadow.tileWidth = this.screenHeight / this.rows;
                     shadow.tileHeight = this.screenHeight / this.rows;
-                    shadow.itemIndex = this.usedIndices.get(index).intValue();
+                    shadow.itemIndex = this.usedIndices.get(index);
                     shadow.position = index;
                     this.shadows.add(shadow);
                 }
@@ -441,18 +434,17 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         PuzzleTile tile = (PuzzleTile) view;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
         int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             // A placed piece lets the touch through to a waiting piece beneath it.
             if (!tile.movable) {
                 return false;
             }
             // Keeps the grab point under the finger, so the tile does not jump its corner to the
             // touch on the first move.
-            this.touchOffsetX = rawX - ((float) layoutParams.leftMargin);
-            this.touchOffsetY = rawY - ((float) layoutParams.topMargin);
+            this.touchOffsetX = rawX - layoutParams.leftMargin;
+            this.touchOffsetY = rawY - layoutParams.topMargin;
             tile.bringToFront();
-            ArrayList<PuzzleTile> arrayList = this.pieces;
-            if (arrayList != null && arrayList.size() > 0) {
+            if (this.pieces != null && this.pieces.size() > 0) {
                 Iterator<PuzzleTile> it = this.pieces.iterator();
                 while (it.hasNext()) {
                     // Ends any running drop-in animation so it cannot fight the drag.
@@ -462,9 +454,8 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             this.handGuide.clearAnimation();
             tile.setScaleX(2.5f);
             tile.setScaleY(2.5f);
-            ArrayList<QuizItem> itemList = this.items;
             // Guards against an itemIndex beyond the items list before its sound is looked up.
-            if (itemList != null && itemList.size() > tile.itemIndex) {
+            if (this.items != null && this.items.size() > tile.itemIndex) {
                 if (this.soundPlayer != null) {
                     this.soundPlayer.stop();
                     this.soundPlayer.release();
@@ -475,13 +466,12 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     this.soundPlayer.start();
                 }
             }
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             if (!tile.movable) {
                 return true;
             }
             this.hintEnabled = true;
-            ArrayList<PuzzleTile> shadowList = this.shadows;
-            if (shadowList != null && shadowList.size() > tile.position) {
+            if (this.shadows != null && this.shadows.size() > tile.position) {
                 PuzzleTile shadow = findByPosition(this.shadows, tile.position);
                 int shadowX = getWindowX(shadow);
                 int shadowY = getWindowY(shadow);
@@ -495,9 +485,9 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     layoutParams.topMargin = shadowY + ((tile.tileHeight / 4) * 3);
                     tile.setLayoutParams(layoutParams);
                     tile.movable = false;
-                    // 4 is View.INVISIBLE. The shadow disappears but keeps its layout space.
-                    shadow.setVisibility(4);
-                    TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, (float) (-(tile.tileHeight / 4)), 0.0f);
+                    // The shadow disappears but keeps its layout space.
+                    shadow.setVisibility(View.INVISIBLE);
+                    TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -(tile.tileHeight / 4), 0.0f);
                     translateAnimation.setDuration(1000);
                     translateAnimation.setInterpolator(new BounceInterpolator());
                     tile.startAnimation(translateAnimation);
@@ -543,7 +533,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     this.soundPlayer.start();
                 }
             }
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             if (!tile.movable) {
                 return true;
             }
@@ -554,24 +544,24 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 tile.setScaleY(2.5f);
             }
             // Inside the allowed area the tile simply follows the finger minus the grab offset.
-            if (rawX < ((float) (tile.areaWidth - tile.tileWidth)) + this.touchOffsetX && rawY < ((float) (tile.areaHeight - tile.tileHeight)) + this.touchOffsetY && rawX > this.touchOffsetX && rawY > this.touchOffsetY) {
+            if (rawX < (tile.areaWidth - tile.tileWidth) + this.touchOffsetX && rawY < (tile.areaHeight - tile.tileHeight) + this.touchOffsetY && rawX > this.touchOffsetX && rawY > this.touchOffsetY) {
                 layoutParams.leftMargin = (int) (rawX - this.touchOffsetX);
                 layoutParams.topMargin = (int) (rawY - this.touchOffsetY);
             } else {
                 // Keep the dragged piece inside the screen edges
-                if (rawX >= ((float) ((tile.areaWidth - tile.tileWidth) + this.touchOffsetX))) {
+                if (rawX >= (tile.areaWidth - tile.tileWidth) + this.touchOffsetX) {
                     layoutParams.leftMargin = tile.areaWidth - tile.tileWidth;
                     layoutParams.topMargin = (int) (rawY - this.touchOffsetY);
                 }
-                if (rawY >= ((float) ((tile.areaHeight - tile.tileHeight) + this.touchOffsetY))) {
+                if (rawY >= (tile.areaHeight - tile.tileHeight) + this.touchOffsetY) {
                     layoutParams.leftMargin = (int) (rawX - this.touchOffsetX);
                     layoutParams.topMargin = tile.areaHeight - tile.tileHeight;
                 }
-                if (rawX <= ((float) (tile.tileWidth / 2))) {
+                if (rawX <= tile.tileWidth / 2) {
                     layoutParams.leftMargin = 0;
                     layoutParams.topMargin = (int) (rawY - this.touchOffsetY);
                 }
-                if (rawY <= ((float) tile.tileHeight)) {
+                if (rawY <= tile.tileHeight) {
                     layoutParams.leftMargin = (int) (rawX - this.touchOffsetX);
                     layoutParams.topMargin = 0;
                 }
@@ -586,14 +576,14 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         target.setScaleX(2.5f);
         target.setScaleY(2.5f);
         view.setSelected(true);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // The hand aims a third of its width left and a sixth of its height above the target
         // point.
         int width = view.getWidth() / 3;
         int height = view.getHeight() / 6;
-        TranslateAnimation translateAnimation = new TranslateAnimation(fromX, toX - ((float) width), fromY, toY - ((float) height));
+        TranslateAnimation translateAnimation = new TranslateAnimation(fromX, toX - width, fromY, toY - height);
         translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        translateAnimation.setDuration((long) duration);
+        translateAnimation.setDuration(duration);
         // Both views share one animation and return to their start when it ends. The listener
         // handles what happens after.
         translateAnimation.setFillAfter(false);
@@ -610,31 +600,31 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         // drawable.
         for (int index = 0; index < 14; index++) {
             ImageButton imageButton = new ImageButton(activity);
-            int idx = LayoutUtils.pickVariant(index, imageButton, index, 5);
+            int gridSlot = LayoutUtils.pickVariant(index, imageButton, index, 5);
             int drawableRes = R.drawable.bg_selected_bubble_1;
             if (rockets) {
-                if (idx == 0) {
+                if (gridSlot == 0) {
                     drawableRes = R.drawable.bg_selected_rocket_1;
-                } else if (idx == 1) {
+                } else if (gridSlot == 1) {
                     drawableRes = R.drawable.bg_selected_rocket_2;
-                } else if (idx == 2) {
+                } else if (gridSlot == 2) {
                     drawableRes = R.drawable.bg_selected_rocket_3;
-                } else if (idx == 3) {
+                } else if (gridSlot == 3) {
                     drawableRes = R.drawable.bg_selected_rocket_4;
-                } else if (idx == 4) {
+                } else if (gridSlot == 4) {
                     drawableRes = R.drawable.bg_selected_rocket_5;
                 } else {
                     drawableRes = R.drawable.bg_selected_rocket_1;
                 }
-            } else if (idx == 0) {
+            } else if (gridSlot == 0) {
                 drawableRes = R.drawable.bg_selected_bubble_1;
-            } else if (idx == 1) {
+            } else if (gridSlot == 1) {
                 drawableRes = R.drawable.bg_selected_bubble_2;
-            } else if (idx == 2) {
+            } else if (gridSlot == 2) {
                 drawableRes = R.drawable.bg_selected_bubble_3;
-            } else if (idx == 3) {
+            } else if (gridSlot == 3) {
                 drawableRes = R.drawable.bg_selected_bubble_4;
-            } else if (idx == 4) {
+            } else if (gridSlot == 4) {
                 drawableRes = R.drawable.bg_selected_bubble_5;
             }
             imageButton.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity, drawableRes));
@@ -642,14 +632,14 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // Floaters are screenHeight / 6 wide and screenHeight / 3 high, and rise from the
             // bottom edge to -300.
-            int duration = LayoutUtils.addBubbleView(imageButton, new ViewGroup.LayoutParams(activity.screenHeight / 6, activity.screenHeight / 3), relativeLayout, imageButton, 0);
-            int computeOffset = LayoutUtils.bubbleTranslationX(width, -512, duration, 256);
-            int randomRange = LayoutUtils.randomInRange(9000, 4000);
-            imageButton.setTranslationX((float) computeOffset);
-            imageButton.setTranslationY((float) height);
-            ValueAnimator anim = ValueAnimator.ofFloat(new float[]{(float) height, -300.0f});
+            int seed = LayoutUtils.addBubbleView(imageButton, new ViewGroup.LayoutParams(activity.screenHeight / 6, activity.screenHeight / 3), relativeLayout, imageButton, 0);
+            int horizontalOffset = LayoutUtils.bubbleTranslationX(width, -512, seed, 256);
+            int randomDuration = LayoutUtils.randomInRange(9000, 4000);
+            imageButton.setTranslationX(horizontalOffset);
+            imageButton.setTranslationY(height);
+            ValueAnimator anim = ValueAnimator.ofFloat(height, -300.0f);
             LayoutUtils.prepareAnimator(anim);
-            long startDelay = LayoutUtils.applyTiming(anim, randomRange, 2000);
+            long startDelay = LayoutUtils.applyTiming(anim, randomDuration, 2000);
             anim.setStartDelay(startDelay);
             anim.addUpdateListener(new ShadowFloatAnimatorListener(activity, imageButton, -300));
             anim.start();
@@ -713,23 +703,23 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
     /**
      * Returns the first tile with the given position, or null when none has it.
      */
-    public final PuzzleTile findByPosition(ArrayList<PuzzleTile> arrayList, int position) {
-        Iterator<PuzzleTile> it = arrayList.iterator();
+    public final PuzzleTile findByPosition(ArrayList<PuzzleTile> tiles, int position) {
+        Iterator<PuzzleTile> it = tiles.iterator();
         while (it.hasNext()) {
-            PuzzleTile next = it.next();
-            if (next.position == position) {
-                return next;
+            PuzzleTile tile = it.next();
+            if (tile.position == position) {
+                return tile;
             }
         }
         return null;
     }
 
     public final void animateValue(View view, int duration, float from, float to) {
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(from, to);
-        ofFloat.setDuration((long) duration);
-        ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-        ofFloat.addUpdateListener(new ShadowPuzzleTranslationListener(this, view));
-        ofFloat.start();
+        ValueAnimator animator = ValueAnimator.ofFloat(from, to);
+        animator.setDuration(duration);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.addUpdateListener(new ShadowPuzzleTranslationListener(this, view));
+        animator.start();
     }
 
     public final int getViewWidth(View view) {

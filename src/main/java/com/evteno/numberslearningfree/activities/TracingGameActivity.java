@@ -116,7 +116,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
     public boolean stepActive = true;
     public boolean stepFinished = false;
     public int stepIndex = 0;
-    public int hitCounter = 0;
+    public int revealIndex = 0;
     public int idleCounter = 0;
     public int lapCounter = 0;
     public boolean destroyed = false;
@@ -134,12 +134,12 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
     /**
      * Handles a touch from DrawView, where action 0 is a press and 1 is a move. Returns true only
      * when the gesture should keep going. Returns false while the step is inactive or while
-     * hitCounter is above zero.
+     * revealIndex is above zero.
      */
     private boolean onTouchAt(float x, float y, int action) {
         if (stepActive) {
             idleCounter = 0;
-            if (hitCounter <= 0) {
+            if (revealIndex <= 0) {
                 // The hand follows the finger, centred on the touch point.
                 float handWidth = handGuide.getWidth();
                 float handHeight = handGuide.getHeight();
@@ -154,8 +154,6 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                     // Hit-testing needs at least two dots. With fewer, every touch is accepted
                     // without changing progress.
                     if (dotPoints != null && dotPoints.size() > 1) {
-                        ArrayList<ImageView> views = dotViews;
-                        ArrayList<ItemPlacement> points = dotPoints;
                         boolean hitAny;
 
                         // Once every dot is reached, further touches count as hits until
@@ -165,8 +163,8 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                         } else {
                             int minIndex = 0;
                             int minD = -1;
-                            if (points != null && points.size() > 0) {
-                                for (ItemPlacement itemPlacement : points) {
+                            if (dotPoints != null && dotPoints.size() > 0) {
+                                for (ItemPlacement itemPlacement : dotPoints) {
                                     Point ptMatch = itemPlacement.position;
                                     float dx = ptMatch.x - x;
                                     float dy = ptMatch.y - y;
@@ -178,7 +176,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                                         if (minD <= d) {
                                             continue;
                                         }
-                                        minIndex = points.indexOf(itemPlacement);
+                                        minIndex = dotPoints.indexOf(itemPlacement);
                                     }
                                     minD = d;
                                 }
@@ -193,11 +191,11 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                             // On the first touch of a step, dot 0 is claimed wherever the finger
                             // lands, and its view is hidden.
                             boolean startExact = false;
-                            if (!points.get(0).visible) {
-                                points.get(0).visible = true;
-                                if (views != null && views.size() > 0) {
-                                    if (views.get(0) != null) {
-                                        views.get(0).setVisibility(View.INVISIBLE);
+                            if (!dotPoints.get(0).visible) {
+                                dotPoints.get(0).visible = true;
+                                if (dotViews != null && dotViews.size() > 0) {
+                                    if (dotViews.get(0) != null) {
+                                        dotViews.get(0).setVisibility(View.INVISIBLE);
                                         startExact = true;
                                     }
                                 }
@@ -207,29 +205,29 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                                 // A dot is claimed only if every dot before it is already claimed.
                                 // Skipping ahead does not claim a dot.
                                 for (int i = 0; i < minIndex; i++) {
-                                    if (!points.get(i).visible) {
+                                    if (!dotPoints.get(i).visible) {
                                         previousVisible = false;
                                         break;
                                     }
                                 }
                                 if (previousVisible) {
-                                    if (!points.get(minIndex).visible) {
-                                        points.get(minIndex).visible = true;
-                                        if (views != null && views.size() > minIndex) {
-                                            if (views.get(minIndex) != null) {
-                                                views.get(minIndex).setVisibility(View.INVISIBLE);
+                                    if (!dotPoints.get(minIndex).visible) {
+                                        dotPoints.get(minIndex).visible = true;
+                                        if (dotViews != null && dotViews.size() > minIndex) {
+                                            if (dotViews.get(minIndex) != null) {
+                                                dotViews.get(minIndex).setVisibility(View.INVISIBLE);
                                             }
                                         }
                                         // Ting plays for dots at even indices and for the last
                                         // dot. For 7 dots that is indices 0, 2, 4 and 6.
-                                        if (minIndex % 2 == 0 || minIndex == points.size() - 1) {
+                                        if (minIndex % 2 == 0 || minIndex == dotPoints.size() - 1) {
                                             startExact = true;
                                         }
                                     }
                                 }
                                 // A near touch counts only if the nearest dot ends up claimed.
                                 // Hovering near a later, unclaimed dot is a miss.
-                                hitAny = points.get(minIndex).visible;
+                                hitAny = dotPoints.get(minIndex).visible;
                             }
 
                             // If the sound is already playing it is rewound to the start;
@@ -245,8 +243,8 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                             // From here startExact means that all dots are claimed.
                             startExact = true;
 
-                            for (int i = 0; i < points.size(); ++i) {
-                                if (!points.get(i).visible) {
+                            for (int i = 0; i < dotPoints.size(); ++i) {
+                                if (!dotPoints.get(i).visible) {
                                     startExact = false;
                                     break;
                                 }
@@ -305,14 +303,13 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
      * the last step it plays the celebration.
      */
     private void checkProgress() {
-        if (hitCounter == 0) {
+        if (revealIndex == 0) {
             guideVisible = true;
         }
         if (stepActive) {
             // No dots at all counts as complete.
             boolean checked = true;
-            ArrayList<ItemPlacement> points = dotPoints;
-            if (points != null && points.size() > 0) {
+            if (dotPoints != null && dotPoints.size() > 0) {
                 for (ItemPlacement itemPlacement : dotPoints) {
                     if (!itemPlacement.visible) {
                         checked = false;
@@ -323,8 +320,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
             // An unfinished stroke wipes the drawn ink and restores every dot. The child has to
             // trace the whole number again in one go.
             if (!stepFinished && !checked) {
-                ArrayList<ItemPlacement> points2 = dotPoints;
-                if (points2 != null && points2.size() > 0) {
+                if (dotPoints != null && dotPoints.size() > 0) {
                     for (int i = 0; i < dotPoints.size(); ++i) {
                         if (dotViews != null && dotViews.size() > i) {
                             if (dotViews.get(i) != null) {
@@ -340,16 +336,12 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                         handGuide.setY(guidePoints.get(0).position.y - handHeight / 2);
                     }
                     if (drawView != null && drawView.getBitmap() != null) {
-                        DrawView drawView = this.drawView;
-                        if (drawView != null) {
-                            drawView.clearCanvas();
-                        }
+                        drawView.clearCanvas();
                     }
                 }
             } else {
-                ImageView imageView = handGuide;
-                if (imageView != null) {
-                    imageView.setVisibility(View.INVISIBLE);
+                if (handGuide != null) {
+                    handGuide.setVisibility(View.INVISIBLE);
                 }
                 // The step index advances before the next step is chosen, so stepIndex - 1 is the
                 // step just completed.
@@ -391,18 +383,15 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                     Random random = new Random();
                     // One coin flip chooses rockets or bubbles for all 14 sprites. Drawables cycle
                     // by i % 5.
-                    boolean pick = random.nextInt(2) % 2 == 0;
-                    RelativeLayout viewGroup = gameLayer;
+                    boolean rockets = random.nextInt(2) % 2 == 0;
                     bubbleIndex = 0;
-                    int screenWidth = this.screenWidth;
-                    int screenHeight = this.screenHeight;
                     // celebration: rockets or bubbles float up from the bottom of the screen
                     for (int i = 0; i < 14; ++i) {
                         ImageButton popBall = new ImageButton(this);
                         popBall.setTag(i);
                         int index = i % 5;
                         int drawable = R.drawable.bg_selected_bubble_1;
-                        if (pick) {
+                        if (rockets) {
                             switch (index) {
                                 case 0:
                                 default:
@@ -442,13 +431,13 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                             }
                         }
                         popBall.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, drawable));
-                        popBall.setOnClickListener(new TracingBalloonClickListener(this, pick, popBall));
+                        popBall.setOnClickListener(new TracingBalloonClickListener(this, rockets, popBall));
                         popBall.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         // The sprite size follows screen height: 1080 px gives 180 x 360.
                         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.screenHeight / 6, this.screenHeight / 3);
                         popBall.setLayoutParams(params);
                         // Index 0 places the sprites behind the existing game views.
-                        viewGroup.addView(popBall, 0);
+                        gameLayer.addView(popBall, 0);
                         // This needs screenWidth above 512, otherwise nextInt throws. X falls in
                         // [256, screenWidth - 257].
                         int translationX = new Random().nextInt(screenWidth - 512) + 256;
@@ -456,11 +445,11 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                         // after a random delay of 0 to 1999 ms.
                         int animLength = new Random().nextInt(9000) + 4000;
                         popBall.setTranslationX(translationX);
-                        popBall.setTranslationY((float) screenHeight);
-                        ValueAnimator verticalAnimator = ValueAnimator.ofFloat(new float[]{(float) screenHeight, -300.0f});
+                        popBall.setTranslationY(screenHeight);
+                        ValueAnimator verticalAnimator = ValueAnimator.ofFloat(screenHeight, -300.0f);
                         verticalAnimator.setInterpolator(new LinearInterpolator());
-                        verticalAnimator.setDuration((long) animLength);
-                        verticalAnimator.setStartDelay((long) new Random().nextInt(2000));
+                        verticalAnimator.setDuration(animLength);
+                        verticalAnimator.setStartDelay(new Random().nextInt(2000));
                         verticalAnimator.addUpdateListener(new TracingFloatAnimatorListener(this, popBall, -300));
                         verticalAnimator.start();
                     }
@@ -557,7 +546,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
         // that, 32 or 64.
         bitmapWidth = !lowMemory ? 512 : 256;
         bitmapHeight = !lowMemory ? 512 : 256;
-        thumbBackground = (ImageView) findViewById(R.id.iv_thumb_bg);
+        thumbBackground = findViewById(R.id.iv_thumb_bg);
         Bitmap bitmap = BitmapHelper.loadBitmap(getResources(), R.drawable.ic_tracing_game_thumb_bg, bitmapWidth, bitmapHeight);
         thumbBackground.setImageBitmap(bitmap);
         dotBitmap = BitmapHelper.loadBitmap(getResources(), R.drawable.ic_bg_catching_apple_selected, bitmapWidth / 8, bitmapHeight / 8);
@@ -618,8 +607,8 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                 numberSteps = new ArrayList<>(numberSteps.subList(0, index));
             }
         }
-        handGuide = (ImageView) findViewById(R.id.tv_hand_guide);
-        gameLayer = (RelativeLayout) findViewById(R.id.rl_tracing_game);
+        handGuide = findViewById(R.id.tv_hand_guide);
+        gameLayer = findViewById(R.id.rl_tracing_game);
         if (!destroyed) {
             // Screen size is worked out here only when MainActivity has no positive values. The
             // real metrics are preferred when they differ from the default ones.
@@ -628,13 +617,11 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 display.getMetrics(displayMetrics);
                 float density = getResources().getDisplayMetrics().density;
-                int w = displayMetrics.heightPixels;
-                int h = displayMetrics.widthPixels;
-                Point res = new Point();
-                display.getSize(res);
-                int screenWidth = res.x;
-                int screenHeight = res.y;
-                if (Build.VERSION.SDK_INT >= 17) {
+                Point displaySize = new Point();
+                display.getSize(displaySize);
+                int screenWidth = displaySize.x;
+                int screenHeight = displaySize.y;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     DisplayMetrics metrics = new DisplayMetrics();
                     display.getRealMetrics(metrics);
                     if (displayMetrics.widthPixels != metrics.widthPixels || displayMetrics.heightPixels != metrics.heightPixels) {
@@ -646,9 +633,9 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                 this.screenHeight = screenHeight;
                 this.screenDensity = density;
             }
-            wrapper = (RelativeLayout) findViewById(R.id.rl_wrapper);
-            targetItems = (RelativeLayout) findViewById(R.id.rl_target_items);
-            numberThumb = (ImageView) findViewById(R.id.iv_thumb_number);
+            wrapper = findViewById(R.id.rl_wrapper);
+            targetItems = findViewById(R.id.rl_target_items);
+            numberThumb = findViewById(R.id.iv_thumb_number);
             drawView = new TracingGameActivity.DrawView(this);
             // DrawView is added before targetImage, so the target picture is drawn above the ink.
             wrapper.addView(drawView);
@@ -668,7 +655,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
             pathPaint.setStrokeWidth(80.0f * screenDensity);
             // The first number is shown before the sound players below are created.
             showNextNumber();
-            quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+            quitButton = findViewById(R.id.btn_quitGame);
             quitButton.setOnClickListener(new TracingButtonClickListener(this));
             if (tingPlayer != null) {
                 tingPlayer.stop();
@@ -720,21 +707,21 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
             points = item.placements;
         } else {
             // path points are the black pixels of the raw path image
-            InputStream s = getResources().openRawResource(item.pathRawRes);
-            Bitmap dotBitmap = BitmapFactory.decodeStream(s);
+            InputStream pathStream = getResources().openRawResource(item.pathRawRes);
+            Bitmap pathBitmap = BitmapFactory.decodeStream(pathStream);
             try {
-                s.close();
+                pathStream.close();
             } catch (IOException e) {
                 // The pixels are already decoded.
             }
-            int w = dotBitmap.getWidth();
-            int h = dotBitmap.getHeight();
+            int w = pathBitmap.getWidth();
+            int h = pathBitmap.getHeight();
             points = new ArrayList();
             // Row-major scanning orders the points top to bottom, then left to right. That order
             // becomes the tracing order.
             for (int row = 0; row < h; ++row) {
                 for (int col = 0; col < w; ++col) {
-                    int ptColor = dotBitmap.getPixel(col, row);
+                    int ptColor = pathBitmap.getPixel(col, row);
                     if (ptColor == Color.BLACK) {
                         points.add(new ItemPlacement(new Point(col, row)));
                     }
@@ -775,14 +762,14 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
             dotPoints = new ArrayList<>();
             guidePoints = new ArrayList<>();
             bitmap = drawView.getBitmap();
-            int scaleX = bitmap.getWidth();
-            int scaleY = bitmap.getHeight();
+            int inkWidth = bitmap.getWidth();
+            int inkHeight = bitmap.getHeight();
             if (dotViews == null) {
                 dotViews = new ArrayList<>();
             }
             for (ItemPlacement placement : points) {
                 // Dot size follows bitmap height and density: 1080 px at density 3 gives 60 px.
-                int size = (int) ((float) (scaleY / (6 * screenDensity)));
+                int size = (int) (inkHeight / (6 * screenDensity));
                 int offsetX = 0;
                 // two-digit numbers: the first part of a group is shifted left, the next part right
                 if (numberSteps.size() > stepIndex && numberSteps.get(stepIndex).group > 9) {
@@ -795,7 +782,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                                 groupIndices.add(j);
                             }
                         }
-                        if (groupIndices.size() > 0 && groupIndices.get(0).intValue() != stepIndex) {
+                        if (groupIndices.size() > 0 && groupIndices.get(0) != stepIndex) {
                             firstOfGroup = false;
                         }
                     }
@@ -821,8 +808,8 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                 }
                 // Placements use a 1280x720 layout, scaled to the bitmap. On 1920x1080, (640, 360)
                 // becomes (960, 540), or x 660 with a -200 offset.
-                int x = (placement.position.x + offsetX) * scaleX / 1280;
-                int y = placement.position.y * scaleY / 720;
+                int x = (placement.position.x + offsetX) * inkWidth / 1280;
+                int y = placement.position.y * inkHeight / 720;
                 ImageView pointView = null;
                 // Fixed placements only guide the hand and never have to be reached. Hidden ones
                 // must be reached but get no view.
@@ -1014,28 +1001,28 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
     }
 
 
-    public final void scaleView(View v, float startScaleX, float endScaleX, long duration) {
+    public final void scaleView(View v, float targetScaleX, float targetScaleY, long duration) {
         v.animate()
-                .scaleX(startScaleX)
-                .scaleY(endScaleX)
+                .scaleX(targetScaleX)
+                .scaleY(targetScaleY)
                 .setDuration(duration)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
-                .setListener(new TracingScaleListener(this, duration, startScaleX, endScaleX, v))
+                .setListener(new TracingScaleListener(this, duration, targetScaleX, targetScaleY, v))
                 .start();
     }
 
-    public final void scaleViewWithList(View v, final float startScaleX, final float endScaleX, final long duration, ArrayList<ImageView> list) {
+    public final void scaleViewWithList(View v, final float targetScaleX, final float targetScaleY, final long duration, ArrayList<ImageView> list) {
         v.animate()
-                .scaleX(startScaleX)
-                .scaleY(endScaleX)
+                .scaleX(targetScaleX)
+                .scaleY(targetScaleY)
                 .setDuration(duration)
-                .setListener(new TracingSequenceListener(this, list, startScaleX, endScaleX, duration))
+                .setListener(new TracingSequenceListener(this, list, targetScaleX, targetScaleY, duration))
                 .start();
     }
 
     public final void animateValue(final View v, int duration, float startY, float endY) {
         ValueAnimator translate = ValueAnimator.ofFloat(startY, endY);
-        translate.setDuration((long) duration);
+        translate.setDuration(duration);
         translate.setInterpolator(new AccelerateDecelerateInterpolator());
         translate.addUpdateListener(new TranslationUpdateListener(this, v));
         translate.start();
@@ -1049,13 +1036,13 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
         v.bringToFront();
         int offsetX = v.getWidth() / 2;
         int offsetY = v.getHeight() / 2;
-        float fromXDelta = startX - ((float) offsetX) - v.getX();
-        float toXDelta = endX - ((float) offsetX) - v.getX();
-        float fromYDelta = startY - ((float) offsetY) - v.getY();
-        float toYDelta = endY - ((float) offsetY) - v.getY();
+        float fromXDelta = startX - offsetX - v.getX();
+        float toXDelta = endX - offsetX - v.getX();
+        float fromYDelta = startY - offsetY - v.getY();
+        float toYDelta = endY - offsetY - v.getY();
         TranslateAnimation anim = new TranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta);
         anim.setInterpolator(new LinearInterpolator());
-        anim.setDuration((long) duration);
+        anim.setDuration(duration);
         anim.setFillAfter(false);
         v.startAnimation(anim);
         anim.setAnimationListener(new TracingPathAnimationListener(this, v, list, endX, endY, duration));
@@ -1078,7 +1065,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
         public DrawView(Context context) {
             super(context);
             strokePath = new Path();
-            bitmapPaint = new Paint(4);
+            bitmapPaint = new Paint(Paint.DITHER_FLAG);
             guidePaint = new Paint();
             guidePath = new Path();
             guidePaint.setAntiAlias(true);
@@ -1133,7 +1120,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
             float x = event.getX();
             float y = event.getY();
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // Returning false on press drops the rest of the gesture.
                     if (!onTouchAt(x, y, 0)) {
                         return false;
@@ -1146,7 +1133,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                     break;
                 // On release the stroke is committed to the bitmap before checkProgress, which may
                 // clear it.
-                case 1:
+                case MotionEvent.ACTION_UP:
                     strokePath.lineTo(lastX, lastY);
                     Log.d("end xy", lastX + "," + lastY);
                     guidePath.reset();
@@ -1154,7 +1141,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                     strokePath.reset();
                     checkProgress();
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (!onTouchAt(x, y, 1)) {
                         return false;
                     }
@@ -1184,7 +1171,7 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
     public static void resetHandGuide(TracingGameActivity activity) {
         activity.stepActive = true;
         activity.idleCounter = 0;
-        activity.hitCounter = 0;
+        activity.revealIndex = 0;
         if (activity.handGuide != null) {
             activity.handGuide.setVisibility(View.VISIBLE);
             activity.handGuide.bringToFront();
@@ -1192,13 +1179,13 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
                 if (activity.guidePoints.size() > 0) {
                     float handWidth = activity.handGuide.getWidth();
                     float handHeight = activity.handGuide.getHeight();
-                    activity.handGuide.setX((float) activity.guidePoints.get(0).position.x - handWidth / 2);
-                    activity.handGuide.setY((float) activity.guidePoints.get(0).position.y - handHeight / 2);
+                    activity.handGuide.setX(activity.guidePoints.get(0).position.x - handWidth / 2);
+                    activity.handGuide.setY(activity.guidePoints.get(0).position.y - handHeight / 2);
                     activity.moveView(activity.handGuide, 100,
-                            (float) activity.guidePoints.get(0).position.x,
-                            (float) activity.guidePoints.get(0).position.x,
-                            (float) activity.guidePoints.get(0).position.y,
-                            (float) activity.guidePoints.get(0).position.y,
+                            activity.guidePoints.get(0).position.x,
+                            activity.guidePoints.get(0).position.x,
+                            activity.guidePoints.get(0).position.y,
+                            activity.guidePoints.get(0).position.y,
                             activity.guidePoints);
                 }
             }
@@ -1216,12 +1203,12 @@ public class TracingGameActivity extends AppCompatActivity implements TouchCallb
         return activity.onTouchAt(x, y, action);
     }
 
-    public static void scaleViewStatic(TracingGameActivity activity, View v, float startScaleX, float endScaleX, long duration) {
-        activity.scaleView(v, startScaleX, endScaleX, duration);
+    public static void scaleViewStatic(TracingGameActivity activity, View v, float targetScaleX, float targetScaleY, long duration) {
+        activity.scaleView(v, targetScaleX, targetScaleY, duration);
     }
 
-    public static void scaleViewWithListStatic(TracingGameActivity activity, View v, final float startScaleX, final float endScaleX, final long duration, ArrayList<ImageView> list) {
-        activity.scaleViewWithList(v, startScaleX, endScaleX, duration, list);
+    public static void scaleViewWithListStatic(TracingGameActivity activity, View v, final float targetScaleX, final float targetScaleY, final long duration, ArrayList<ImageView> list) {
+        activity.scaleViewWithList(v, targetScaleX, targetScaleY, duration, list);
     }
 
     public static void animateValueStatic(TracingGameActivity activity, View v, int duration, float startY, float endY) {
