@@ -14,7 +14,7 @@ public class PlayTimerTask extends TimerTask {
         this.activity = activity;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         PlayActivity.runScrollTask(this.activity);
     }

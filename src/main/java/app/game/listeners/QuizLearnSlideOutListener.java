@@ -25,11 +25,11 @@ public class QuizLearnSlideOutListener implements Animator.AnimatorListener {
         this.targetView = slidingView;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         // Nothing runs once the activity is exiting, so no views change and nothing is posted
         // after that.
@@ -67,11 +67,11 @@ public class QuizLearnSlideOutListener implements Animator.AnimatorListener {
         }
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -16,15 +16,15 @@ public class RemoveViewListener implements Animator.AnimatorListener {
         this.holder = holder;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         ViewGroup parent = (ViewGroup) this.holder.button.getParent();
         // Only counted while still attached, so a repeated end for a removed button adds nothing.
@@ -41,7 +41,7 @@ public class RemoveViewListener implements Animator.AnimatorListener {
         }
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
     }
 }

@@ -12,7 +12,7 @@ public class SelectAndMoveRunnable implements Runnable {
         this.owner = locoMoveAnimationListener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The selected state is set before startScaleView starts.
         this.owner.animatedView.setSelected(true);

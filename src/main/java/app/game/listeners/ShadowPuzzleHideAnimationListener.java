@@ -16,11 +16,11 @@ public class ShadowPuzzleHideAnimationListener implements Animation.AnimationLis
         this.hiddenView = hiddenView;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // Once exiting, the views keep their current scale and visibility.
         if (shadowPuzzleActivity.exiting) {
@@ -35,7 +35,7 @@ public class ShadowPuzzleHideAnimationListener implements Animation.AnimationLis
         this.hiddenView.setVisibility(View.GONE);
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 }

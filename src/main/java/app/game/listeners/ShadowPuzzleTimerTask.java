@@ -11,7 +11,7 @@ public class ShadowPuzzleTimerTask extends TimerTask {
         this.shadowPuzzleActivity = shadowPuzzleGameActivity;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         // TimerTask runs on the Timer's own thread, not the UI thread, so tickIdle is called
         // off the main thread.

@@ -12,7 +12,7 @@ public class ShadowPuzzleTranslationListener implements ValueAnimator.AnimatorUp
         this.movedView = view;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // Each frame sets the vertical offset, in pixels from layout position, to the animated
         // value.

@@ -19,7 +19,7 @@ public class StarBoardAnimationListener extends AnimatorListenerAdapter {
         this.activity = playActivity;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Nothing runs once exiting has started.

@@ -24,7 +24,7 @@ public class StarFillAnimationListener extends AnimatorListenerAdapter {
         this.starAnimator = objectAnimator;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // While exiting, the star image stays as it is and no sound starts.

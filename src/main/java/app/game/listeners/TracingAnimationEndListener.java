@@ -14,11 +14,11 @@ public class TracingAnimationEndListener implements Animation.AnimationListener 
         this.activity = activity;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // Skipped after teardown so no step is loaded into a destroyed activity.
         if (this.activity.destroyed) {
@@ -27,7 +27,7 @@ public class TracingAnimationEndListener implements Animation.AnimationListener 
         TracingGameActivity.loadStepStatic(this.activity, true);
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 }

@@ -11,7 +11,7 @@ public class TracingCompletionListener implements MediaPlayer.OnCompletionListen
         this.tracingActivity = tracingGameActivity;
     }
 
-    @Override // android.media.MediaPlayer.OnCompletionListener
+    @Override
     public void onCompletion(MediaPlayer mp) {
         // The listener is removed first, so later completions of effectPlayer do not advance
         // again.

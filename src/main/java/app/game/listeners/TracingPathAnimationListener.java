@@ -29,11 +29,11 @@ public class TracingPathAnimationListener implements Animation.AnimationListener
         pointIndex = i;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // The chain stops when the guide is hidden or the view is not VISIBLE (0); the animation
         // is cleared.
@@ -76,7 +76,7 @@ public class TracingPathAnimationListener implements Animation.AnimationListener
         }
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 }

@@ -25,13 +25,13 @@ public class TracingScaleListener implements Animator.AnimatorListener {
         this.view = view;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
         // Blocks step input while this scale runs.
         this.activity.stepActive = false;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         if (this.activity.destroyed) {
             return;
@@ -65,11 +65,11 @@ public class TracingScaleListener implements Animator.AnimatorListener {
         this.activity.stepActive = true;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 }

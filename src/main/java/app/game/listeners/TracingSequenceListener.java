@@ -27,7 +27,7 @@ public class TracingSequenceListener implements Animator.AnimatorListener {
         this.duration = duration;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
         TracingGameActivity tracingGameActivity = this.activity;
         // Incremented at start, so at end it already points past the view just animated.
@@ -35,7 +35,7 @@ public class TracingSequenceListener implements Animator.AnimatorListener {
         this.activity.stepActive = false;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         if (this.activity.destroyed) {
             return;
@@ -61,11 +61,11 @@ public class TracingSequenceListener implements Animator.AnimatorListener {
         }
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 }

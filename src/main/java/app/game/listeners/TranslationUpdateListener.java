@@ -15,7 +15,7 @@ public class TranslationUpdateListener implements ValueAnimator.AnimatorUpdateLi
         this.movedView = view;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // Translation is an offset in pixels from the view's layout position.
         this.movedView.setTranslationY(((Float) animation.getAnimatedValue()).floatValue());
