@@ -33,7 +33,7 @@ public class PlayStarAnimationListener implements Animator.AnimatorListener {
                 } else {
                     // At scale 1 or below the star board slides in and the slide sound plays; if
                     // the board view is missing, neither happens.
-                    LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.ll_star_board);
+                    LinearLayout linearLayout = this.activity.findViewById(R.id.ll_star_board);
                     if (linearLayout != null) {
                         PlayActivity.animateTranslation(this.activity, linearLayout, 250, 0.0f, PlayActivity.getScreenHeight(this.activity) / 4, false);
                         // The old player is released before the field is replaced.
@@ -50,7 +50,7 @@ public class PlayStarAnimationListener implements Animator.AnimatorListener {
                 }
             } else {
                 // With showStars false, the first star animates instead, if its view is found.
-                ImageView imageView = (ImageView) this.activity.findViewById(R.id.iv_star_first);
+                ImageView imageView = this.activity.findViewById(R.id.iv_star_first);
                 if (imageView != null) {
                     PlayActivity.flipStar(this.activity, imageView);
                 }

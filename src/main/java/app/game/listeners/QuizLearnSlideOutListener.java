@@ -35,7 +35,7 @@ public class QuizLearnSlideOutListener implements Animator.AnimatorListener {
         // after that.
         if (!this.quizActivity.exiting) {
             if (this.slideIn) {
-                RelativeLayout rlStarBoard = (RelativeLayout) this.quizActivity.findViewById(R.id.rl_star_board);
+                RelativeLayout rlStarBoard = this.quizActivity.findViewById(R.id.rl_star_board);
                 if (rlStarBoard != null) {
                     rlStarBoard.setVisibility(View.INVISIBLE);
                     // Translation is reset only when the star board is found.

@@ -1,7 +1,6 @@
 package app.game.listeners;
 
 import android.view.animation.Animation;
-import android.widget.RelativeLayout;
 
 import com.evteno.numberslearningfree.R;
 import com.evteno.numberslearningfree.activities.QuizLearnActivity;
@@ -28,7 +27,7 @@ public class QuizStarAnimListener implements Animation.AnimationListener {
         // Skipped while the activity is exiting or when no result should be shown.
         if (!activity.exiting && showResult) {
             // A missing rl_star_board view means the board has not been built yet.
-            if ((RelativeLayout) activity.findViewById(R.id.rl_star_board) == null) {
+            if (activity.findViewById(R.id.rl_star_board) == null) {
                 QuizLearnActivity.showFirstStarBoard(activity);
             } else {
                 QuizLearnActivity.showSecondStarBoard(activity);

@@ -26,7 +26,7 @@ public class QuizStarSoundListener extends AnimatorListenerAdapter {
 		if (!activity.exiting) {
 
 			if (stage == 2) {
-				LinearLayout starBoard = (LinearLayout) activity.findViewById(R.id.ll_star_board);
+				LinearLayout starBoard = activity.findViewById(R.id.ll_star_board);
 				if (starBoard != null) {
 					QuizLearnActivity.startFlaggedValueAnimation(activity, starBoard, 250, 0.0f, QuizLearnActivity.getScreenHeight(activity) / 4, false);
 

@@ -24,7 +24,7 @@ public class StarBoardAnimationListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Nothing runs once exiting has started.
         if (!PlayActivity.isExiting(this.activity)) {
-            LinearLayout llStarBoard = (LinearLayout) this.activity.findViewById(R.id.ll_star_board);
+            LinearLayout llStarBoard = this.activity.findViewById(R.id.ll_star_board);
             // If the board view is not found, neither the slide nor the sound happens.
             if (llStarBoard != null) {
                 PlayActivity playActivity = this.activity;
