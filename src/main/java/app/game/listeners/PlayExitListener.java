@@ -17,9 +17,9 @@ import app.game.model.QuizItem;
  * away.
  */
 public class PlayExitListener implements Animator.AnimatorListener {
-    public PlayExitListener(PlayActivity playActivity, boolean z, View view) {
+    public PlayExitListener(PlayActivity playActivity, boolean toQuiz, View view) {
         this.activity = playActivity;
-        this.toQuiz = z;
+        this.toQuiz = toQuiz;
         this.view = view;
     }
 
@@ -51,7 +51,7 @@ public class PlayExitListener implements Animator.AnimatorListener {
                 intent.putExtra("subTypeName", this.activity.correctNumberKey);
                 // Colour comes from the first remaining item's notes; "#F5F5F5" when filtering
                 // leaves no items.
-                intent.putExtra("colorCode", (this.activity.quizItems == null || this.activity.quizItems.size() <= 0) ? "#F5F5F5" : ((QuizItem) this.activity.quizItems.get(0)).notes);
+                intent.putExtra("colorCode", (this.activity.quizItems == null || this.activity.quizItems.size() <= 0) ? "#F5F5F5" : this.activity.quizItems.get(0).notes);
                 this.activity.startActivity(intent);
                 // The play activity finishes right after launching the quiz, and the return skips
                 // the slide-away below.

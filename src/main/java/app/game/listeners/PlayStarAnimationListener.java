@@ -13,10 +13,10 @@ import com.evteno.numberslearningfree.activities.PlayActivity;
  * Chains the star sequence on the play screen, choosing the next step from showStars and scale.
  */
 public class PlayStarAnimationListener implements Animator.AnimatorListener {
-    public PlayStarAnimationListener(PlayActivity playActivity, boolean z, float f, View animateView) {
+    public PlayStarAnimationListener(PlayActivity playActivity, boolean showStars, float scale, View animateView) {
         this.activity = playActivity;
-        this.showStars = z;
-        this.scale = f;
+        this.showStars = showStars;
+        this.scale = scale;
         this.view = animateView;
     }
 

@@ -13,9 +13,9 @@ public class QuizFadeOutListener implements Animator.AnimatorListener {
     public final float resetValue;
     public final View view;
 
-    public QuizFadeOutListener(QuizGameActivity activity, View v, float f) {
+    public QuizFadeOutListener(QuizGameActivity activity, View v, float resetValue) {
         view = v;
-        resetValue = f;
+        this.resetValue = resetValue;
     }
 
     @Override

@@ -19,9 +19,9 @@ public class QuizLearnSlideOutListener implements Animator.AnimatorListener {
     public final boolean slideIn;
     public final View targetView;
 
-    public QuizLearnSlideOutListener(QuizLearnActivity quizActivity, boolean slideIn2, View slidingView) {
+    public QuizLearnSlideOutListener(QuizLearnActivity quizActivity, boolean slideIn, View slidingView) {
         this.quizActivity = quizActivity;
-        this.slideIn = slideIn2;
+        this.slideIn = slideIn;
         this.targetView = slidingView;
     }
 

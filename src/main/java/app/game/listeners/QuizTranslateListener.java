@@ -19,7 +19,7 @@ public class QuizTranslateListener implements ValueAnimator.AnimatorUpdateListen
 
     @Override
     public void onAnimationUpdate(ValueAnimator va) {
-        final float f = (Float) (va.getAnimatedValue());
-        view.setTranslationY(f);
+        final float animatedValue = (Float) (va.getAnimatedValue());
+        view.setTranslationY(animatedValue);
     }
 }
