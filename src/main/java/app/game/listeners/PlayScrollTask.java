@@ -22,8 +22,7 @@ public class PlayScrollTask implements Runnable {
         }
         this.activity.scrollState = 0;
         if (this.activity.viewPager != null && this.activity.quizItems != null && this.activity.quizItems.size() > 0) {
-            PlayActivity activity = this.activity;
-            activity.currentPage++;
+            this.activity.currentPage++;
             // Past the last item: stop playing, drop the timer and rewind to item 0.
             if (this.activity.currentPage >= this.activity.quizItems.size()) {
                 if (this.activity.slideShowButton != null) {
@@ -48,10 +47,8 @@ public class PlayScrollTask implements Runnable {
             }
             // Fast factor only for this jump; 3.0 is restored for later scrolls.
             this.activity.viewPager.setScrollDurationFactor(0.04d);
-            android.support.v4.view.ViewPager pager = this.activity.viewPager;
-            int i = this.activity.currentPage;
             // Item 0 is set without smooth scrolling; later items scroll smoothly.
-            pager.setCurrentItem(i, i > 0);
+            this.activity.viewPager.setCurrentItem(this.activity.currentPage, this.activity.currentPage > 0);
             this.activity.viewPager.setScrollDurationFactor(3.0d);
         }
     }

@@ -27,14 +27,12 @@ public class StarBoardAnimationListener extends AnimatorListenerAdapter {
             LinearLayout llStarBoard = this.activity.findViewById(R.id.ll_star_board);
             // If the board view is not found, neither the slide nor the sound happens.
             if (llStarBoard != null) {
-                PlayActivity playActivity = this.activity;
                 // The last distance is a quarter of screen height, for example 400 on a 1600 px
                 // screen.
-                PlayActivity.animateTranslation(playActivity, llStarBoard, 250, 0.0f, PlayActivity.getScreenHeight(playActivity) / 4, false);
+                PlayActivity.animateTranslation(this.activity, llStarBoard, 250, 0.0f, PlayActivity.getScreenHeight(this.activity) / 4, false);
                 // The old player is released before being replaced, so only one player is held.
                 PlayActivity.releasePlayer(this.activity, this.activity.mediaPlayer);
-                PlayActivity playActivity2 = this.activity;
-                playActivity2.mediaPlayer = MediaPlayer.create(playActivity2, R.raw.main_sound_slide_short);
+                this.activity.mediaPlayer = MediaPlayer.create(this.activity, R.raw.main_sound_slide_short);
                 // create returns null if the sound cannot be prepared; playback is then skipped.
                 if (this.activity.mediaPlayer != null) {
                     this.activity.mediaPlayer.setLooping(false);

@@ -18,10 +18,10 @@ public class StarFillAnimationListener extends AnimatorListenerAdapter {
     public final ImageView starImage;
     public final ObjectAnimator starAnimator;
 
-    public StarFillAnimationListener(PlayActivity playActivity2, ImageView imageView, ObjectAnimator objectAnimator) {
-        this.playActivity = playActivity2;
-        this.starImage = imageView;
-        this.starAnimator = objectAnimator;
+    public StarFillAnimationListener(PlayActivity playActivity, ImageView starImage, ObjectAnimator starAnimator) {
+        this.playActivity = playActivity;
+        this.starImage = starImage;
+        this.starAnimator = starAnimator;
     }
 
     @Override
@@ -33,8 +33,7 @@ public class StarFillAnimationListener extends AnimatorListenerAdapter {
             this.starAnimator.start();
             // The previous player is released before a new one replaces it, so only one is held.
             PlayActivity.releasePlayer(this.playActivity, this.playActivity.mediaPlayer);
-            PlayActivity playActivity2 = this.playActivity;
-            playActivity2.mediaPlayer = MediaPlayer.create(playActivity2, R.raw.effect_stage_completed);
+            this.playActivity.mediaPlayer = MediaPlayer.create(this.playActivity, R.raw.effect_stage_completed);
             // MediaPlayer.create returns null when the sound cannot be prepared; nothing plays
             // then.
             if (this.playActivity.mediaPlayer != null) {
