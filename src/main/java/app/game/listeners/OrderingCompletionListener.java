@@ -18,16 +18,15 @@ public class OrderingCompletionListener implements MediaPlayer.OnCompletionListe
     public void onCompletion(MediaPlayer mp) {
         // Detaches itself first, so one playback triggers at most one reset.
         activity.soundPlayer.setOnCompletionListener(null);
-        final OrderingGameActivity act = activity;
 
-        if (act.destroyed)
+        if (activity.destroyed)
             return;
 
-        if (OrderingGameActivity.allTilesPlaced(act)) {
+        if (OrderingGameActivity.allTilesPlaced(activity)) {
             // Once correctCount reaches targetCount, no new round starts.
-            if (act.correctCount < act.targetCount) {
-                act.idleTicks = 0;
-                act.newRound();
+            if (activity.correctCount < activity.targetCount) {
+                activity.idleTicks = 0;
+                activity.newRound();
                 activity.scatterTiles();
             }
         }

@@ -3,8 +3,6 @@ package app.game.listeners;
 import android.animation.Animator;
 import android.view.ViewGroup;
 
-import com.evteno.numberslearningfree.activities.QuizLearnActivity;
-
 /**
  * Removes the quiz balloon from its parent when its click animation ends, and counts it.
  */
@@ -22,16 +20,15 @@ public class QuizFlyAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        ViewGroup vg = (ViewGroup) owner.balloon.getParent();
+        ViewGroup parent = (ViewGroup) owner.balloon.getParent();
 
         // A balloon that is already detached is not counted again.
-        if (vg != null) {
-            vg.removeView(owner.balloon);
-            QuizLearnActivity act = owner.activity;
+        if (parent != null) {
+            parent.removeView(owner.balloon);
             // Post-increment: the removal that finds clickCount at 13, the fourteenth, finishes
             // the activity.
-            if (act.clickCount++ >= 13)
-                act.finish();
+            if (owner.activity.clickCount++ >= 13)
+                owner.activity.finish();
         }
     }
 

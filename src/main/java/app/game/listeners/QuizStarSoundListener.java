@@ -60,10 +60,9 @@ public class QuizStarSoundListener extends AnimatorListenerAdapter {
 					activity.effectPlayer.start();
 				}
 
-				final Random r = new Random();
-				int max = 2;
+				final Random random = new Random();
 				// nextInt(2) yields 0 or 1; % 2 keeps it, so the flag is true about half the time.
-				QuizLearnActivity.launchBalloons(activity, r.nextInt(max) % 2 == 0, activity.mainLayout);
+				QuizLearnActivity.launchBalloons(activity, random.nextInt(2) % 2 == 0, activity.mainLayout);
 			}
 		}
 	}

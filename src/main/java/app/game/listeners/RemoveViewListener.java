@@ -3,8 +3,6 @@ package app.game.listeners;
 import android.animation.Animator;
 import android.view.ViewGroup;
 
-import com.evteno.numberslearningfree.activities.TracingGameActivity;
-
 /**
  * Removes the flying button when its animation ends and counts the removal. The activity finishes
  * after enough removals.
@@ -30,12 +28,9 @@ public class RemoveViewListener implements Animator.AnimatorListener {
         // Only counted while still attached, so a repeated end for a removed button adds nothing.
         if (parent != null) {
             parent.removeView(this.holder.button);
-            TracingGameActivity tracingGameActivity = this.holder.activity;
-            int i = tracingGameActivity.bubbleIndex;
-            tracingGameActivity.bubbleIndex = i + 1;
             // Compares the value before the increment. Starting from 0, the fourteenth removal
             // finishes.
-            if (i >= 13) {
+            if (this.holder.activity.bubbleIndex++ >= 13) {
                 this.holder.activity.finish();
             }
         }

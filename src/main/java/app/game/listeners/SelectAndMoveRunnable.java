@@ -16,8 +16,6 @@ public class SelectAndMoveRunnable implements Runnable {
     public void run() {
         // The selected state is set before startScaleView starts.
         this.owner.animatedView.setSelected(true);
-        LocoGameActivity locoGameActivity = this.owner.locoActivity;
-        LocoMoveAnimationListener locoMoveAnimationListener = this.owner;
-        LocoGameActivity.startScaleView(locoGameActivity, locoMoveAnimationListener.animatedView, 0.0f, 0.0f, 1500);
+        LocoGameActivity.startScaleView(this.owner.locoActivity, this.owner.animatedView, 0.0f, 0.0f, 1500);
     }
 }

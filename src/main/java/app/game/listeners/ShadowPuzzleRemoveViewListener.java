@@ -3,8 +3,6 @@ package app.game.listeners;
 import android.animation.Animator;
 import android.view.ViewGroup;
 
-import com.evteno.numberslearningfree.activities.ShadowPuzzleGameActivity;
-
 /**
  * Removes the flying button when its animation ends and counts the removal. The activity finishes
  * after enough removals.
@@ -30,12 +28,9 @@ public class ShadowPuzzleRemoveViewListener implements Animator.AnimatorListener
         // Only counted while still attached, so a repeated end adds nothing.
         if (parent != null) {
             parent.removeView(this.holder.button);
-            ShadowPuzzleGameActivity activity = this.holder.activity;
-            int i = activity.poppedCount;
-            activity.poppedCount = i + 1;
             // Compares the value before the increment. Starting from 0, the fourteenth removal
             // finishes.
-            if (i >= 13) {
+            if (this.holder.activity.poppedCount++ >= 13) {
                 this.holder.activity.finish();
             }
         }

@@ -57,10 +57,9 @@ public class TracingScaleListener implements Animator.AnimatorListener {
         } else {
             targetScale = 1.0f;
         }
-        View view = this.view;
         // With no view nothing follows, but stepActive is still set true.
-        if (view != null) {
-            TracingGameActivity.scaleViewStatic(this.activity, view, scaleX, targetScale, duration);
+        if (this.view != null) {
+            TracingGameActivity.scaleViewStatic(this.activity, this.view, scaleX, targetScale, duration);
         }
         this.activity.stepActive = true;
     }

@@ -29,9 +29,8 @@ public class TracingSequenceListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        TracingGameActivity tracingGameActivity = this.activity;
         // Incremented at start, so at end it already points past the view just animated.
-        tracingGameActivity.hitCounter++;
+        this.activity.hitCounter++;
         this.activity.stepActive = false;
     }
 
