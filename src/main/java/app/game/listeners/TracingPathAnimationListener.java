@@ -20,13 +20,13 @@ public class TracingPathAnimationListener implements Animation.AnimationListener
     public final float startY;
     public final int pointIndex;
 
-    public TracingPathAnimationListener(TracingGameActivity tracingGameActivity, View view, ArrayList arrayList, float startX, float startY2, int i) {
+    public TracingPathAnimationListener(TracingGameActivity tracingGameActivity, View view, ArrayList points, float startX, float startY, int pointIndex) {
         tracingActivity = tracingGameActivity;
         pathView = view;
-        points = arrayList;
+        this.points = points;
         this.startX = startX;
-        startY = startY2;
-        pointIndex = i;
+        this.startY = startY;
+        this.pointIndex = pointIndex;
     }
 
     @Override
@@ -35,37 +35,28 @@ public class TracingPathAnimationListener implements Animation.AnimationListener
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // The chain stops when the guide is hidden or the view is not VISIBLE (0); the animation
+        // The chain stops when the guide is hidden or the view is not VISIBLE; the animation
         // is cleared.
-        if (!this.tracingActivity.guideVisible || this.pathView.getVisibility() != 0) {
+        if (!this.tracingActivity.guideVisible || this.pathView.getVisibility() != View.VISIBLE) {
             this.pathView.clearAnimation();
             return;
         }
-        ArrayList arrayList = this.points;
         // Null or empty points end the chain without another move.
-        if (arrayList != null && arrayList.size() > 0) {
+        if (this.points != null && this.points.size() > 0) {
             int i = 0;
             while (true) {
-                boolean z = true;
+                boolean matches = true;
                 // The last point is never checked as a start because it has no next point;
                 // reaching the end stops the chain.
                 if (i < this.points.size() - 1) {
                     // Matching is exact on both coordinates. For example, with the 20 path, a
                     // start of (678,125) matches index 0, and the next move goes toward (590,158).
                     if (startX != ((ItemPlacement) this.points.get(i)).position.x || startY != ((ItemPlacement) this.points.get(i)).position.y) {
-                        z = false;
+                        matches = false;
                     }
-                    if (z) {
+                    if (matches) {
                         // Move on to the segment that starts at the point just reached
-                        TracingGameActivity tracingGameActivity = this.tracingActivity;
-                        View view = this.pathView;
-                        int i2 = this.pointIndex;
-                        float f = ((ItemPlacement) this.points.get(i)).position.x;
-                        ArrayList arrayList2 = this.points;
-                        float f2 = ((ItemPlacement) arrayList2.get(i + 1)).position.x;
-                        float f3 = ((ItemPlacement) this.points.get(i)).position.y;
-                        ArrayList arrayList3 = this.points;
-                        TracingGameActivity.moveViewStatic(tracingGameActivity, view, i2, f, f2, f3, ((ItemPlacement) arrayList3.get(i + 1)).position.y, this.points);
+                        TracingGameActivity.moveViewStatic(this.tracingActivity, this.pathView, this.pointIndex, ((ItemPlacement) this.points.get(i)).position.x, ((ItemPlacement) this.points.get(i + 1)).position.x, ((ItemPlacement) this.points.get(i)).position.y, ((ItemPlacement) this.points.get(i + 1)).position.y, this.points);
                         return;
                     }
                     i++;
