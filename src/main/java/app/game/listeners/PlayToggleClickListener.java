@@ -46,7 +46,7 @@ public class PlayToggleClickListener implements View.OnClickListener {
             // The countdown starts at 4 on every start. The task first fires after 100 ms, then
             // every second.
             activity.scrollState = 4;
-            activity.timer.schedule(new PlayNestedTimerTask(this), (long) 100, (long) 1000);
+            activity.timer.schedule(new PlayNestedTimerTask(this), 100, 1000);
             PlayActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
             activity.startTimerLoop();
         } else if (activity.lockScreen) {

@@ -29,7 +29,7 @@ public class ShadowPuzzlePointerTask implements Runnable {
         if (fromIndex >= this.activity.pieces.size()) {
             return;
         }
-        PuzzleTile piece = (PuzzleTile) this.activity.pieces.get(fromIndex);
+        PuzzleTile piece = this.activity.pieces.get(fromIndex);
         PuzzleTile shadow = ShadowPuzzleGameActivity.accessFindByPosition(this.activity, this.activity.shadows, piece.position);
         // The target is the shadow's origin plus 1.25 times its size. Example: x 200, width 80 →
         // 200 + 40 × 2.5 = 300.
