@@ -30,7 +30,7 @@ public class WoodBalloonRemoveListener implements Animator.AnimatorListener {
             parent.removeView(owner.button);
 
             // Old value compared: finish comes at 9 or more, the 10th removal counting from 0.
-            // WoodRemoveListenerAlt shares clickCount.
+            // WoodRocketRemoveListener shares clickCount.
             if (owner.activity.clickCount++ >= 9) {
 
                 owner.activity.animating = false;

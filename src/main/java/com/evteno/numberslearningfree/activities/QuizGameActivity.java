@@ -39,7 +39,7 @@ import app.game.listeners.QuizSoundReplayListener;
 import app.game.listeners.QuizNextRunnable2;
 import app.game.listeners.QuizPlayClickListener;
 import app.game.listeners.QuizChoiceClickListener;
-import app.game.listeners.QuizChoiceClickListener2;
+import app.game.listeners.Option2ClickListener;
 import app.game.model.QuizItem;
 import app.util.LayoutUtils;
 import shared.graphics.BitmapHelper;
@@ -198,7 +198,7 @@ public class QuizGameActivity extends AppCompatActivity {
         option1Layout.setOnClickListener(new QuizChoiceClickListener(this));
 
         option2Layout = findViewById(R.id.rl2);
-        option2Layout.setOnClickListener(new QuizChoiceClickListener2(this));
+        option2Layout.setOnClickListener(new Option2ClickListener(this));
 
         option3Layout = findViewById(R.id.rl3);
         if (option3Layout != null) {

@@ -29,7 +29,7 @@ import app.game.listeners.WoodMoveTask;
 import app.game.listeners.WoodStartClickListener;
 import app.game.listeners.WoodPuzzleStartTask;
 import app.game.listeners.WoodPuzzleButtonClickListener;
-import app.game.listeners.WoodPuzzleButtonClickListener2;
+import app.game.listeners.WoodPuzzleRocketClickListener;
 import app.game.listeners.WoodPuzzleMoveListener;
 import app.game.listeners.WoodPuzzleTranslationListener;
 import app.game.model.QuizItem;
@@ -129,7 +129,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
                 } else {
                     drawableId = R.drawable.bg_selected_rocket_1;
                 }
-                clickListener = new WoodPuzzleButtonClickListener2(activity, button);
+                clickListener = new WoodPuzzleRocketClickListener(activity, button);
             } else {
                 if (variant == 0) {
                     drawableId = R.drawable.bg_selected_bubble_1;

@@ -10,12 +10,12 @@ import com.evteno.numberslearningfree.activities.WoodPuzzleGameActivity;
 /**
  * Handles a tap on a wood puzzle piece by playing a sound and flying the piece up once.
  */
-public class WoodPuzzleButtonClickListener2 implements View.OnClickListener {
+public class WoodPuzzleRocketClickListener implements View.OnClickListener {
   public final WoodPuzzleGameActivity activity;
 
   public final ImageButton button;
 
-  public WoodPuzzleButtonClickListener2(WoodPuzzleGameActivity activity, ImageButton button) {
+  public WoodPuzzleRocketClickListener(WoodPuzzleGameActivity activity, ImageButton button) {
     this.activity = activity;
     this.button = button;
   }
@@ -44,7 +44,7 @@ public class WoodPuzzleButtonClickListener2 implements View.OnClickListener {
           .alpha(.5F)
           .translationY(-300.0F)
           .setDuration(800)
-          .setListener(new WoodRemoveListenerAlt(this));
+          .setListener(new WoodRocketRemoveListener(this));
     }
   }
 

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 /**
  * Removes a wood puzzle button and finishes the activity after enough removals.
  */
-public class WoodRemoveListenerAlt implements Animator.AnimatorListener {
+public class WoodRocketRemoveListener implements Animator.AnimatorListener {
 
-    public final WoodPuzzleButtonClickListener2 owner;
+    public final WoodPuzzleRocketClickListener owner;
 
-    public WoodRemoveListenerAlt(WoodPuzzleButtonClickListener2 owner) {
+    public WoodRocketRemoveListener(WoodPuzzleRocketClickListener owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evteno.numberslearningfree.activities.QuizGameActivity;
 
-public class QuizChoiceClickListener2 implements View.OnClickListener {
+public class Option2ClickListener implements View.OnClickListener {
     public final QuizGameActivity activity;
 
-    public QuizChoiceClickListener2(QuizGameActivity activity) {
+    public Option2ClickListener(QuizGameActivity activity) {
         this.activity = activity;
     }
 
