@@ -35,7 +35,6 @@ import app.game.listeners.QuizFadeOutListener;
 import app.game.listeners.QuizAnimationListener;
 import app.game.listeners.QuizTranslateListener;
 import app.game.listeners.QuizSoundCompletionListener;
-import app.game.listeners.QuizSoundReplayListener;
 import app.game.listeners.QuizNextRunnable2;
 import app.game.listeners.QuizPlayClickListener;
 import app.game.listeners.QuizChoiceClickListener;
@@ -837,7 +836,7 @@ public class QuizGameActivity extends AppCompatActivity {
             if (activity.nextPlayer != null) {
                 activity.nextPlayer.start();
                 activity.nextPlayer.setOnCompletionListener(
-                        new QuizSoundReplayListener(activity, toSpeak)
+                        new QuizSoundCompletionListener(activity, toSpeak)
                 );
             }
 
