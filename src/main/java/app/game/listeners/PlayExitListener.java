@@ -32,17 +32,17 @@ public class PlayExitListener implements Animator.AnimatorListener {
             if (this.toQuiz) {
                 Intent intent = new Intent(this.activity, QuizLearnActivity.class);
                 // Items of rank 1 and 3 are left out of the quiz
-                ArrayList arrayList = new ArrayList();
+                ArrayList filteredItems = new ArrayList();
                 Iterator it = this.activity.quizItems.iterator();
                 while (it.hasNext()) {
                     QuizItem quizItem = (QuizItem) it.next();
                     if (quizItem.rank != 1 && quizItem.rank != 3) {
-                        arrayList.add(quizItem);
+                        filteredItems.add(quizItem);
                     }
                 }
                 // The filtered list replaces activity.quizItems itself, so the removal persists on
                 // the play activity and is what gets sent.
-                this.activity.quizItems = arrayList;
+                this.activity.quizItems = filteredItems;
                 intent.putParcelableArrayListExtra("numbers", this.activity.quizItems);
                 intent.putExtra("current_level_game", this.activity.currentLevel);
                 intent.putExtra("isRandomizeItems", this.activity.randomize);
