@@ -16,6 +16,6 @@ public class ShadowPuzzleTranslationListener implements ValueAnimator.AnimatorUp
     public void onAnimationUpdate(ValueAnimator animation) {
         // Each frame sets the vertical offset, in pixels from layout position, to the animated
         // value.
-        this.movedView.setTranslationY(((Float) animation.getAnimatedValue()).floatValue());
+        this.movedView.setTranslationY((Float) animation.getAnimatedValue());
     }
 }

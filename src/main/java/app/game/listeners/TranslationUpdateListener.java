@@ -18,6 +18,6 @@ public class TranslationUpdateListener implements ValueAnimator.AnimatorUpdateLi
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // Translation is an offset in pixels from the view's layout position.
-        this.movedView.setTranslationY(((Float) animation.getAnimatedValue()).floatValue());
+        this.movedView.setTranslationY((Float) animation.getAnimatedValue());
     }
 }
