@@ -11,8 +11,8 @@ public class SeventeenCorrectItem extends QuizItem {
 
     public final MainActivity activity;
 
-    public SeventeenCorrectItem(MainActivity target) {
-        activity = target;
+    public SeventeenCorrectItem(MainActivity mainActivity) {
+        activity = mainActivity;
 
         // Post-increment gives the next sequential answerId, which tiles are matched on.
         answerId = activity.pendingIndex++;

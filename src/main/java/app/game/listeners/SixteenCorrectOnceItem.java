@@ -11,8 +11,8 @@ public class SixteenCorrectOnceItem extends QuizItem {
 
     public final MainActivity activity;
 
-    public SixteenCorrectOnceItem(MainActivity target) {
-        activity = target;
+    public SixteenCorrectOnceItem(MainActivity mainActivity) {
+        activity = mainActivity;
 
         // Post-increment gives each created item the next sequential answerId, the value tiles are
         // matched on.

@@ -11,8 +11,8 @@ public class SixteenCorrectTwiceItem extends QuizItem {
 
     public final MainActivity activity;
 
-    public SixteenCorrectTwiceItem(MainActivity target) {
-        activity = target;
+    public SixteenCorrectTwiceItem(MainActivity mainActivity) {
+        activity = mainActivity;
 
         // Post-increment gives the next sequential answerId.
         answerId = activity.pendingIndex++;

@@ -11,8 +11,8 @@ public class SixteenCountItem extends QuizItem {
 
     public final MainActivity activity;
 
-    public SixteenCountItem(MainActivity target) {
-        activity = target;
+    public SixteenCountItem(MainActivity mainActivity) {
+        activity = mainActivity;
 
         // Post-increment gives each created item the next sequential answerId.
         answerId = activity.pendingIndex++;

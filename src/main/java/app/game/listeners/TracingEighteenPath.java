@@ -17,8 +17,8 @@ public class TracingEighteenPath extends TracingItem {
 
     public final TracingGameActivity activity;
 
-    public TracingEighteenPath(TracingGameActivity target) {
-        activity = target;
+    public TracingEighteenPath(TracingGameActivity tracingActivity) {
+        activity = tracingActivity;
 
         // Every construction bumps lapCounter.
         activity.lapCounter = activity.lapCounter + 1;

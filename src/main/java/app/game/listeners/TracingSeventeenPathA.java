@@ -17,8 +17,8 @@ public class TracingSeventeenPathA extends TracingItem {
 
     public final TracingGameActivity activity;
 
-    public TracingSeventeenPathA(TracingGameActivity target) {
-        activity = target;
+    public TracingSeventeenPathA(TracingGameActivity tracingActivity) {
+        activity = tracingActivity;
 
         // Every construction bumps lapCounter, so build one instance per use.
         activity.lapCounter = activity.lapCounter + 1;

@@ -17,8 +17,8 @@ public class TracingSeventeenPathB extends TracingItem {
 
     public final TracingGameActivity activity;
 
-    public TracingSeventeenPathB(TracingGameActivity target) {
-        activity = target;
+    public TracingSeventeenPathB(TracingGameActivity tracingActivity) {
+        activity = tracingActivity;
 
         // Every construction bumps lapCounter.
         activity.lapCounter = activity.lapCounter + 1;
