@@ -19,23 +19,23 @@ public class QuizLearnSlideOutListener implements Animator.AnimatorListener {
     public final boolean slideIn;
     public final View targetView;
 
-    public QuizLearnSlideOutListener(QuizLearnActivity quizActivity, boolean slideIn2, View slidingView) {
+    public QuizLearnSlideOutListener(QuizLearnActivity quizActivity, boolean slideIn, View slidingView) {
         this.quizActivity = quizActivity;
-        this.slideIn = slideIn2;
+        this.slideIn = slideIn;
         this.targetView = slidingView;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         // Nothing runs once the activity is exiting, so no views change and nothing is posted
         // after that.
         if (!this.quizActivity.exiting) {
             if (this.slideIn) {
-                RelativeLayout rlStarBoard = (RelativeLayout) this.quizActivity.findViewById(R.id.rl_star_board);
+                RelativeLayout rlStarBoard = this.quizActivity.findViewById(R.id.rl_star_board);
                 if (rlStarBoard != null) {
                     rlStarBoard.setVisibility(View.INVISIBLE);
                     // Translation is reset only when the star board is found.
@@ -67,11 +67,11 @@ public class QuizLearnSlideOutListener implements Animator.AnimatorListener {
         }
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 }

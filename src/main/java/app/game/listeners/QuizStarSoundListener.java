@@ -26,7 +26,7 @@ public class QuizStarSoundListener extends AnimatorListenerAdapter {
 		if (!activity.exiting) {
 
 			if (stage == 2) {
-				LinearLayout starBoard = (LinearLayout) activity.findViewById(R.id.ll_star_board);
+				LinearLayout starBoard = activity.findViewById(R.id.ll_star_board);
 				if (starBoard != null) {
 					QuizLearnActivity.startFlaggedValueAnimation(activity, starBoard, 250, 0.0f, QuizLearnActivity.getScreenHeight(activity) / 4, false);
 
@@ -60,10 +60,9 @@ public class QuizStarSoundListener extends AnimatorListenerAdapter {
 					activity.effectPlayer.start();
 				}
 
-				final Random r = new Random();
-				int max = 2;
+				final Random random = new Random();
 				// nextInt(2) yields 0 or 1; % 2 keeps it, so the flag is true about half the time.
-				QuizLearnActivity.launchBalloons(activity, r.nextInt(max) % 2 == 0, activity.mainLayout);
+				QuizLearnActivity.launchBalloons(activity, random.nextInt(2) % 2 == 0, activity.mainLayout);
 			}
 		}
 	}

@@ -25,13 +25,13 @@ public class TracingScaleListener implements Animator.AnimatorListener {
         this.view = view;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
         // Blocks step input while this scale runs.
         this.activity.stepActive = false;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         if (this.activity.destroyed) {
             return;
@@ -57,19 +57,18 @@ public class TracingScaleListener implements Animator.AnimatorListener {
         } else {
             targetScale = 1.0f;
         }
-        View view = this.view;
         // With no view nothing follows, but stepActive is still set true.
-        if (view != null) {
-            TracingGameActivity.scaleViewStatic(this.activity, view, scaleX, targetScale, duration);
+        if (this.view != null) {
+            TracingGameActivity.scaleViewStatic(this.activity, this.view, scaleX, targetScale, duration);
         }
         this.activity.stepActive = true;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 }

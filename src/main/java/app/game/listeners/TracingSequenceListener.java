@@ -27,15 +27,14 @@ public class TracingSequenceListener implements Animator.AnimatorListener {
         this.duration = duration;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
-        TracingGameActivity tracingGameActivity = this.activity;
         // Incremented at start, so at end it already points past the view just animated.
-        tracingGameActivity.revealIndex++;
+        this.activity.revealIndex++;
         this.activity.stepActive = false;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         if (this.activity.destroyed) {
             return;
@@ -61,11 +60,11 @@ public class TracingSequenceListener implements Animator.AnimatorListener {
         }
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -34,11 +34,10 @@ import app.game.listeners.QuizFadeOutListener;
 import app.game.listeners.QuizAnimationListener;
 import app.game.listeners.QuizTranslateListener;
 import app.game.listeners.QuizSoundCompletionListener;
-import app.game.listeners.QuizSoundReplayListener;
 import app.game.listeners.QuizNextRunnable2;
 import app.game.listeners.QuizPlayClickListener;
 import app.game.listeners.QuizChoiceClickListener;
-import app.game.listeners.QuizChoiceClickListener2;
+import app.game.listeners.Option2ClickListener;
 import app.game.model.QuizItem;
 import app.util.LayoutUtils;
 import shared.graphics.BitmapHelper;
@@ -191,7 +190,7 @@ public class QuizGameActivity extends AppCompatActivity {
         option1Layout.setOnClickListener(new QuizChoiceClickListener(this));
 
         option2Layout = findViewById(R.id.rl2);
-        option2Layout.setOnClickListener(new QuizChoiceClickListener2(this));
+        option2Layout.setOnClickListener(new Option2ClickListener(this));
 
         option3Layout = findViewById(R.id.rl3);
         if (option3Layout != null) {
@@ -826,7 +825,7 @@ public class QuizGameActivity extends AppCompatActivity {
             if (activity.nextPlayer != null) {
                 activity.nextPlayer.start();
                 activity.nextPlayer.setOnCompletionListener(
-                        new QuizSoundReplayListener(activity, targetItem)
+                        new QuizSoundCompletionListener(activity, targetItem)
                 );
             }
 
