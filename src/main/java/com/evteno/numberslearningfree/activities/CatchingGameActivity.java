@@ -236,7 +236,7 @@ public class CatchingGameActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_catching_game);
+        setContentView(R.layout.activity_catching_game);
         this.boughtByIaps = getIntent().getBooleanExtra("bought_by_iaps", false);
         // The stored counter grows by 5 per launch and wraps to 5 once it leaves 1..maxNumber.
         // Free: stored 0 gives 5, then 10, then 15 becomes 5. Bought: 5, 10, 15, 20, 5.
@@ -265,7 +265,7 @@ public class CatchingGameActivity extends AppCompatActivity {
             } while (this.choices.contains(Integer.valueOf(intValue)));
             this.choices.add(Integer.valueOf(intValue));
         }
-        this.targetNumber = ((Integer) this.choices.get(0)).intValue();
+        this.targetNumber = this.choices.get(0).intValue();
         // Apple art goes with counters 10 and 20, worm art with 5 and 15.
         this.isApple = gameCounter % 2 == 0;
         Resources resources = getResources();
@@ -288,27 +288,27 @@ public class CatchingGameActivity extends AppCompatActivity {
             this.screenWidth = point.x;
             this.screenHeight = point.y;
         }
-        this.mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        this.mainLayout = findViewById(R.id.mainLayout);
         if (this.isApple) {
             this.mainLayout.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_bg_catching_game_trans_light));
         }
-        this.gameLayout = (RelativeLayout) findViewById(R.id.layout);
-        this.basketView = (ImageView) findViewById(R.id.iv_basket);
+        this.gameLayout = findViewById(R.id.layout);
+        this.basketView = findViewById(R.id.iv_basket);
         this.basketView.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.isApple ? R.drawable.ic_bg_catching_apple_basket_9 : R.drawable.ic_bg_catching_worm_bottle, !this.isCompact ? 256 : 192, !this.isCompact ? 256 : 192));
-        this.treeView = (ImageView) findViewById(R.id.iv_tree);
+        this.treeView = findViewById(R.id.iv_tree);
         this.treeView.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.isApple ? R.drawable.ic_bg_catching_tree_1 : R.drawable.ic_bg_catching_tree_2, !this.isCompact ? 512 : 288, !this.isCompact ? 512 : 288));
         ((ImageView) findViewById(R.id.iv_board_number_target)).setImageBitmap(BitmapHelper.loadBitmap(getResources(), R.drawable.ic_bg_catching_number, (!this.isCompact ? 256 : 192) / 2, (!this.isCompact ? 256 : 192) / 2));
-        this.targetText = (TextView) findViewById(R.id.tv_target_number);
+        this.targetText = findViewById(R.id.tv_target_number);
         this.targetText.setText(String.valueOf(this.targetNumber));
         // Text size is in sp, derived from the height in dp. 1080 px at density 3 gives 1080 / 3 /
         // 4 = 90.
         this.targetText.setTextSize(((float) this.screenHeight) / this.density / 4.0f);
-        this.currentText = (TextView) findViewById(R.id.tv_current_number);
+        this.currentText = findViewById(R.id.tv_current_number);
         this.currentText.setText(String.valueOf(this.answeredCount));
         this.currentText.setTextSize(((float) this.screenHeight) / this.density / 6.0f);
-        this.quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        this.quitButton = findViewById(R.id.btn_quitGame);
         this.quitButton.setOnClickListener(new CatchingStartClickListener(this));
-        this.handGuideView = (ImageView) findViewById(R.id.iv_hand_guide);
+        this.handGuideView = findViewById(R.id.iv_hand_guide);
         this.timer = new Timer();
         // The first tick comes after 100 ms, then one every second. onResume keeps this timer
         // because the field is already set, and builds a different task only after onPause has
@@ -432,7 +432,7 @@ public class CatchingGameActivity extends AppCompatActivity {
         DragTouchListener dragTouchListener = new DragTouchListener(this);
         Collections.shuffle(this.bubbles);
         for (int i = 0; i < this.bubbles.size(); i++) {
-            PuzzleTile puzzleTile = (PuzzleTile) this.bubbles.get(i);
+            PuzzleTile puzzleTile = this.bubbles.get(i);
             puzzleTile.movable = true;
             puzzleTile.position = (offsetOrder ? 3 : 0) + i;
             puzzleTile.setOnTouchListener(dragTouchListener);
@@ -498,7 +498,7 @@ public class CatchingGameActivity extends AppCompatActivity {
      * any number sound.
      */
     public void dropBubble(int index) {
-        PuzzleTile puzzleTile = (PuzzleTile) this.bubbles.get(index);
+        PuzzleTile puzzleTile = this.bubbles.get(index);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) puzzleTile.getLayoutParams();
         int width = puzzleTile.tileWidth;
         int top = (this.screenHeight - puzzleTile.tileHeight) / 2;

@@ -149,14 +149,14 @@ public class GuessingGameActivity extends AppCompatActivity {
 		if (randomizeItems) {
 			Collections.shuffle(numbers);
 		}
-		mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+		mainLayout = findViewById(R.id.mainLayout);
 		
-		firstOptionLayout = (CheckableRelativeLayout) findViewById(R.id.rl1);
+		firstOptionLayout = findViewById(R.id.rl1);
 		firstOptionLayout.setOnClickListener(new FirstOptionClickListener(this));
-		secondOptionLayout = (CheckableRelativeLayout) findViewById(R.id.rl2);
+		secondOptionLayout = findViewById(R.id.rl2);
 		secondOptionLayout
 				.setOnClickListener(new SecondOptionClickListener(this));
-		thirdOptionLayout = (CheckableRelativeLayout) findViewById(R.id.rl3);
+		thirdOptionLayout = findViewById(R.id.rl3);
 		// the remaining views are only set up while the options are clickable
 		viewSetup: {
 			// A layout without a third or fourth option returns null here, and setup just goes on
@@ -168,7 +168,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 				thirdOptionLayout
 						.setOnClickListener(new GuessingGameFirstChoiceListener(this));
 			}
-			fourthOptionLayout = (CheckableRelativeLayout) findViewById(R.id.rl4);
+			fourthOptionLayout = findViewById(R.id.rl4);
 			if (fourthOptionLayout != null) {
 				if (!clickable) {
 					break viewSetup;
@@ -177,11 +177,11 @@ public class GuessingGameActivity extends AppCompatActivity {
 						.setOnClickListener(new GuessingGameSecondChoiceListener(this));
 			}
 
-			guessingThumbnail = (ImageView) findViewById(R.id.thumbGuessing);
-			thumbnail = (ImageView) findViewById(R.id.thumb0);
+			guessingThumbnail = findViewById(R.id.thumbGuessing);
+			thumbnail = findViewById(R.id.thumb0);
 			thumbnail.setBackgroundColor(ContextCompat.getColor(this,
 					R.color.color_bg_white_gray));
-			firstAnswerText = (TextView) findViewById(R.id.txtView1);
+			firstAnswerText = findViewById(R.id.txtView1);
 			// Text size in scaled pixels, one twelfth of the screen height in dp: 1920 px at
 			// density 3.0 gives 1920 / 3 / 12, about 53.3.
 			float textSize = screenHeight / screenDensity / 12.0f;
@@ -189,40 +189,40 @@ public class GuessingGameActivity extends AppCompatActivity {
 				firstAnswerText.setVisibility(View.VISIBLE);
 				firstAnswerText.setTextSize(textSize);
 			}
-			secondAnswerText = (TextView) findViewById(R.id.txtView2);
+			secondAnswerText = findViewById(R.id.txtView2);
 			if (secondAnswerText != null) {
 				secondAnswerText.setVisibility(View.VISIBLE);
 				secondAnswerText.setTextSize(textSize);
 			}
-			thirdAnswerText = (TextView) findViewById(R.id.txtView3);
+			thirdAnswerText = findViewById(R.id.txtView3);
 			if (thirdAnswerText != null) {
 				thirdAnswerText.setVisibility(View.VISIBLE);
 				thirdAnswerText.setTextSize(textSize);
 			}
-			fourthAnswerText = (TextView) findViewById(R.id.txtView4);
+			fourthAnswerText = findViewById(R.id.txtView4);
 			if (fourthAnswerText != null) {
 				fourthAnswerText.setVisibility(View.VISIBLE);
 				fourthAnswerText.setTextSize(textSize);
 			}
 			// Result
-			firstResultIcon = (ImageView) findViewById(R.id.img_result1);
+			firstResultIcon = findViewById(R.id.img_result1);
 			if (firstResultIcon != null) {
 				firstResultIcon.setVisibility(View.GONE);
 			}
-			secondResultIcon = (ImageView) findViewById(R.id.img_result2);
+			secondResultIcon = findViewById(R.id.img_result2);
 			if (secondResultIcon != null) {
 				secondResultIcon.setVisibility(View.GONE);
 			}
-			thirdResultIcon = (ImageView) findViewById(R.id.img_result3);
+			thirdResultIcon = findViewById(R.id.img_result3);
 			if (thirdResultIcon != null) {
 				thirdResultIcon.setVisibility(View.GONE);
 			}
-			fourthResultIcon = (ImageView) findViewById(R.id.img_result4);
+			fourthResultIcon = findViewById(R.id.img_result4);
 			if (fourthResultIcon != null) {
 				fourthResultIcon.setVisibility(View.GONE);
 			}
 
-			quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+			quitButton = findViewById(R.id.btn_quitGame);
 			quitButton.setOnClickListener(new GuessingGameSlideClickListener(this));
 		}
 		// start new question
@@ -280,7 +280,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 		if (activity.correctIndex < 0) {
 			int[] arr = new int[activity.answeredIndices.size()];
 			for (int i = 0; i < activity.answeredIndices.size(); i++) {
-				arr[i] = ((Integer) activity.answeredIndices.get(i))
+				arr[i] = activity.answeredIndices.get(i)
 						.intValue();
 			}
 			// Reached only when all four choices were already answers. The first three are in
@@ -302,7 +302,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 		int idx3 = activity.pickRandomIndex(new int[] { idx1, idx2 }, 4);
 		int idx4 = activity.pickRandomIndex(new int[] { idx1, idx2, idx3 }, 4);
 
-		QuizItem quiz1 = (QuizItem) activity.numbers
+		QuizItem quiz1 = activity.numbers
 				.get(activity.choiceIndices[idx1]);
 		if (quiz1 != null && activity.firstAnswerText != null) {
 			activity.firstAnswerText.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 			activity.slideInView(activity.firstAnswerText,
 					600 + new Random().nextInt(600), false);
 		}
-		QuizItem quiz2 = (QuizItem) activity.numbers
+		QuizItem quiz2 = activity.numbers
 				.get(activity.choiceIndices[idx2]);
 		if (quiz2 != null && activity.secondAnswerText != null) {
 			activity.secondAnswerText.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 			activity.slideInView(activity.secondAnswerText,
 					600 + new Random().nextInt(600), true);
 		}
-		QuizItem quiz3 = (QuizItem) activity.numbers
+		QuizItem quiz3 = activity.numbers
 				.get(activity.choiceIndices[idx3]);
 		if (quiz3 != null && activity.thirdAnswerText != null) {
 			activity.thirdAnswerText.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 			activity.slideInView(activity.thirdAnswerText,
 					600 + new Random().nextInt(600), false);
 		}
-		QuizItem quiz4 = (QuizItem) activity.numbers
+		QuizItem quiz4 = activity.numbers
 				.get(activity.choiceIndices[idx4]);
 		if (quiz4 != null && activity.fourthAnswerText != null) {
 			activity.fourthAnswerText.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 					600 + new Random().nextInt(600), true);
 		}
 
-		QuizItem quiz = (QuizItem) activity.numbers
+		QuizItem quiz = activity.numbers
 				.get(activity.correctIndex);
 		// leaving is set on back press and in onDestroy, so a round started after that skips the
 		// sound and the images.
@@ -454,7 +454,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 		if (activity.correctIndex < 0) {
 			int[] arr = new int[activity.answeredIndices.size()];
 			for (int i = 0; i < activity.answeredIndices.size(); i++) {
-				arr[i] = ((Integer) activity.answeredIndices.get(i))
+				arr[i] = activity.answeredIndices.get(i)
 						.intValue();
 			}
 			// Reached only when both choices were already answers; firstChoice is in
@@ -468,7 +468,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 		activity.answeredIndices.add(Integer.valueOf(activity.correctIndex));
 		int idx1 = activity.pickRandomIndex(null, 2);
 		int idx2 = activity.pickRandomIndex(new int[] { idx1 }, 2);
-		QuizItem quiz1 = (QuizItem) activity.numbers
+		QuizItem quiz1 = activity.numbers
 				.get(activity.choiceIndices[idx1]);
 		if (quiz1 != null && activity.firstAnswerText != null) {
 			activity.firstAnswerText.setText(quiz1.hintText);
@@ -476,7 +476,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 			activity.slideInView(activity.firstAnswerText,
 					600 + new Random().nextInt(600), false);
 		}
-		QuizItem quiz2 = (QuizItem) activity.numbers
+		QuizItem quiz2 = activity.numbers
 				.get(activity.choiceIndices[idx2]);
 		if (quiz2 != null && activity.secondAnswerText != null) {
 			activity.secondAnswerText.setText(quiz2.hintText);
@@ -484,7 +484,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 			activity.slideInView(activity.secondAnswerText,
 					600 + new Random().nextInt(600), true);
 		}
-		QuizItem quiz = (QuizItem) activity.numbers
+		QuizItem quiz = activity.numbers
 				.get(activity.correctIndex);
 		if (!activity.leaving && quiz != null) {
 			if (activity.nextSoundPlayer != null) {
@@ -801,7 +801,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 				final float scale = 0.5f;
 				final float scaleTo = 0.5f;
 				img.animate().scaleX(scale)
-						.scaleY(scale).setDuration((long) 1000)
+						.scaleY(scale).setDuration(1000)
 						.setListener(new GuessingScaleListener(
 								activity, scale, scaleTo, img)).start();
 			}

@@ -250,7 +250,7 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
         // switch has nothing to update.
         showNextNumber();
 
-        quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        quitButton = findViewById(R.id.btn_quitGame);
         quitButton.setOnClickListener(new HuntingButtonClickListener(this));
 
         animateScalePivot(quitButton, 0.75f, 0.75f, 750L);

@@ -252,10 +252,10 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
             int screenHeightDp = windowSize.y;
         }
 
-        mainLayout = (RelativeLayout) findViewById(R.id.rl_main_loco);
+        mainLayout = findViewById(R.id.rl_main_loco);
 
 
-        numbersLayout = (RelativeLayout) findViewById(R.id.rl_loco_numbers);
+        numbersLayout = findViewById(R.id.rl_loco_numbers);
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) numbersLayout.getLayoutParams();
         param.width = screenWidth;
         // The train strip is as tall as one target item, screenWidth / 6, to match the target
@@ -263,16 +263,16 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
         param.height = screenWidth / 6;
         numbersLayout.setLayoutParams(param);
 
-        btnQuit = (ImageButton) findViewById(R.id.btn_quitGame);
+        btnQuit = findViewById(R.id.btn_quitGame);
         btnQuit.setOnClickListener(new LocoToggleClickListener(this));
         scaleFromCorner(btnQuit, 0.75f, 0.75f, 750);
 
-        handGuide = (ImageView) findViewById(R.id.iv_hand_guide);
+        handGuide = findViewById(R.id.iv_hand_guide);
         timer = new Timer();
         // onResume runs right after onCreate but sees a non-null timer, so this LocoTimerTask2
         // schedule is kept. From the first onPause onward, the timer runs LocoTimerTask.
         timer.schedule(new LocoTimerTask2(this), 100L,1000L);
-        numbersRecycler = (RecyclerView) findViewById(R.id.recyclerView);
+        numbersRecycler = findViewById(R.id.recyclerView);
         ViewGroup.MarginLayoutParams tgrlparams = (ViewGroup.MarginLayoutParams) numbersRecycler.getLayoutParams();
         // A quarter of the width on each side. For example, 1200 / 6 * 3 / 2 = 300, which leaves
         // 600 px for the 3-column grid. The order keeps the integer division as shown.
@@ -310,7 +310,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
         numbersRecycler.setLayoutManager(layoutManager);
         numbersRecycler.setAdapter(numbersAdapter);
 
-        targetRecycler = (RecyclerView) findViewById(R.id.rv_loco_numbers_target);
+        targetRecycler = findViewById(R.id.rv_loco_numbers_target);
         targetAdapter = new NumberTargetAdapter(targets, this, screenWidth/6, density);
         targetRecycler.setItemAnimator(null);
         LocoGameActivity.ScrollControlledGridLayoutManager targetLayoutManager = new LocoGameActivity.ScrollControlledGridLayoutManager(this, 6);
