@@ -101,7 +101,7 @@ public class CatchingGameActivity extends AppCompatActivity {
             this.currentText.setText(String.valueOf(this.answeredCount));
             View view = this.currentText;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, (float) (view.getHeight() / 4), 0.0f);
                 animation.setDuration(500);
                 animation.setInterpolator(new BounceInterpolator());
@@ -387,7 +387,7 @@ public class CatchingGameActivity extends AppCompatActivity {
     public static void animateSlide(CatchingGameActivity activity, View view, View otherView, int duration, float fromX, float toX, float fromY, float toY) {
         activity.missCount = 0;
         view.setSelected(true);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         int width = view.getWidth() / 3;
         int height = view.getHeight() / 6;
         TranslateAnimation animation = new TranslateAnimation(fromX, toX - ((float) width), fromY, toY - ((float) height));
@@ -606,7 +606,7 @@ public class CatchingGameActivity extends AppCompatActivity {
         this.gameLayout.removeAllViews();
         this.targetText.setText(String.valueOf(targetNumber));
         this.currentText.setText(String.valueOf(this.answeredCount));
-        this.currentText.setVisibility(4);
+        this.currentText.setVisibility(View.INVISIBLE);
         this.targetText.setScaleX(0.0f);
         this.targetText.setScaleY(0.0f);
         // The target number pops in from zero scale, and true asks for sound when the animation
