@@ -4,7 +4,6 @@ import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
@@ -95,59 +94,50 @@ public class CatchingGameActivity extends AppCompatActivity {
      */
     public void nextRound() {
         missCount = 0;
-        int answered = this.answeredCount;
-        if (answered < targetNumber) {
-            this.answeredCount = answered + 1;
+        if (this.answeredCount < targetNumber) {
+            this.answeredCount++;
             this.currentText.setText(String.valueOf(this.answeredCount));
-            View view = this.currentText;
-            if (view != null) {
-                view.setVisibility(View.VISIBLE);
-                TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, (float) (view.getHeight() / 4), 0.0f);
+            if (this.currentText != null) {
+                this.currentText.setVisibility(View.VISIBLE);
+                TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, (float) (this.currentText.getHeight() / 4), 0.0f);
                 animation.setDuration(500);
                 animation.setInterpolator(new BounceInterpolator());
-                view.startAnimation(animation);
+                this.currentText.startAnimation(animation);
             }
-            MediaPlayer mediaPlayer = this.numberPlayer;
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
+            if (this.numberPlayer != null) {
+                this.numberPlayer.stop();
                 this.numberPlayer.release();
                 this.numberPlayer = null;
             }
             this.numberPlayer = MediaPlayer.create(this, soundForNumber(this.answeredCount));
-            MediaPlayer createdNumberPlayer = this.numberPlayer;
-            if (createdNumberPlayer != null) {
-                createdNumberPlayer.start();
+            if (this.numberPlayer != null) {
+                this.numberPlayer.start();
             }
             // Once the target is reached no tile may be caught until the next round is built.
             if (this.answeredCount >= targetNumber) {
-                ArrayList<PuzzleTile> tiles = this.bubbles;
-                if (tiles != null && tiles.size() > 0) {
+                if (this.bubbles != null && this.bubbles.size() > 0) {
                     Iterator<PuzzleTile> it = this.bubbles.iterator();
                     while (it.hasNext()) {
                         it.next().movable = false;
                     }
                 }
-                ArrayList<Integer> numbers = this.choices;
-                if (numbers != null && numbers.size() > 0 && this.choices.contains(targetNumber)) {
+                if (this.choices != null && this.choices.size() > 0 && this.choices.contains(targetNumber)) {
                     int nextIndex = this.choices.indexOf(targetNumber) + 1;
                     // contains() was checked, so nextIndex is at least 1. Only running past the
                     // last of the five choices ends the game.
                     if (nextIndex <= 0 || nextIndex >= this.choices.size()) {
                         // Last target finished: applause and a burst of celebration buttons
-                        MediaPlayer oldEffectPlayer = this.effectPlayer;
-                        if (oldEffectPlayer != null) {
-                            oldEffectPlayer.stop();
+                        if (this.effectPlayer != null) {
+                            this.effectPlayer.stop();
                             this.effectPlayer.release();
                             this.effectPlayer = null;
                         }
                         this.effectPlayer = MediaPlayer.create(this, R.raw.main_claps);
-                        MediaPlayer clapsPlayer = this.effectPlayer;
-                        if (clapsPlayer != null) {
-                            clapsPlayer.start();
+                        if (this.effectPlayer != null) {
+                            this.effectPlayer.start();
                         }
                         // Either rockets or bubbles, with even odds.
                         boolean showRockets = new Random().nextInt(2) % 2 == 0;
-                        RelativeLayout relativeLayout = this.mainLayout;
                         // The celebration count starts from zero for this burst.
                         this.pendingCelebrations = 0;
                         int width = this.screenWidth;
@@ -191,7 +181,7 @@ public class CatchingGameActivity extends AppCompatActivity {
                             int startX = LayoutUtils.bubbleTranslationX(width, -512,
                                     LayoutUtils.addBubbleView(imageButton,
                                             new ViewGroup.LayoutParams(this.screenHeight / 6, this.screenHeight / 3),
-                                            relativeLayout, imageButton, 0),
+                                            this.mainLayout, imageButton, 0),
                                     256);
                             int animTime = LayoutUtils.randomInRange(9000, 4000);
                             imageButton.setTranslationX((float) startX);
@@ -268,22 +258,17 @@ public class CatchingGameActivity extends AppCompatActivity {
         this.targetNumber = this.choices.get(0).intValue();
         // Apple art goes with counters 10 and 20, worm art with 5 and 15.
         this.isApple = gameCounter % 2 == 0;
-        Resources resources = getResources();
         int normalId = this.isApple ? R.drawable.ic_bg_catching_apple_normal : R.drawable.ic_bg_catching_worm_normal;
-        boolean compact = this.isCompact;
         // Compact mode passes 192 in place of 256. The normal size is halved (128 or 96) and the
         // selected size is a third (85 or 64).
-        this.normalBitmap = BitmapHelper.loadBitmap(resources, normalId, (!compact ? 256 : 192) / 2, (!this.isCompact ? 256 : 192) / 2);
-        resources = getResources();
+        this.normalBitmap = BitmapHelper.loadBitmap(getResources(), normalId, (!this.isCompact ? 256 : 192) / 2, (!this.isCompact ? 256 : 192) / 2);
         int selectedId = this.isApple ? R.drawable.ic_bg_catching_apple_selected : R.drawable.ic_bg_catching_worm_selected;
-        this.selectedBitmap = BitmapHelper.loadBitmap(resources, selectedId, (!this.isCompact ? 256 : 192) / 3, (!this.isCompact ? 256 : 192) / 3);
+        this.selectedBitmap = BitmapHelper.loadBitmap(getResources(), selectedId, (!this.isCompact ? 256 : 192) / 3, (!this.isCompact ? 256 : 192) / 3);
         // The window's own metrics are read only when the shared values are not positive.
         if (this.screenHeight <= 0 || this.screenWidth <= 0) {
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics metrics = LayoutUtils.getDisplayMetrics(defaultDisplay);
             this.density = getResources().getDisplayMetrics().density;
-            int heightPixels = metrics.heightPixels;
-            int widthPixels = metrics.widthPixels;
             Point point = LayoutUtils.getScreenSize(defaultDisplay, metrics);
             this.screenWidth = point.x;
             this.screenHeight = point.y;
@@ -323,22 +308,19 @@ public class CatchingGameActivity extends AppCompatActivity {
     public void onDestroy() {
         // Set first so anything running from the timer or listeners can see the screen is closing.
         this.destroyed = true;
-        Timer timer = this.timer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
             this.timer.purge();
             this.timer = null;
         }
-        MediaPlayer mediaPlayer = this.numberPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.numberPlayer != null) {
+            this.numberPlayer.stop();
             this.numberPlayer.reset();
             this.numberPlayer.release();
             this.numberPlayer = null;
         }
-        mediaPlayer = this.effectPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.effectPlayer != null) {
+            this.effectPlayer.stop();
             this.effectPlayer.reset();
             this.effectPlayer.release();
             this.effectPlayer = null;
@@ -346,33 +328,28 @@ public class CatchingGameActivity extends AppCompatActivity {
         // Tiles are created with normalBitmap, so the same bitmap can be reached several times.
         // The isRecycled checks keep any bitmap from being recycled twice, including normalBitmap
         // below. Each drawable is cast to BitmapDrawable, so tiles must hold bitmap images.
-        ArrayList arrayList = this.bubbles;
-        if (arrayList != null && arrayList.size() > 0) {
-            Iterator it = this.bubbles.iterator();
+        if (this.bubbles != null && this.bubbles.size() > 0) {
+            Iterator<PuzzleTile> it = this.bubbles.iterator();
             while (it.hasNext()) {
-                PuzzleTile puzzleTile = (PuzzleTile) it.next();
+                PuzzleTile puzzleTile = it.next();
                 if (!(puzzleTile == null || puzzleTile.getDrawable() == null || ((BitmapDrawable) puzzleTile.getDrawable()).getBitmap() == null || ((BitmapDrawable) puzzleTile.getDrawable()).getBitmap().isRecycled())) {
                     ((BitmapDrawable) puzzleTile.getDrawable()).getBitmap().recycle();
                 }
             }
         }
-        ImageView imageView = this.basketView;
-        if (!(imageView == null || imageView.getDrawable() == null || ((BitmapDrawable) this.basketView.getDrawable()).getBitmap() == null || ((BitmapDrawable) this.basketView.getDrawable()).getBitmap().isRecycled())) {
+        if (!(this.basketView == null || this.basketView.getDrawable() == null || ((BitmapDrawable) this.basketView.getDrawable()).getBitmap() == null || ((BitmapDrawable) this.basketView.getDrawable()).getBitmap().isRecycled())) {
             ((BitmapDrawable) this.basketView.getDrawable()).getBitmap().recycle();
             // The view reference is dropped only when its bitmap was recycled here.
             this.basketView = null;
         }
-        imageView = this.treeView;
-        if (!(imageView == null || imageView.getDrawable() == null || ((BitmapDrawable) this.treeView.getDrawable()).getBitmap() == null || ((BitmapDrawable) this.treeView.getDrawable()).getBitmap().isRecycled())) {
+        if (!(this.treeView == null || this.treeView.getDrawable() == null || ((BitmapDrawable) this.treeView.getDrawable()).getBitmap() == null || ((BitmapDrawable) this.treeView.getDrawable()).getBitmap().isRecycled())) {
             ((BitmapDrawable) this.treeView.getDrawable()).getBitmap().recycle();
             this.treeView = null;
         }
-        Bitmap bitmap = this.normalBitmap;
-        if (!(bitmap == null || bitmap.isRecycled())) {
+        if (!(this.normalBitmap == null || this.normalBitmap.isRecycled())) {
             this.normalBitmap.recycle();
         }
-        bitmap = this.selectedBitmap;
-        if (!(bitmap == null || bitmap.isRecycled())) {
+        if (!(this.selectedBitmap == null || this.selectedBitmap.isRecycled())) {
             this.selectedBitmap.recycle();
         }
         LayoutUtils.releaseResources();
@@ -438,7 +415,6 @@ public class CatchingGameActivity extends AppCompatActivity {
             puzzleTile.setOnTouchListener(dragTouchListener);
             this.gameLayout.addView(puzzleTile);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) puzzleTile.getLayoutParams();
-            int width = puzzleTile.tileWidth;
             int centerTop = (puzzleTile.areaHeight - puzzleTile.tileHeight) / 2;
             // The left edge falls in [tileWidth, screenWidth/3). screenWidth/3 must exceed
             // tileWidth or nextInt throws. At 1920x1080, tileWidth is 216, the bound is 424, and
@@ -468,16 +444,14 @@ public class CatchingGameActivity extends AppCompatActivity {
      * not after the sound ends.
      */
     public final void playNextSound(boolean restart) {
-        MediaPlayer mediaPlayer = this.effectPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.effectPlayer != null) {
+            this.effectPlayer.stop();
             this.effectPlayer.release();
             this.effectPlayer = null;
         }
         this.effectPlayer = MediaPlayer.create(this, R.raw.effect_next);
-        MediaPlayer nextPlayer = this.effectPlayer;
-        if (nextPlayer != null) {
-            nextPlayer.start();
+        if (this.effectPlayer != null) {
+            this.effectPlayer.start();
             this.effectPlayer.setOnCompletionListener(new CatchingCompletionListener(this, restart));
         }
         if (restart) {
@@ -507,16 +481,14 @@ public class CatchingGameActivity extends AppCompatActivity {
         layoutParams.width = width;
         layoutParams.height = puzzleTile.tileHeight;
         puzzleTile.setLayoutParams(layoutParams);
-        MediaPlayer mediaPlayer = this.numberPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.numberPlayer != null) {
+            this.numberPlayer.stop();
             this.numberPlayer.release();
             this.numberPlayer = null;
         }
         this.numberPlayer = MediaPlayer.create(this, R.raw.effect_wrong6);
-        mediaPlayer = this.numberPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.start();
+        if (this.numberPlayer != null) {
+            this.numberPlayer.start();
         }
     }
 
@@ -538,9 +510,8 @@ public class CatchingGameActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         // The timer is dropped on pause so onResume knows to build a new one.
-        Timer timer = this.timer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
             this.timer.purge();
             this.timer = null;
         }
@@ -595,8 +566,6 @@ public class CatchingGameActivity extends AppCompatActivity {
             puzzleTile.areaHeight = this.screenHeight;
             puzzleTile.tileWidth = this.screenHeight / 5;
             puzzleTile.tileHeight = this.screenHeight / 5;
-            int stepX = puzzleTile.areaWidth / 10;
-            int stepY = puzzleTile.areaHeight / 10;
             this.bubbles.add(puzzleTile);
         }
     }
