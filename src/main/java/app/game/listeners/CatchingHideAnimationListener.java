@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.evteno.numberslearningfree.activities.CatchingGameActivity;
 
 /**
- * Hides a view when its animation ends and clears missCount.
+ * Hides a view when its animation ends and clears idleTicks.
  */
 public class CatchingHideAnimationListener implements Animation.AnimationListener {
     public final CatchingGameActivity activity;
@@ -31,7 +31,7 @@ public class CatchingHideAnimationListener implements Animation.AnimationListene
         if (this.activity.destroyed) {
             return;
         }
-        this.activity.missCount = 0;
+        this.activity.idleTicks = 0;
         // GONE also frees the view's layout space, unlike INVISIBLE.
         this.view.setVisibility(View.GONE);
     }

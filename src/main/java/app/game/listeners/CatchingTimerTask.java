@@ -5,7 +5,7 @@ import com.evteno.numberslearningfree.activities.CatchingGameActivity;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer's own thread, not the UI thread; each run records one miss through countMiss.
+ * Runs on the Timer's own thread, not the UI thread; each run records one miss through onIdleTick.
  */
 public class CatchingTimerTask extends TimerTask {
     public final CatchingGameActivity activity;
@@ -16,6 +16,6 @@ public class CatchingTimerTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        CatchingGameActivity.countMiss(this.activity);
+        CatchingGameActivity.onIdleTick(this.activity);
     }
 }

@@ -5,7 +5,7 @@ import com.evteno.numberslearningfree.activities.CatchingGameActivity;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread, not the UI thread. Each tick calls countMiss.
+ * Runs on the Timer thread, not the UI thread. Each tick calls onIdleTick.
  */
 public class CatchingTimerTask2 extends TimerTask {
     public final CatchingGameActivity activity;
@@ -15,6 +15,6 @@ public class CatchingTimerTask2 extends TimerTask {
 
     @Override
     public void run() {
-        CatchingGameActivity.countMiss(activity);
+        CatchingGameActivity.onIdleTick(activity);
     }
 }

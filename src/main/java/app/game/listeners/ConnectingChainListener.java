@@ -9,7 +9,7 @@ import com.evteno.numberslearningfree.activities.ConnectingGameActivity;
 import java.util.ArrayList;
 
 /**
- * Chains scale-in animations over views, using activity.errorStreak as the index of the next view.
+ * Chains scale-in animations over views, using activity.chainIndex as the index of the next view.
  */
 public class ConnectingChainListener implements Animator.AnimatorListener {
 
@@ -40,21 +40,21 @@ public class ConnectingChainListener implements Animator.AnimatorListener {
         //if not finishing and countdown less or equal to 0
         if (!activity.finishing && countdown <= 0) {
             //increase error streak
-            activity.errorStreak++;
+            activity.chainIndex++;
             //if images not null and images size bigger then error streak
-            if (views != null && views.size() > activity.errorStreak) {
+            if (views != null && views.size() > activity.chainIndex) {
                 //if next view not null
-                if (views.get(activity.errorStreak) != null) {
+                if (views.get(activity.chainIndex) != null) {
                     //set scale x of next view - reset
-                    ((ImageView) views.get(activity.errorStreak)).setScaleX(0f);
+                    ((ImageView) views.get(activity.chainIndex)).setScaleX(0f);
                     //set scale y of next view - reset
-                    ((ImageView) views.get(activity.errorStreak)).setScaleY(0f);
+                    ((ImageView) views.get(activity.chainIndex)).setScaleY(0f);
                     //animate next view
-                    ConnectingGameActivity.runScaleAnimation(activity, (View) views.get(activity.errorStreak), screenDensity, scaleX, animationDuration, views, countdown);
+                    ConnectingGameActivity.runScaleAnimation(activity, (View) views.get(activity.chainIndex), screenDensity, scaleX, animationDuration, views, countdown);
                 }
             } else {
                 //reset error streak
-                activity.errorStreak = 0;
+                activity.chainIndex = 0;
             }
         }
     }

@@ -16,6 +16,6 @@ public class ConnectingTickTask extends TimerTask {
 
   @Override
   public void run() {
-    ConnectingGameActivity.registerMistake(activity);
+    ConnectingGameActivity.onIdleTick(activity);
   }
 }

@@ -62,7 +62,7 @@ public class CatchingGameActivity extends AppCompatActivity {
     public TextView currentText;
     public MediaPlayer numberPlayer;
     public Timer timer;
-    public int missCount = 0;
+    public int idleTicks = 0;
     public ImageView treeView;
     public int screenHeight = MainActivity.screenHeight;
     public int screenWidth = MainActivity.screenWidth;
@@ -74,13 +74,13 @@ public class CatchingGameActivity extends AppCompatActivity {
     public boolean boughtByIaps = false;
 
     /**
-     * On the fifth miss in a row the counter goes back to 0. The highlight is posted to the UI
+     * On the fifth idle tick in a row the counter goes back to 0. The highlight is posted to the UI
      * thread only while the game is active, but the reset happens either way.
      */
-    public static void countMiss(CatchingGameActivity activity) {
-        activity.missCount++;
-        if (activity.missCount > 4) {
-            activity.missCount = 0;
+    public static void onIdleTick(CatchingGameActivity activity) {
+        activity.idleTicks++;
+        if (activity.idleTicks > 4) {
+            activity.idleTicks = 0;
             if (activity.active) {
                 activity.runOnUiThread(new CatchingHighlightTask(activity));
             }
@@ -93,7 +93,7 @@ public class CatchingGameActivity extends AppCompatActivity {
      * the celebration.
      */
     public void nextRound() {
-        missCount = 0;
+        idleTicks = 0;
         if (this.answeredCount < targetNumber) {
             this.answeredCount++;
             this.currentText.setText(String.valueOf(this.answeredCount));
@@ -358,11 +358,11 @@ public class CatchingGameActivity extends AppCompatActivity {
 
     /**
      * The end point is pulled back by a third of the width and a sixth of the height. One
-     * animation object drives both views. A slide counts as activity, so the miss counter
+     * animation object drives both views. A slide counts as activity, so the idle counter
      * restarts.
      */
     public static void animateSlide(CatchingGameActivity activity, View view, View otherView, int duration, float fromX, float toX, float fromY, float toY) {
-        activity.missCount = 0;
+        activity.idleTicks = 0;
         view.setSelected(true);
         view.setVisibility(View.VISIBLE);
         int width = view.getWidth() / 3;
@@ -522,8 +522,8 @@ public class CatchingGameActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (this.timer == null) {
-            // Misses counted before the pause do not carry over.
-            this.missCount = 0;
+            // Idle ticks counted before the pause do not carry over.
+            this.idleTicks = 0;
             this.timer = new Timer();
             this.timer.schedule(new CatchingTimerTask(this), 100, 1000);
         }

@@ -77,8 +77,8 @@ public class ConnectingGameActivity extends AppCompatActivity {
 	public ImageButton quitButton;
 	public boolean  inputEnabled = true;
 	public int      activeIndex  = 0;
-	public int errorStreak   = 0;
-	public int mistakeCount = 0;
+	public int chainIndex   = 0;
+	public int idleTicks = 0;
 	public Timer timer;
 	public boolean finishing = false;
 	public ArrayList<PlacedQuizItem> roundTargets;
@@ -100,11 +100,11 @@ public class ConnectingGameActivity extends AppCompatActivity {
 	 * moveHandGuide is what resets the count on a touch. runOnUiThread lets this be called off the
 	 * main thread.
 	 */
-	public static void registerMistake(ConnectingGameActivity activityInstance) {
-		activityInstance.mistakeCount++;
-		if (activityInstance.mistakeCount > 4) {
-			activityInstance.mistakeCount = 0;
-			activityInstance.errorStreak = 0;
+	public static void onIdleTick(ConnectingGameActivity activityInstance) {
+		activityInstance.idleTicks++;
+		if (activityInstance.idleTicks > 4) {
+			activityInstance.idleTicks = 0;
+			activityInstance.chainIndex = 0;
 			activityInstance.runOnUiThread(new ConnectingHintRunnable(activityInstance));
 		}
 	}
@@ -202,7 +202,7 @@ public class ConnectingGameActivity extends AppCompatActivity {
 				wrapperLayout.setVisibility(View.INVISIBLE);
 			if (targetLayout != null)
 				targetLayout.setVisibility(View.INVISIBLE);
-			mistakeCount = 0;
+			idleTicks = 0;
 			inputEnabled = true;
 
 			if (roundTargets != null && roundTargets.size() > 0) {
@@ -671,7 +671,7 @@ public class ConnectingGameActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (timer == null) {
-			mistakeCount = 0;
+			idleTicks = 0;
 			timer = new Timer();
 			timer.schedule(new ConnectingDelayTask(this), 100, 1000);
 		}
@@ -818,14 +818,14 @@ public class ConnectingGameActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Centres the hand guide on the finger and resets mistakeCount, but only while input is on and
-	 * errorStreak is 0. State 0 (touch down) also stops the guide's animation. Returns whether the
+	 * Centres the hand guide on the finger and resets idleTicks, but only while input is on and
+	 * chainIndex is 0. State 0 (touch down) also stops the guide's animation. Returns whether the
 	 * guide moved.
 	 */
 	public static boolean moveHandGuide(ConnectingGameActivity activityInstance, float x, float y, int state) {
 		if (activityInstance.inputEnabled) {
-			activityInstance.mistakeCount = 0;
-			if (activityInstance.errorStreak > 0)
+			activityInstance.idleTicks = 0;
+			if (activityInstance.chainIndex > 0)
 				return false;
 
 
