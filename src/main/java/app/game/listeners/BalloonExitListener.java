@@ -19,15 +19,15 @@ public class BalloonExitListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         ViewGroup viewGroup = (ViewGroup) this.owner.button.getParent();
         // Only a button still attached is removed and counted, so a detached one never adds to
-        // roundClicks.
+        // bubbleCount.
         if (viewGroup != null) {
             viewGroup.removeView(this.owner.button);
             HuntingGameActivity huntingGameActivity = this.owner.activity;
-            int roundClicks = huntingGameActivity.roundClicks;
-            huntingGameActivity.roundClicks = roundClicks + 1;
+            int bubbleCount = huntingGameActivity.bubbleCount;
+            huntingGameActivity.bubbleCount = bubbleCount + 1;
             // Tests the value before the increment: starting from 0, the 14th counted balloon (old
             // value 13) finishes the activity. BalloonRiseListener shares this counter.
-            if (roundClicks >= 13) {
+            if (bubbleCount >= 13) {
                 this.owner.activity.finish();
             }
         }

@@ -38,11 +38,11 @@ public class BalloonRiseListener implements ValueAnimator.AnimatorUpdateListener
 			if (viewGroup2 != null) {
 				viewGroup2.removeView(this.view);
 				HuntingGameActivity huntingGameActivity = this.activity;
-				int roundClicks = huntingGameActivity.roundClicks;
-				huntingGameActivity.roundClicks = roundClicks + 1;
+				int bubbleCount = huntingGameActivity.bubbleCount;
+				huntingGameActivity.bubbleCount = bubbleCount + 1;
 				// Same counter and threshold as BalloonExitListener: the old value 13, the 14th
 				// removal, finishes.
-				if (roundClicks >= 13) {
+				if (bubbleCount >= 13) {
 					this.activity.finish();
 				}
 			}

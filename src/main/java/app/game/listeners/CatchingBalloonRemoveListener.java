@@ -34,7 +34,7 @@ public class CatchingBalloonRemoveListener implements Animator.AnimatorListener 
 
             // The post-increment compares the old value. Finish fires on the removal that finds 13
             // or more, which is the 14th when counting from 0.
-            if (owner.activity.pendingCelebrations++ >= 13) {
+            if (owner.activity.bubbleCount++ >= 13) {
 
                 owner.activity.finish();
             }

@@ -38,7 +38,7 @@ public class FallingItemUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 // item counts once.
                 vg.removeView(this.fallingView);
                 // The game ends once enough items have fallen through
-                if (this.catchingActivity.pendingCelebrations++ >= 13) {
+                if (this.catchingActivity.bubbleCount++ >= 13) {
                     // The check uses the value before the increment, so counting from 0, the 14th
                     // removed item triggers finish.
                     this.catchingActivity.finish();

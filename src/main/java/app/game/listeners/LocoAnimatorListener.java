@@ -22,9 +22,9 @@ public class LocoAnimatorListener implements Animator.AnimatorListener {
         // The parent check keeps a button from being counted twice.
         if (parent != null) {
             parent.removeView(holder.button);
-            // Post-increment: finishes when celebrateIndex was already 13 or more. Counting from 0,
+            // Post-increment: finishes when bubbleCount was already 13 or more. Counting from 0,
             // that is the fourteenth removal.
-            if (holder.activity.celebrateIndex++ >= 13) {
+            if (holder.activity.bubbleCount++ >= 13) {
                 holder.activity.finish();
             }
         }

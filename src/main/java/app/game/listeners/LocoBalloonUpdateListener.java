@@ -53,7 +53,7 @@ public class LocoBalloonUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 parent.removeView(view);
 
                 // Finish fires on the removal that finds 13 or more, the 14th counting from 0.
-                if (activity.celebrateIndex++ >= 13) {
+                if (activity.bubbleCount++ >= 13) {
 
                     activity.finish();
                 }

@@ -72,7 +72,7 @@ public class HuntingGameActivityTest {
         // After the tenth number: claps and fourteen rockets or bubbles that rise away, then the menu.
         assertEquals(R.raw.main_claps, shadowOf(a.effectPlayer).getSourceResId());
         idle(16000);
-        assertEquals(14, a.roundClicks);
+        assertEquals(14, a.bubbleCount);
         assertEquals(children, a.mainLayout.getChildCount());
         assertTrue(a.isFinishing());
     }

@@ -99,7 +99,7 @@ public class LocoGameActivityTest {
         }
         assertNotNull(game.effectPlayer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(12000));
-        assertEquals(14, game.celebrateIndex);
+        assertEquals(14, game.bubbleCount);
         assertTrue(game.isFinishing());
     }
 

@@ -55,7 +55,7 @@ public class CatchingGameActivity extends AppCompatActivity {
     public RelativeLayout mainLayout;
     public RelativeLayout gameLayout;
     public ImageView handGuideView;
-    public int pendingCelebrations = 0;
+    public int bubbleCount = 0;
     public boolean isApple = false;
     public boolean isCompact = MainActivity.lowMemory;
     public TextView targetText;
@@ -139,7 +139,7 @@ public class CatchingGameActivity extends AppCompatActivity {
                         // Either rockets or bubbles, with even odds.
                         boolean showRockets = new Random().nextInt(2) % 2 == 0;
                         // The celebration count starts from zero for this burst.
-                        this.pendingCelebrations = 0;
+                        this.bubbleCount = 0;
                         int width = this.screenWidth;
                         int height = this.screenHeight;
                         for (int i = 0; i < 14; i++) {

@@ -50,7 +50,7 @@ import java.util.Timer;
 
 public class HuntingGameActivity extends AppCompatActivity implements HuntingAdapter.OnItemClickListener {
 
-    public int roundClicks = 0;
+    public int bubbleCount = 0;
     public ArrayList<QuizItem> numbers;
     public RecyclerView recyclerView;
     public HuntingAdapter adapter;
@@ -386,8 +386,8 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
                 // A coin flip picks rockets or bubbles for the whole celebration.
                 final boolean ending1 = new Random().nextInt(2) % 2 == 0;
                 final RelativeLayout container = activity.mainLayout;
-                // roundClicks is reset to 0 here, before the buttons are created.
-                activity.roundClicks = 0;
+                // bubbleCount is reset to 0 here, before the buttons are created.
+                activity.bubbleCount = 0;
                 final int screenWidth = activity.screenWidth,
                         screenHeight = activity.screenHeight;
                 // Launch rockets or bubbles up from the bottom of the screen.

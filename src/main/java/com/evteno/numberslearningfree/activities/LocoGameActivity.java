@@ -63,7 +63,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
     public Timer timer;
     public MediaPlayer soundPlayer;
     public MediaPlayer effectPlayer;
-    public int celebrateIndex = 0;
+    public int bubbleCount = 0;
     // Screen / layout size
     public int screenHeight = MainActivity.screenHeight, screenWidth = MainActivity.screenWidth;
     public float density = MainActivity.screenDensity;
@@ -135,7 +135,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
 
             final RelativeLayout celebrationRoot = ctx.mainLayout;
 
-            ctx.celebrateIndex = 0;
+            ctx.bubbleCount = 0;
             final int SCREEN_W = ctx.screenWidth;
             final int SCREEN_H = ctx.screenHeight;
             // A negative end value carries each button past the top edge before its rise ends.
