@@ -69,9 +69,9 @@ public class ConnectingGameActivity extends AppCompatActivity {
 	/**
 	 * When true, the thumbnail background is decoded at 128x128 instead of 512x512.
 	 */
-	public boolean        isTablet     = MainActivity.lowMemory;
-	public int      thumbWidth  = isTablet ? 128 : 512;
-	public int      thumbHeight = isTablet ? 128 : 512;
+	public boolean        lowMemory     = MainActivity.lowMemory;
+	public int      thumbWidth  = lowMemory ? 128 : 512;
+	public int      thumbHeight = lowMemory ? 128 : 512;
 	public Paint    linePaint;
 	public ImageView        thumbView;
 	public ImageButton quitButton;
@@ -165,21 +165,21 @@ public class ConnectingGameActivity extends AppCompatActivity {
 			}
 
 			if (roundTargets != null && roundTargets.size() >= columnCount) {
-				ArrayList<PlacedQuizItem> tempList = new ArrayList<>();
+				ArrayList<PlacedQuizItem> copies = new ArrayList<>();
 				for (i = 0; i < columnCount; ++i) {
 					PlacedQuizItem item = roundTargets.get(i);
 					// The bottom row holds shuffled copies of the top items at three quarters of
 					// the height. roundTargets ends with columnCount originals followed by
 					// columnCount copies.
-					tempList.add(new ConnectingItemCopy(this, item));
+					copies.add(new ConnectingItemCopy(this, item));
 				}
-				Collections.shuffle(tempList);
-				for (i = 0; i < tempList.size(); ++i) {
-					PlacedQuizItem item = tempList.get(i);
+				Collections.shuffle(copies);
+				for (i = 0; i < copies.size(); ++i) {
+					PlacedQuizItem item = copies.get(i);
 					int start_x = (screenWidth / columnCount) * (i % columnCount) + (screenWidth / columnCount) / 2;
 					item.placement = new ItemPlacement(new Point(start_x, (screenHeight / 4) * 3));
 				}
-				roundTargets.addAll(tempList);
+				roundTargets.addAll(copies);
 				if (adapter != null && recyclerView != null) {
 					// The layout is unfrozen only while the layout manager and data are swapped,
 					// then frozen again.
@@ -414,7 +414,7 @@ public class ConnectingGameActivity extends AppCompatActivity {
 		boughtByIaps = getIntent().getBooleanExtra("bought_by_iaps", false);
 		setContentView(R.layout.activity_connecting_game);
 
-		if (isTablet) {
+		if (lowMemory) {
 			thumbWidth = 128;
 			thumbHeight = 128;
 		}
@@ -437,13 +437,13 @@ public class ConnectingGameActivity extends AppCompatActivity {
 			itemList = new ArrayList<>();
 
 		if (itemList.size() == 0) {
-			int i1 = 0;
+			int index = 0;
 			// Numbers start at 1 and follow gameList order; the shuffle afterwards decides which
 			// items the rounds take first.
 			for (QuizItem quizListItem : MainActivity.gameList) {
 				if (quizListItem != null && quizListItem.rank == 2 && quizListItem.type == "correctNumber" &&
 						(boughtByIaps || quizListItem.category == "OneToTen"))
-					itemList.add(new ConnectingNumberItem(this, quizListItem, ++i1));
+					itemList.add(new ConnectingNumberItem(this, quizListItem, ++index));
 			}
 			if (itemList.size() > 0) {
 				Collections.shuffle(itemList);
@@ -490,8 +490,8 @@ public class ConnectingGameActivity extends AppCompatActivity {
 		adapter = new ConnectingGameAdapter(roundTargets, this, screenHeight, spanCount,
 				startLevel, screenDensity);
 		recyclerView.setItemAnimator(null);
-		LockableLayoutManager v = new LockableLayoutManager(this, 1);
-		recyclerView.setLayoutManager(v);
+		LockableLayoutManager layoutManager = new LockableLayoutManager(this, 1);
+		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutFrozen(true);
 
@@ -575,15 +575,15 @@ public class ConnectingGameActivity extends AppCompatActivity {
 		int minDist = -1;
 		int index = 0;
 		if (targetList != null && targetList.size() > 0) {
-			for (ItemPlacement obj : targetList) {
-				float tx = (float) obj.position.x;
-				float ty = (float) obj.position.y;
+			for (ItemPlacement target : targetList) {
+				float tx = (float) target.position.x;
+				float ty = (float) target.position.y;
 				int dist = (int) Math.sqrt((tx - x) * (tx - x) + (ty - y) * (ty - y));
 
 				if (minDist >= 0) {
 					if (minDist <= dist)
 						continue;
-					index = targetList.indexOf(obj);
+					index = targetList.indexOf(target);
 				}
 				minDist = dist;
 			}
@@ -829,10 +829,10 @@ public class ConnectingGameActivity extends AppCompatActivity {
 				return false;
 
 
-			float x2 = activityInstance.handGuideView.getWidth();
-			float y2 = activityInstance.handGuideView.getHeight();
-			activityInstance.handGuideView.setX(x - x2 / 2);
-			activityInstance.handGuideView.setY(y - y2 / 2);
+			float handGuideWidth = activityInstance.handGuideView.getWidth();
+			float handGuideHeight = activityInstance.handGuideView.getHeight();
+			activityInstance.handGuideView.setX(x - handGuideWidth / 2);
+			activityInstance.handGuideView.setY(y - handGuideHeight / 2);
 			if (state == 0)
 				activityInstance.handGuideView.clearAnimation();
 			return true;

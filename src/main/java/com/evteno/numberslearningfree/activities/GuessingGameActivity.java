@@ -69,7 +69,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 	public boolean leaving = false;
 	public int firstChoice, secondChoice, thirdChoice, fourthChoice;
 	public int bubbleCount = 0;
-	public boolean isTablet = MainActivity.lowMemory;
+	public boolean lowMemory = MainActivity.lowMemory;
 	public int imageWidth = 512;
 	public int imageHeight = 512;
 	public int screenWidth = MainActivity.screenWidth;
@@ -100,8 +100,8 @@ public class GuessingGameActivity extends AppCompatActivity {
 		if (currentLevel > 0) {
 			chooseNum = 4;
 		}
-		// When isTablet is set, images are requested at 256 by 256 instead of 512 by 512.
-		imageWidth = isTablet ? 256 : 512;
+		// When lowMemory is set, images are requested at 256 by 256 instead of 512 by 512.
+		imageWidth = lowMemory ? 256 : 512;
 		imageHeight = imageWidth;
 
 		// Without a usable list from the intent, one is built from MainActivity.gameList entries
@@ -278,15 +278,15 @@ public class GuessingGameActivity extends AppCompatActivity {
 					.pickRandomIndex(null, 3)];
 		}
 		if (activity.correctIndex < 0) {
-			int[] arr = new int[activity.answeredIndices.size()];
+			int[] answered = new int[activity.answeredIndices.size()];
 			for (int i = 0; i < activity.answeredIndices.size(); i++) {
-				arr[i] = activity.answeredIndices.get(i)
+				answered[i] = activity.answeredIndices.get(i)
 						.intValue();
 			}
 			// Reached only when all four choices were already answers. The first three are in
 			// answeredIndices, so the replacement fourth choice differs from them, and the call
 			// ends because answeredIndices is still smaller than length here.
-			activity.fourthChoice = activity.pickRandomIndex(arr, length);
+			activity.fourthChoice = activity.pickRandomIndex(answered, length);
 			activity.choiceIndices = new int[] { activity.firstChoice,
 					activity.secondChoice, activity.thirdChoice,
 					activity.fourthChoice };
@@ -452,15 +452,15 @@ public class GuessingGameActivity extends AppCompatActivity {
 					.pickRandomIndex(null, 1)];
 		}
 		if (activity.correctIndex < 0) {
-			int[] arr = new int[activity.answeredIndices.size()];
+			int[] answered = new int[activity.answeredIndices.size()];
 			for (int i = 0; i < activity.answeredIndices.size(); i++) {
-				arr[i] = activity.answeredIndices.get(i)
+				answered[i] = activity.answeredIndices.get(i)
 						.intValue();
 			}
 			// Reached only when both choices were already answers; firstChoice is in
 			// answeredIndices, so the new second choice differs from it, and the call ends because
 			// answeredIndices is smaller than length.
-			activity.secondChoice = activity.pickRandomIndex(arr, length);
+			activity.secondChoice = activity.pickRandomIndex(answered, length);
 			activity.choiceIndices = (new int[] { activity.firstChoice,
 					activity.secondChoice });
 			activity.correctIndex = activity.secondChoice;
