@@ -94,7 +94,7 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
      * Shows the current number to search and refills the grid with tiles.
      */
     public final void showNextNumber() {
-        boolean showNewQuestion = false;
+        boolean gridChanged = false;
         if (finished)
             return;
         // Once the index passes the last number, the grid is left as it is.
@@ -105,27 +105,27 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
         if (currentIndex > 8) {
             if (gridCells != 25) {
                 gridCells = 25;
-                showNewQuestion = true;
+                gridChanged = true;
             }
         } else if (currentIndex > 5) {
             if (gridCells != 16) {
                 gridCells = 16;
-                showNewQuestion = true;
+                gridChanged = true;
             }
         } else if (currentIndex > 2) {
             if (gridCells != 9) {
                 gridCells = 9;
-                showNewQuestion = true;
+                gridChanged = true;
             }
         } else {
             if (gridCells != 4) {
                 gridCells = 4;
-                showNewQuestion = true;
+                gridChanged = true;
             }
         }
         // The layout manager and the adapter's row and column counts are replaced only when the
         // cell count changes. Within a size band the existing layout is reused.
-        if (showNewQuestion)
+        if (gridChanged)
             if (adapter != null) {
                 if (recyclerView != null) {
                     int size = (int) Math.sqrt(gridCells);
@@ -164,8 +164,8 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
                 tiles.add(new QuizItemCopy(quizItem));
             for (; i < gridCells; i++) {
                 Random random = new Random();
-                int randomIncorrectIndex = random.nextInt(numbers.size());
-                tiles.add(new QuizItemCopy(numbers.get(randomIncorrectIndex)));
+                int fillerIndex = random.nextInt(numbers.size());
+                tiles.add(new QuizItemCopy(numbers.get(fillerIndex)));
             }
             // Every tile starts unselected. The round is done only when every tile matching the
             // target is selected.
@@ -356,17 +356,17 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
      * already past the list, it moves on as well.
      */
     public static void advanceRound(HuntingGameActivity activity) {
-        boolean isSimpleResponse = true;
+        boolean allFound = true;
         if (activity.currentIndex < activity.numbers.size()) {
             QuizItem currentItem = activity.numbers.get(activity.currentIndex);
             for (QuizItem item : activity.tiles)
                 if (item.answerId == currentItem.answerId &&
                         !item.selected) {
-                    isSimpleResponse = false;
+                    allFound = false;
                     break;
                 }
         }
-        if (isSimpleResponse) {
+        if (allFound) {
             // stepCount is compared before it is incremented. With 10 numbers, stepCount 1–9
             // advances to indexes 1–9. On the tenth call stepCount goes from 10 to 11, equal to
             // size + 1, and the celebration plays. Later calls match neither branch and do
@@ -384,7 +384,7 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
                 if (activity.effectPlayer != null)
                     activity.effectPlayer.start();
                 // A coin flip picks rockets or bubbles for the whole celebration.
-                final boolean ending1 = new Random().nextInt(2) % 2 == 0;
+                final boolean isRocket = new Random().nextInt(2) % 2 == 0;
                 final RelativeLayout container = activity.mainLayout;
                 // bubbleCount is reset to 0 here, before the buttons are created.
                 activity.bubbleCount = 0;
@@ -393,10 +393,10 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
                 // Launch rockets or bubbles up from the bottom of the screen.
                 for (int iterations = 0; iterations < 14; iterations++) {
                     ImageButton imageButton = new ImageButton(activity);
-                    int temp = LayoutUtils.pickVariant(iterations, imageButton, iterations, 5);
+                    int variant = LayoutUtils.pickVariant(iterations, imageButton, iterations, 5);
                     int drawableId = R.drawable.bg_selected_bubble_1;
-                    if (ending1)
-                        switch (temp) {
+                    if (isRocket)
+                        switch (variant) {
                             case 0:
                                 drawableId = R.drawable.bg_selected_rocket_1;
                                 break;
@@ -417,7 +417,7 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
                                 break;
                         }
                     else
-                        switch (temp) {
+                        switch (variant) {
                             case 0:
                             default:
                                 drawableId = R.drawable.bg_selected_bubble_1;
@@ -438,7 +438,7 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
                     Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(activity, drawableId);
                     imageButton.setImageDrawable(drawable);
                     imageButton.setOnClickListener(new BalloonClickListener(activity,
-                            ending1,
+                            isRocket,
                             imageButton));
                     imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(activity.screenHeight / 6,

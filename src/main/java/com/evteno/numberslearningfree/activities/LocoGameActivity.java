@@ -130,8 +130,8 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
             ctx.effectPlayer = MediaPlayer.create(ctx, R.raw.main_claps);
             if (ctx.effectPlayer != null) ctx.effectPlayer.start();
 
-            // spawn clickable rockets (type true) or balloons (type false)
-            boolean type = new Random().nextInt(2) % 2 == 0;
+            // spawn clickable rockets (isRocket true) or balloons (isRocket false)
+            boolean isRocket = new Random().nextInt(2) % 2 == 0;
 
             final RelativeLayout celebrationRoot = ctx.mainLayout;
 
@@ -148,7 +148,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
                     R.drawable.bg_selected_bubble_4,
                     R.drawable.bg_selected_bubble_5
             };
-            int[] planeIds = {
+            int[] rocketIds = {
                     R.drawable.bg_selected_rocket_1,
                     R.drawable.bg_selected_rocket_2,
                     R.drawable.bg_selected_rocket_3,
@@ -161,11 +161,11 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
                 final int colourIndex = LayoutUtils.pickVariant(i, btn, i, 5);
                 // any other index falls back to the first image
                 final int imgId = colourIndex >= 0 && colourIndex < 5
-                        ? (type ? planeIds[colourIndex] : balloonIds[colourIndex])
-                        : (type ? planeIds[0] : balloonIds[0]);
+                        ? (isRocket ? rocketIds[colourIndex] : balloonIds[colourIndex])
+                        : (isRocket ? rocketIds[0] : balloonIds[0]);
                 btn.setImageDrawable(ContextCompat.getDrawable(ctx, imgId));
 
-                btn.setOnClickListener(new LocoButtonClickListener(ctx, type, btn));
+                btn.setOnClickListener(new LocoButtonClickListener(ctx, isRocket, btn));
 
                 btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
@@ -273,13 +273,13 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
         // schedule is kept. From the first onPause onward, the timer runs LocoTimerTask.
         timer.schedule(new LocoTimerTask2(this), 100L,1000L);
         numbersRecycler = findViewById(R.id.recyclerView);
-        ViewGroup.MarginLayoutParams tgrlparams = (ViewGroup.MarginLayoutParams) numbersRecycler.getLayoutParams();
+        ViewGroup.MarginLayoutParams numbersParams = (ViewGroup.MarginLayoutParams) numbersRecycler.getLayoutParams();
         // A quarter of the width on each side. For example, 1200 / 6 * 3 / 2 = 300, which leaves
         // 600 px for the 3-column grid. The order keeps the integer division as shown.
         int polarMargins = screenWidth / 6 * 3 / 2;
-        tgrlparams.rightMargin = polarMargins;
-        tgrlparams.leftMargin = polarMargins;
-        numbersRecycler.setLayoutParams(tgrlparams);
+        numbersParams.rightMargin = polarMargins;
+        numbersParams.leftMargin = polarMargins;
+        numbersRecycler.setLayoutParams(numbersParams);
 
         ///////////BUILD NUMBERS
         if (numbers == null || numbers.size() == 0) {
@@ -384,8 +384,8 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
         handGuide.setVisibility(View.INVISIBLE);
         // This bounds-checks both lists before indexing. A click past the last target does
         // nothing.
-        boolean chk = (numbers != null ) && (numbers.size() > index ) && (targets != null) && (targets.size() > currentTarget);
-        if (chk) {
+        boolean inBounds = (numbers != null ) && (numbers.size() > index ) && (targets != null) && (targets.size() > currentTarget);
+        if (inBounds) {
             // A target that is already enabled cannot be matched twice.
             if (numbers.get(index).hintText.equals(targets.get(currentTarget).label)  && targets.get(currentTarget).enabled == false) {
 
@@ -459,10 +459,10 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
                                  final float endScaleY,
                                  final long durationMs) {
         target.setVisibility(View.VISIBLE);
-        final float buttonWith = 66;
+        final float buttonWidth = 66;
         // The pivot sits 66 dp in from the left at the top edge. At density 2 it is 132 px, so the
         // view grows from that top corner.
-        float pivotX = density*buttonWith;
+        float pivotX = density*buttonWidth;
         float pivotY = 0;
         target.setPivotX(pivotX);
         target.setPivotY(pivotY);
