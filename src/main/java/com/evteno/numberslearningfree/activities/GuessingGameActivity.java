@@ -82,12 +82,6 @@ public class GuessingGameActivity extends AppCompatActivity {
 	// Item indices already used as an answer, created on the first round.
 	public List<Integer> answeredIndices;
 
-	
-	static
-	{
-		GuessingGameActivity.class.getSimpleName();
-	}
-	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -601,22 +595,20 @@ public class GuessingGameActivity extends AppCompatActivity {
 			bubble.setOnClickListener(new GuessingBalloonClickListener(
 					activity, isRocket, bubble));
 			bubble.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-			int size = activity.screenHeight;
 			// Each button is a sixth of the screen height wide and a third tall: a 1080 px tall
 			// screen gives 180 by 360.
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
-					size / 6, size / 3);
+					height / 6, height / 3);
 			int x = LayoutUtils.bubbleTranslationX(width, -512,
 					LayoutUtils.addBubbleView(bubble, params, mainLayout, bubble, 0),
 					256);
 			int duration = LayoutUtils.randomInRange(9000, 4000);
 			bubble.setTranslationX(x);
-			final float heightBubble = height;
 			// Starts just below the visible area, at a translation equal to the screen height, and
 			// animates up to -300, past the top edge.
-			bubble.setTranslationY(heightBubble);
+			bubble.setTranslationY(height);
 			final ValueAnimator yValueAnimator = ValueAnimator.ofFloat(
-					heightBubble, -300);
+					height, -300);
 			LayoutUtils.prepareAnimator(yValueAnimator);
 			yValueAnimator.setStartDelay(LayoutUtils.applyTiming(
 					yValueAnimator, duration, 2000));
@@ -795,15 +787,14 @@ public class GuessingGameActivity extends AppCompatActivity {
 			}
 
 			if (activity.guessingThumbnail != null) {
-				final ImageView img = activity.guessingThumbnail;
 				// scale and scaleTo are both 0.5, so the image shrinks to half size and the
 				// listener receives 0.5 for both.
 				final float scale = 0.5f;
 				final float scaleTo = 0.5f;
-				img.animate().scaleX(scale)
+				activity.guessingThumbnail.animate().scaleX(scale)
 						.scaleY(scale).setDuration(1000)
 						.setListener(new GuessingScaleListener(
-								activity, scale, scaleTo, img)).start();
+								activity, scale, scaleTo, activity.guessingThumbnail)).start();
 			}
 
 			// correct choice

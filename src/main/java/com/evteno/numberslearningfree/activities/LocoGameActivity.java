@@ -5,7 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -89,10 +88,6 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
     // Idle / hint anim
     public int idleTicks = 0;
     public boolean hintRunning = true;
-
-    public LocoGameActivity() {
-        LocoGameActivity.class.getSimpleName();
-    }
 
     // Hand-guide hint after some idle time
     public static void tickHandGuide(LocoGameActivity ctx) {
@@ -247,9 +242,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
             density = getResources().getDisplayMetrics().density;
             screenWidth = outMetrics.widthPixels;
             screenHeight = outMetrics.heightPixels;
-            Point windowSize = LayoutUtils.getScreenSize(display, outMetrics);
-            int screenWidthDp = windowSize.x;
-            int screenHeightDp = windowSize.y;
+            LayoutUtils.getScreenSize(display, outMetrics);
         }
 
         mainLayout = findViewById(R.id.rl_main_loco);
