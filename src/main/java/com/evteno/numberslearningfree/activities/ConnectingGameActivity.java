@@ -229,20 +229,17 @@ public class ConnectingGameActivity extends AppCompatActivity {
 					}
 				}
 
-				ConnectingGameActivity activityInstance = this;
-
-				int h = screenHeight;
 				targetViews = new ArrayList<>();
 				for (ItemPlacement target : targets) {
 					// A screenHeight of 1920 at density 3 gives 160 px squares.
-					int sz = (int) (h / (screenDensity * 4));
+					int sz = (int) (screenHeight / (screenDensity * 4));
 					int tx = target.position.x;
 					int ty = target.position.y;
 
 					// Create a container layout and an ImageView
-					RelativeLayout relLayout = new RelativeLayout(activityInstance);
+					RelativeLayout relLayout = new RelativeLayout(this);
 					relLayout.layout(0, 0, sz, sz);
-					ImageView dragView = new ImageView(activityInstance);
+					ImageView dragView = new ImageView(this);
 					dragView.layout(0, 0, sz, sz);
 					dragView.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -293,8 +290,8 @@ public class ConnectingGameActivity extends AppCompatActivity {
 						if (tracingView != null) {
 							tracingView.clearCanvas();
 							if (targets != null && targets.size() > 0) {
-								float start_x = (float) targets.get(0).position.x;
-								float start_y = (float) targets.get(0).position.y;
+								float start_x = targets.get(0).position.x;
+								float start_y = targets.get(0).position.y;
 								if (tracingView.path != null){
 									tracingView.path.reset();
 									tracingView.path.moveTo(start_x, start_y);
@@ -426,8 +423,6 @@ public class ConnectingGameActivity extends AppCompatActivity {
 
 			DisplayMetrics displayMetrics = LayoutUtils.getDisplayMetrics(display);
 			float density = getResources().getDisplayMetrics().density;
-			int height = displayMetrics.heightPixels;
-			int width = displayMetrics.widthPixels;
 			Point point = LayoutUtils.getScreenSize(display, displayMetrics);
 			screenWidth = point.x;
 			screenHeight = point.y;
@@ -495,12 +490,10 @@ public class ConnectingGameActivity extends AppCompatActivity {
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutFrozen(true);
 
-		ConnectingGameActivity activityInstance = this;
-
 		setupRound();
 
 		quitButton = findViewById(R.id.btn_quitGame);
-		quitButton.setOnClickListener(new ConnectingButtonClickListener(activityInstance));
+		quitButton.setOnClickListener(new ConnectingButtonClickListener(this));
 
 		animateScale(quitButton, 0.75f, 0.75f, 750, null, screenDensity);
 		timer = new Timer();
@@ -576,8 +569,8 @@ public class ConnectingGameActivity extends AppCompatActivity {
 		int index = 0;
 		if (targetList != null && targetList.size() > 0) {
 			for (ItemPlacement target : targetList) {
-				float tx = (float) target.position.x;
-				float ty = (float) target.position.y;
+				float tx = target.position.x;
+				float ty = target.position.y;
 				int dist = (int) Math.sqrt((tx - x) * (tx - x) + (ty - y) * (ty - y));
 
 				if (minDist >= 0) {
@@ -706,8 +699,8 @@ public class ConnectingGameActivity extends AppCompatActivity {
 					activeIndex = findNearestIndex(targets, x, y, 200);
 					int resId = R.raw.effect_wrong6;
 					if (activeIndex >= 0 && targets != null && targets.size() > activeIndex) {
-						float start_x = (float) targets.get(activeIndex).position.x;
-						float start_y = (float) targets.get(activeIndex).position.y;
+						float start_x = targets.get(activeIndex).position.x;
+						float start_y = targets.get(activeIndex).position.y;
 						path.moveTo(start_x, start_y);
 						if (roundTargets != null && roundTargets.size() > activeIndex) {
 							resId = roundTargets.get(activeIndex).sortOrder;

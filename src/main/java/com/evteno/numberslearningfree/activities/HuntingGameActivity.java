@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -176,7 +175,6 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
                 // are not grouped at the front.
                 Collections.shuffle(tiles);
                 adapter.items = tiles;
-                adapter.items.size();
                 adapter.notifyDataSetChanged();
             }
         }
@@ -224,15 +222,10 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
         if (screenHeight <= 0 || screenWidth <= 0) {
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = LayoutUtils.getDisplayMetrics(display);
-            float density = getResources().getDisplayMetrics().density;
-            int height = displayMetrics.heightPixels;
-            int width = displayMetrics.widthPixels;
-            this.density = density;
+            this.density = getResources().getDisplayMetrics().density;
             Point point = LayoutUtils.getScreenSize(display, displayMetrics);
-            int x = point.x;
-            int y = point.y;
-            screenWidth = x;
-            screenHeight = y;
+            screenWidth = point.x;
+            screenHeight = point.y;
         }
         int gridSize = (int) Math.sqrt(gridCells);
         recyclerView = findViewById(R.id.recyclerView);
@@ -435,8 +428,7 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
                                 drawableId = R.drawable.bg_selected_bubble_5;
                                 break;
                         }
-                    Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(activity, drawableId);
-                    imageButton.setImageDrawable(drawable);
+                    imageButton.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity, drawableId));
                     imageButton.setOnClickListener(new BalloonClickListener(activity,
                             isRocket,
                             imageButton));
@@ -484,8 +476,7 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
                 toX,
                 fromY,
                 toY);
-        AccelerateDecelerateInterpolator adi = new AccelerateDecelerateInterpolator();
-        translateAnimation.setInterpolator(adi);
+        translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         translateAnimation.setDuration(duration);
         // fillAfter keeps the tile at its end position once the animation finishes.
         translateAnimation.setFillAfter(true);
