@@ -99,7 +99,7 @@ public class CatchingGameActivity extends AppCompatActivity {
             this.currentText.setText(String.valueOf(this.answeredCount));
             if (this.currentText != null) {
                 this.currentText.setVisibility(View.VISIBLE);
-                TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, (float) (this.currentText.getHeight() / 4), 0.0f);
+                TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, this.currentText.getHeight() / 4, 0.0f);
                 animation.setDuration(500);
                 animation.setInterpolator(new BounceInterpolator());
                 this.currentText.startAnimation(animation);
@@ -184,12 +184,12 @@ public class CatchingGameActivity extends AppCompatActivity {
                                             this.mainLayout, imageButton, 0),
                                     256);
                             int animTime = LayoutUtils.randomInRange(9000, 4000);
-                            imageButton.setTranslationX((float) startX);
-                            float startY = (float) height;
+                            imageButton.setTranslationX(startX);
+                            float startY = height;
                             imageButton.setTranslationY(startY);
                             // -300 carries each button past the top edge.
                             int endY = -300;
-                            ValueAnimator animator = ValueAnimator.ofFloat(startY, (float) endY);
+                            ValueAnimator animator = ValueAnimator.ofFloat(startY, endY);
                             LayoutUtils.prepareAnimator(animator);
                             animator.setStartDelay(LayoutUtils.applyTiming(animator, animTime, 2000));
                             animator.addUpdateListener(new FallingItemUpdateListener(this, imageButton, endY));
@@ -287,10 +287,10 @@ public class CatchingGameActivity extends AppCompatActivity {
         this.targetText.setText(String.valueOf(this.targetNumber));
         // Text size is in sp, derived from the height in dp. 1080 px at density 3 gives 1080 / 3 /
         // 4 = 90.
-        this.targetText.setTextSize(((float) this.screenHeight) / this.density / 4.0f);
+        this.targetText.setTextSize(this.screenHeight / this.density / 4.0f);
         this.currentText = findViewById(R.id.tv_current_number);
         this.currentText.setText(String.valueOf(this.answeredCount));
-        this.currentText.setTextSize(((float) this.screenHeight) / this.density / 6.0f);
+        this.currentText.setTextSize(this.screenHeight / this.density / 6.0f);
         this.quitButton = findViewById(R.id.btn_quitGame);
         this.quitButton.setOnClickListener(new CatchingStartClickListener(this));
         this.handGuideView = findViewById(R.id.iv_hand_guide);
@@ -367,9 +367,9 @@ public class CatchingGameActivity extends AppCompatActivity {
         view.setVisibility(View.VISIBLE);
         int width = view.getWidth() / 3;
         int height = view.getHeight() / 6;
-        TranslateAnimation animation = new TranslateAnimation(fromX, toX - ((float) width), fromY, toY - ((float) height));
+        TranslateAnimation animation = new TranslateAnimation(fromX, toX - width, fromY, toY - height);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
-        animation.setDuration((long) duration);
+        animation.setDuration(duration);
         animation.setFillAfter(false);
         animation.setAnimationListener(new CatchingHideAnimationListener(activity, view));
         view.startAnimation(animation);
@@ -395,8 +395,8 @@ public class CatchingGameActivity extends AppCompatActivity {
     public final void animateBubble(View view, int duration, boolean flag, float startX, float endX, float startY, float endY) {
         // Only the vertical values feed the animator; the update listener applies them to the
         // view.
-        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{startY, endY});
-        animator.setDuration((long) duration);
+        ValueAnimator animator = ValueAnimator.ofFloat(startY, endY);
+        animator.setDuration(duration);
         animator.addUpdateListener(new CatchingTranslationListener(this, view));
         animator.start();
     }
@@ -431,7 +431,7 @@ public class CatchingGameActivity extends AppCompatActivity {
             // Tiles start at zero scale and grow to full size over 1 to 2 seconds.
             puzzleTile.setScaleX(0.0f);
             puzzleTile.setScaleY(0.0f);
-            scaleView(puzzleTile, 1.0f, 1.0f, (long) (new Random().nextInt(1000) + 1000), false);
+            scaleView(puzzleTile, 1.0f, 1.0f, new Random().nextInt(1000) + 1000, false);
         }
     }
 
