@@ -247,13 +247,13 @@ public class CatchingGameActivity extends AppCompatActivity {
         // in random order. With a counter of 10 that is 6..10 shuffled. The retry loop ends only
         // once each value has turned up.
         for (int index = 0; index < 5; index++) {
-            int intValue;
+            int candidate;
             Random random = new Random();
             do {
-                intValue = -random.nextInt(5) + gameCounter;
+                candidate = -random.nextInt(5) + gameCounter;
                 random = new Random();
-            } while (this.choices.contains(Integer.valueOf(intValue)));
-            this.choices.add(Integer.valueOf(intValue));
+            } while (this.choices.contains(Integer.valueOf(candidate)));
+            this.choices.add(Integer.valueOf(candidate));
         }
         this.targetNumber = this.choices.get(0).intValue();
         // Apple art goes with counters 10 and 20, worm art with 5 and 15.
