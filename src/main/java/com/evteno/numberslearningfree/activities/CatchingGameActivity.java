@@ -4,7 +4,6 @@ import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
@@ -56,14 +55,14 @@ public class CatchingGameActivity extends AppCompatActivity {
     public RelativeLayout mainLayout;
     public RelativeLayout gameLayout;
     public ImageView handGuideView;
-    public int pendingCelebrations = 0;
+    public int bubbleCount = 0;
     public boolean isApple = false;
     public boolean isCompact = MainActivity.lowMemory;
     public TextView targetText;
     public TextView currentText;
     public MediaPlayer numberPlayer;
     public Timer timer;
-    public int missCount = 0;
+    public int idleTicks = 0;
     public ImageView treeView;
     public int screenHeight = MainActivity.screenHeight;
     public int screenWidth = MainActivity.screenWidth;
@@ -75,13 +74,13 @@ public class CatchingGameActivity extends AppCompatActivity {
     public boolean boughtByIaps = false;
 
     /**
-     * On the fifth miss in a row the counter goes back to 0. The highlight is posted to the UI
+     * On the fifth idle tick in a row the counter goes back to 0. The highlight is posted to the UI
      * thread only while the game is active, but the reset happens either way.
      */
-    public static void countMiss(CatchingGameActivity activity) {
-        activity.missCount++;
-        if (activity.missCount > 4) {
-            activity.missCount = 0;
+    public static void onIdleTick(CatchingGameActivity activity) {
+        activity.idleTicks++;
+        if (activity.idleTicks > 4) {
+            activity.idleTicks = 0;
             if (activity.active) {
                 activity.runOnUiThread(new CatchingHighlightTask(activity));
             }
@@ -94,62 +93,53 @@ public class CatchingGameActivity extends AppCompatActivity {
      * the celebration.
      */
     public void nextRound() {
-        missCount = 0;
-        int answered = this.answeredCount;
-        if (answered < targetNumber) {
-            this.answeredCount = answered + 1;
+        idleTicks = 0;
+        if (this.answeredCount < targetNumber) {
+            this.answeredCount++;
             this.currentText.setText(String.valueOf(this.answeredCount));
-            View view = this.currentText;
-            if (view != null) {
-                view.setVisibility(0);
-                TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, (float) (view.getHeight() / 4), 0.0f);
+            if (this.currentText != null) {
+                this.currentText.setVisibility(View.VISIBLE);
+                TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, this.currentText.getHeight() / 4, 0.0f);
                 animation.setDuration(500);
                 animation.setInterpolator(new BounceInterpolator());
-                view.startAnimation(animation);
+                this.currentText.startAnimation(animation);
             }
-            MediaPlayer mediaPlayer = this.numberPlayer;
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
+            if (this.numberPlayer != null) {
+                this.numberPlayer.stop();
                 this.numberPlayer.release();
                 this.numberPlayer = null;
             }
             this.numberPlayer = MediaPlayer.create(this, soundForNumber(this.answeredCount));
-            MediaPlayer createdNumberPlayer = this.numberPlayer;
-            if (createdNumberPlayer != null) {
-                createdNumberPlayer.start();
+            if (this.numberPlayer != null) {
+                this.numberPlayer.start();
             }
             // Once the target is reached no tile may be caught until the next round is built.
             if (this.answeredCount >= targetNumber) {
-                ArrayList<PuzzleTile> tiles = this.bubbles;
-                if (tiles != null && tiles.size() > 0) {
+                if (this.bubbles != null && this.bubbles.size() > 0) {
                     Iterator<PuzzleTile> it = this.bubbles.iterator();
                     while (it.hasNext()) {
                         it.next().movable = false;
                     }
                 }
-                ArrayList<Integer> numbers = this.choices;
-                if (numbers != null && numbers.size() > 0 && this.choices.contains(targetNumber)) {
+                if (this.choices != null && this.choices.size() > 0 && this.choices.contains(targetNumber)) {
                     int nextIndex = this.choices.indexOf(targetNumber) + 1;
                     // contains() was checked, so nextIndex is at least 1. Only running past the
                     // last of the five choices ends the game.
                     if (nextIndex <= 0 || nextIndex >= this.choices.size()) {
                         // Last target finished: applause and a burst of celebration buttons
-                        MediaPlayer oldEffectPlayer = this.effectPlayer;
-                        if (oldEffectPlayer != null) {
-                            oldEffectPlayer.stop();
+                        if (this.effectPlayer != null) {
+                            this.effectPlayer.stop();
                             this.effectPlayer.release();
                             this.effectPlayer = null;
                         }
                         this.effectPlayer = MediaPlayer.create(this, R.raw.main_claps);
-                        MediaPlayer clapsPlayer = this.effectPlayer;
-                        if (clapsPlayer != null) {
-                            clapsPlayer.start();
+                        if (this.effectPlayer != null) {
+                            this.effectPlayer.start();
                         }
                         // Either rockets or bubbles, with even odds.
                         boolean showRockets = new Random().nextInt(2) % 2 == 0;
-                        RelativeLayout relativeLayout = this.mainLayout;
                         // The celebration count starts from zero for this burst.
-                        this.pendingCelebrations = 0;
+                        this.bubbleCount = 0;
                         int width = this.screenWidth;
                         int height = this.screenHeight;
                         for (int i = 0; i < 14; i++) {
@@ -191,15 +181,15 @@ public class CatchingGameActivity extends AppCompatActivity {
                             int startX = LayoutUtils.bubbleTranslationX(width, -512,
                                     LayoutUtils.addBubbleView(imageButton,
                                             new ViewGroup.LayoutParams(this.screenHeight / 6, this.screenHeight / 3),
-                                            relativeLayout, imageButton, 0),
+                                            this.mainLayout, imageButton, 0),
                                     256);
                             int animTime = LayoutUtils.randomInRange(9000, 4000);
-                            imageButton.setTranslationX((float) startX);
-                            float startY = (float) height;
+                            imageButton.setTranslationX(startX);
+                            float startY = height;
                             imageButton.setTranslationY(startY);
                             // -300 carries each button past the top edge.
                             int endY = -300;
-                            ValueAnimator animator = ValueAnimator.ofFloat(startY, (float) endY);
+                            ValueAnimator animator = ValueAnimator.ofFloat(startY, endY);
                             LayoutUtils.prepareAnimator(animator);
                             animator.setStartDelay(LayoutUtils.applyTiming(animator, animTime, 2000));
                             animator.addUpdateListener(new FallingItemUpdateListener(this, imageButton, endY));
@@ -236,7 +226,7 @@ public class CatchingGameActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_catching_game);
+        setContentView(R.layout.activity_catching_game);
         this.boughtByIaps = getIntent().getBooleanExtra("bought_by_iaps", false);
         // The stored counter grows by 5 per launch and wraps to 5 once it leaves 1..maxNumber.
         // Free: stored 0 gives 5, then 10, then 15 becomes 5. Bought: 5, 10, 15, 20, 5.
@@ -257,58 +247,53 @@ public class CatchingGameActivity extends AppCompatActivity {
         // in random order. With a counter of 10 that is 6..10 shuffled. The retry loop ends only
         // once each value has turned up.
         for (int index = 0; index < 5; index++) {
-            int intValue;
+            int candidate;
             Random random = new Random();
             do {
-                intValue = -random.nextInt(5) + gameCounter;
+                candidate = -random.nextInt(5) + gameCounter;
                 random = new Random();
-            } while (this.choices.contains(Integer.valueOf(intValue)));
-            this.choices.add(Integer.valueOf(intValue));
+            } while (this.choices.contains(Integer.valueOf(candidate)));
+            this.choices.add(Integer.valueOf(candidate));
         }
-        this.targetNumber = ((Integer) this.choices.get(0)).intValue();
+        this.targetNumber = this.choices.get(0).intValue();
         // Apple art goes with counters 10 and 20, worm art with 5 and 15.
         this.isApple = gameCounter % 2 == 0;
-        Resources resources = getResources();
         int normalId = this.isApple ? R.drawable.ic_bg_catching_apple_normal : R.drawable.ic_bg_catching_worm_normal;
-        boolean compact = this.isCompact;
         // Compact mode passes 192 in place of 256. The normal size is halved (128 or 96) and the
         // selected size is a third (85 or 64).
-        this.normalBitmap = BitmapHelper.loadBitmap(resources, normalId, (!compact ? 256 : 192) / 2, (!this.isCompact ? 256 : 192) / 2);
-        resources = getResources();
+        this.normalBitmap = BitmapHelper.loadBitmap(getResources(), normalId, (!this.isCompact ? 256 : 192) / 2, (!this.isCompact ? 256 : 192) / 2);
         int selectedId = this.isApple ? R.drawable.ic_bg_catching_apple_selected : R.drawable.ic_bg_catching_worm_selected;
-        this.selectedBitmap = BitmapHelper.loadBitmap(resources, selectedId, (!this.isCompact ? 256 : 192) / 3, (!this.isCompact ? 256 : 192) / 3);
+        this.selectedBitmap = BitmapHelper.loadBitmap(getResources(), selectedId, (!this.isCompact ? 256 : 192) / 3, (!this.isCompact ? 256 : 192) / 3);
         // The window's own metrics are read only when the shared values are not positive.
         if (this.screenHeight <= 0 || this.screenWidth <= 0) {
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics metrics = LayoutUtils.getDisplayMetrics(defaultDisplay);
             this.density = getResources().getDisplayMetrics().density;
-            int heightPixels = metrics.heightPixels;
-            int widthPixels = metrics.widthPixels;
             Point point = LayoutUtils.getScreenSize(defaultDisplay, metrics);
             this.screenWidth = point.x;
             this.screenHeight = point.y;
         }
-        this.mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        this.mainLayout = findViewById(R.id.mainLayout);
         if (this.isApple) {
             this.mainLayout.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_bg_catching_game_trans_light));
         }
-        this.gameLayout = (RelativeLayout) findViewById(R.id.layout);
-        this.basketView = (ImageView) findViewById(R.id.iv_basket);
+        this.gameLayout = findViewById(R.id.layout);
+        this.basketView = findViewById(R.id.iv_basket);
         this.basketView.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.isApple ? R.drawable.ic_bg_catching_apple_basket_9 : R.drawable.ic_bg_catching_worm_bottle, !this.isCompact ? 256 : 192, !this.isCompact ? 256 : 192));
-        this.treeView = (ImageView) findViewById(R.id.iv_tree);
+        this.treeView = findViewById(R.id.iv_tree);
         this.treeView.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.isApple ? R.drawable.ic_bg_catching_tree_1 : R.drawable.ic_bg_catching_tree_2, !this.isCompact ? 512 : 288, !this.isCompact ? 512 : 288));
         ((ImageView) findViewById(R.id.iv_board_number_target)).setImageBitmap(BitmapHelper.loadBitmap(getResources(), R.drawable.ic_bg_catching_number, (!this.isCompact ? 256 : 192) / 2, (!this.isCompact ? 256 : 192) / 2));
-        this.targetText = (TextView) findViewById(R.id.tv_target_number);
+        this.targetText = findViewById(R.id.tv_target_number);
         this.targetText.setText(String.valueOf(this.targetNumber));
         // Text size is in sp, derived from the height in dp. 1080 px at density 3 gives 1080 / 3 /
         // 4 = 90.
-        this.targetText.setTextSize(((float) this.screenHeight) / this.density / 4.0f);
-        this.currentText = (TextView) findViewById(R.id.tv_current_number);
+        this.targetText.setTextSize(this.screenHeight / this.density / 4.0f);
+        this.currentText = findViewById(R.id.tv_current_number);
         this.currentText.setText(String.valueOf(this.answeredCount));
-        this.currentText.setTextSize(((float) this.screenHeight) / this.density / 6.0f);
-        this.quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        this.currentText.setTextSize(this.screenHeight / this.density / 6.0f);
+        this.quitButton = findViewById(R.id.btn_quitGame);
         this.quitButton.setOnClickListener(new CatchingStartClickListener(this));
-        this.handGuideView = (ImageView) findViewById(R.id.iv_hand_guide);
+        this.handGuideView = findViewById(R.id.iv_hand_guide);
         this.timer = new Timer();
         // The first tick comes after 100 ms, then one every second. onResume keeps this timer
         // because the field is already set, and builds a different task only after onPause has
@@ -323,22 +308,19 @@ public class CatchingGameActivity extends AppCompatActivity {
     public void onDestroy() {
         // Set first so anything running from the timer or listeners can see the screen is closing.
         this.destroyed = true;
-        Timer timer = this.timer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
             this.timer.purge();
             this.timer = null;
         }
-        MediaPlayer mediaPlayer = this.numberPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.numberPlayer != null) {
+            this.numberPlayer.stop();
             this.numberPlayer.reset();
             this.numberPlayer.release();
             this.numberPlayer = null;
         }
-        mediaPlayer = this.effectPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.effectPlayer != null) {
+            this.effectPlayer.stop();
             this.effectPlayer.reset();
             this.effectPlayer.release();
             this.effectPlayer = null;
@@ -346,33 +328,28 @@ public class CatchingGameActivity extends AppCompatActivity {
         // Tiles are created with normalBitmap, so the same bitmap can be reached several times.
         // The isRecycled checks keep any bitmap from being recycled twice, including normalBitmap
         // below. Each drawable is cast to BitmapDrawable, so tiles must hold bitmap images.
-        ArrayList arrayList = this.bubbles;
-        if (arrayList != null && arrayList.size() > 0) {
-            Iterator it = this.bubbles.iterator();
+        if (this.bubbles != null && this.bubbles.size() > 0) {
+            Iterator<PuzzleTile> it = this.bubbles.iterator();
             while (it.hasNext()) {
-                PuzzleTile puzzleTile = (PuzzleTile) it.next();
+                PuzzleTile puzzleTile = it.next();
                 if (!(puzzleTile == null || puzzleTile.getDrawable() == null || ((BitmapDrawable) puzzleTile.getDrawable()).getBitmap() == null || ((BitmapDrawable) puzzleTile.getDrawable()).getBitmap().isRecycled())) {
                     ((BitmapDrawable) puzzleTile.getDrawable()).getBitmap().recycle();
                 }
             }
         }
-        ImageView imageView = this.basketView;
-        if (!(imageView == null || imageView.getDrawable() == null || ((BitmapDrawable) this.basketView.getDrawable()).getBitmap() == null || ((BitmapDrawable) this.basketView.getDrawable()).getBitmap().isRecycled())) {
+        if (!(this.basketView == null || this.basketView.getDrawable() == null || ((BitmapDrawable) this.basketView.getDrawable()).getBitmap() == null || ((BitmapDrawable) this.basketView.getDrawable()).getBitmap().isRecycled())) {
             ((BitmapDrawable) this.basketView.getDrawable()).getBitmap().recycle();
             // The view reference is dropped only when its bitmap was recycled here.
             this.basketView = null;
         }
-        imageView = this.treeView;
-        if (!(imageView == null || imageView.getDrawable() == null || ((BitmapDrawable) this.treeView.getDrawable()).getBitmap() == null || ((BitmapDrawable) this.treeView.getDrawable()).getBitmap().isRecycled())) {
+        if (!(this.treeView == null || this.treeView.getDrawable() == null || ((BitmapDrawable) this.treeView.getDrawable()).getBitmap() == null || ((BitmapDrawable) this.treeView.getDrawable()).getBitmap().isRecycled())) {
             ((BitmapDrawable) this.treeView.getDrawable()).getBitmap().recycle();
             this.treeView = null;
         }
-        Bitmap bitmap = this.normalBitmap;
-        if (!(bitmap == null || bitmap.isRecycled())) {
+        if (!(this.normalBitmap == null || this.normalBitmap.isRecycled())) {
             this.normalBitmap.recycle();
         }
-        bitmap = this.selectedBitmap;
-        if (!(bitmap == null || bitmap.isRecycled())) {
+        if (!(this.selectedBitmap == null || this.selectedBitmap.isRecycled())) {
             this.selectedBitmap.recycle();
         }
         LayoutUtils.releaseResources();
@@ -381,18 +358,18 @@ public class CatchingGameActivity extends AppCompatActivity {
 
     /**
      * The end point is pulled back by a third of the width and a sixth of the height. One
-     * animation object drives both views. A slide counts as activity, so the miss counter
+     * animation object drives both views. A slide counts as activity, so the idle counter
      * restarts.
      */
     public static void animateSlide(CatchingGameActivity activity, View view, View otherView, int duration, float fromX, float toX, float fromY, float toY) {
-        activity.missCount = 0;
+        activity.idleTicks = 0;
         view.setSelected(true);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         int width = view.getWidth() / 3;
         int height = view.getHeight() / 6;
-        TranslateAnimation animation = new TranslateAnimation(fromX, toX - ((float) width), fromY, toY - ((float) height));
+        TranslateAnimation animation = new TranslateAnimation(fromX, toX - width, fromY, toY - height);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
-        animation.setDuration((long) duration);
+        animation.setDuration(duration);
         animation.setFillAfter(false);
         animation.setAnimationListener(new CatchingHideAnimationListener(activity, view));
         view.startAnimation(animation);
@@ -418,8 +395,8 @@ public class CatchingGameActivity extends AppCompatActivity {
     public final void animateBubble(View view, int duration, boolean flag, float startX, float endX, float startY, float endY) {
         // Only the vertical values feed the animator; the update listener applies them to the
         // view.
-        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{startY, endY});
-        animator.setDuration((long) duration);
+        ValueAnimator animator = ValueAnimator.ofFloat(startY, endY);
+        animator.setDuration(duration);
         animator.addUpdateListener(new CatchingTranslationListener(this, view));
         animator.start();
     }
@@ -432,13 +409,12 @@ public class CatchingGameActivity extends AppCompatActivity {
         DragTouchListener dragTouchListener = new DragTouchListener(this);
         Collections.shuffle(this.bubbles);
         for (int i = 0; i < this.bubbles.size(); i++) {
-            PuzzleTile puzzleTile = (PuzzleTile) this.bubbles.get(i);
+            PuzzleTile puzzleTile = this.bubbles.get(i);
             puzzleTile.movable = true;
             puzzleTile.position = (offsetOrder ? 3 : 0) + i;
             puzzleTile.setOnTouchListener(dragTouchListener);
             this.gameLayout.addView(puzzleTile);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) puzzleTile.getLayoutParams();
-            int width = puzzleTile.tileWidth;
             int centerTop = (puzzleTile.areaHeight - puzzleTile.tileHeight) / 2;
             // The left edge falls in [tileWidth, screenWidth/3). screenWidth/3 must exceed
             // tileWidth or nextInt throws. At 1920x1080, tileWidth is 216, the bound is 424, and
@@ -455,7 +431,7 @@ public class CatchingGameActivity extends AppCompatActivity {
             // Tiles start at zero scale and grow to full size over 1 to 2 seconds.
             puzzleTile.setScaleX(0.0f);
             puzzleTile.setScaleY(0.0f);
-            scaleView(puzzleTile, 1.0f, 1.0f, (long) (new Random().nextInt(1000) + 1000), false);
+            scaleView(puzzleTile, 1.0f, 1.0f, new Random().nextInt(1000) + 1000, false);
         }
     }
 
@@ -468,16 +444,14 @@ public class CatchingGameActivity extends AppCompatActivity {
      * not after the sound ends.
      */
     public final void playNextSound(boolean restart) {
-        MediaPlayer mediaPlayer = this.effectPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.effectPlayer != null) {
+            this.effectPlayer.stop();
             this.effectPlayer.release();
             this.effectPlayer = null;
         }
         this.effectPlayer = MediaPlayer.create(this, R.raw.effect_next);
-        MediaPlayer nextPlayer = this.effectPlayer;
-        if (nextPlayer != null) {
-            nextPlayer.start();
+        if (this.effectPlayer != null) {
+            this.effectPlayer.start();
             this.effectPlayer.setOnCompletionListener(new CatchingCompletionListener(this, restart));
         }
         if (restart) {
@@ -498,7 +472,7 @@ public class CatchingGameActivity extends AppCompatActivity {
      * any number sound.
      */
     public void dropBubble(int index) {
-        PuzzleTile puzzleTile = (PuzzleTile) this.bubbles.get(index);
+        PuzzleTile puzzleTile = this.bubbles.get(index);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) puzzleTile.getLayoutParams();
         int width = puzzleTile.tileWidth;
         int top = (this.screenHeight - puzzleTile.tileHeight) / 2;
@@ -507,16 +481,14 @@ public class CatchingGameActivity extends AppCompatActivity {
         layoutParams.width = width;
         layoutParams.height = puzzleTile.tileHeight;
         puzzleTile.setLayoutParams(layoutParams);
-        MediaPlayer mediaPlayer = this.numberPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.numberPlayer != null) {
+            this.numberPlayer.stop();
             this.numberPlayer.release();
             this.numberPlayer = null;
         }
         this.numberPlayer = MediaPlayer.create(this, R.raw.effect_wrong6);
-        mediaPlayer = this.numberPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.start();
+        if (this.numberPlayer != null) {
+            this.numberPlayer.start();
         }
     }
 
@@ -538,9 +510,8 @@ public class CatchingGameActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         // The timer is dropped on pause so onResume knows to build a new one.
-        Timer timer = this.timer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
             this.timer.purge();
             this.timer = null;
         }
@@ -551,8 +522,8 @@ public class CatchingGameActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (this.timer == null) {
-            // Misses counted before the pause do not carry over.
-            this.missCount = 0;
+            // Idle ticks counted before the pause do not carry over.
+            this.idleTicks = 0;
             this.timer = new Timer();
             this.timer.schedule(new CatchingTimerTask(this), 100, 1000);
         }
@@ -595,8 +566,6 @@ public class CatchingGameActivity extends AppCompatActivity {
             puzzleTile.areaHeight = this.screenHeight;
             puzzleTile.tileWidth = this.screenHeight / 5;
             puzzleTile.tileHeight = this.screenHeight / 5;
-            int stepX = puzzleTile.areaWidth / 10;
-            int stepY = puzzleTile.areaHeight / 10;
             this.bubbles.add(puzzleTile);
         }
     }
@@ -606,7 +575,7 @@ public class CatchingGameActivity extends AppCompatActivity {
         this.gameLayout.removeAllViews();
         this.targetText.setText(String.valueOf(targetNumber));
         this.currentText.setText(String.valueOf(this.answeredCount));
-        this.currentText.setVisibility(4);
+        this.currentText.setVisibility(View.INVISIBLE);
         this.targetText.setScaleX(0.0f);
         this.targetText.setScaleY(0.0f);
         // The target number pops in from zero scale, and true asks for sound when the animation

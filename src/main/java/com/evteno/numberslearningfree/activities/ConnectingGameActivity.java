@@ -69,16 +69,16 @@ public class ConnectingGameActivity extends AppCompatActivity {
 	/**
 	 * When true, the thumbnail background is decoded at 128x128 instead of 512x512.
 	 */
-	public boolean        isTablet     = MainActivity.lowMemory;
-	public int      thumbWidth  = isTablet ? 128 : 512;
-	public int      thumbHeight = isTablet ? 128 : 512;
+	public boolean        lowMemory     = MainActivity.lowMemory;
+	public int      thumbWidth  = lowMemory ? 128 : 512;
+	public int      thumbHeight = lowMemory ? 128 : 512;
 	public Paint    linePaint;
 	public ImageView        thumbView;
 	public ImageButton quitButton;
 	public boolean  inputEnabled = true;
 	public int      activeIndex  = 0;
-	public int errorStreak   = 0;
-	public int mistakeCount = 0;
+	public int chainIndex   = 0;
+	public int idleTicks = 0;
 	public Timer timer;
 	public boolean finishing = false;
 	public ArrayList<PlacedQuizItem> roundTargets;
@@ -100,11 +100,11 @@ public class ConnectingGameActivity extends AppCompatActivity {
 	 * moveHandGuide is what resets the count on a touch. runOnUiThread lets this be called off the
 	 * main thread.
 	 */
-	public static void registerMistake(ConnectingGameActivity activityInstance) {
-		activityInstance.mistakeCount++;
-		if (activityInstance.mistakeCount > 4) {
-			activityInstance.mistakeCount = 0;
-			activityInstance.errorStreak = 0;
+	public static void onIdleTick(ConnectingGameActivity activityInstance) {
+		activityInstance.idleTicks++;
+		if (activityInstance.idleTicks > 4) {
+			activityInstance.idleTicks = 0;
+			activityInstance.chainIndex = 0;
 			activityInstance.runOnUiThread(new ConnectingHintRunnable(activityInstance));
 		}
 	}
@@ -165,21 +165,21 @@ public class ConnectingGameActivity extends AppCompatActivity {
 			}
 
 			if (roundTargets != null && roundTargets.size() >= columnCount) {
-				ArrayList<PlacedQuizItem> tempList = new ArrayList<>();
+				ArrayList<PlacedQuizItem> copies = new ArrayList<>();
 				for (i = 0; i < columnCount; ++i) {
 					PlacedQuizItem item = roundTargets.get(i);
 					// The bottom row holds shuffled copies of the top items at three quarters of
 					// the height. roundTargets ends with columnCount originals followed by
 					// columnCount copies.
-					tempList.add(new ConnectingItemCopy(this, item));
+					copies.add(new ConnectingItemCopy(this, item));
 				}
-				Collections.shuffle(tempList);
-				for (i = 0; i < tempList.size(); ++i) {
-					PlacedQuizItem item = tempList.get(i);
+				Collections.shuffle(copies);
+				for (i = 0; i < copies.size(); ++i) {
+					PlacedQuizItem item = copies.get(i);
 					int start_x = (screenWidth / columnCount) * (i % columnCount) + (screenWidth / columnCount) / 2;
 					item.placement = new ItemPlacement(new Point(start_x, (screenHeight / 4) * 3));
 				}
-				roundTargets.addAll(tempList);
+				roundTargets.addAll(copies);
 				if (adapter != null && recyclerView != null) {
 					// The layout is unfrozen only while the layout manager and data are swapped,
 					// then frozen again.
@@ -202,7 +202,7 @@ public class ConnectingGameActivity extends AppCompatActivity {
 				wrapperLayout.setVisibility(View.INVISIBLE);
 			if (targetLayout != null)
 				targetLayout.setVisibility(View.INVISIBLE);
-			mistakeCount = 0;
+			idleTicks = 0;
 			inputEnabled = true;
 
 			if (roundTargets != null && roundTargets.size() > 0) {
@@ -229,20 +229,17 @@ public class ConnectingGameActivity extends AppCompatActivity {
 					}
 				}
 
-				ConnectingGameActivity activityInstance = this;
-
-				int h = screenHeight;
 				targetViews = new ArrayList<>();
 				for (ItemPlacement target : targets) {
 					// A screenHeight of 1920 at density 3 gives 160 px squares.
-					int sz = (int) (h / (screenDensity * 4));
+					int sz = (int) (screenHeight / (screenDensity * 4));
 					int tx = target.position.x;
 					int ty = target.position.y;
 
 					// Create a container layout and an ImageView
-					RelativeLayout relLayout = new RelativeLayout(activityInstance);
+					RelativeLayout relLayout = new RelativeLayout(this);
 					relLayout.layout(0, 0, sz, sz);
-					ImageView dragView = new ImageView(activityInstance);
+					ImageView dragView = new ImageView(this);
 					dragView.layout(0, 0, sz, sz);
 					dragView.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -293,8 +290,8 @@ public class ConnectingGameActivity extends AppCompatActivity {
 						if (tracingView != null) {
 							tracingView.clearCanvas();
 							if (targets != null && targets.size() > 0) {
-								float start_x = (float) targets.get(0).position.x;
-								float start_y = (float) targets.get(0).position.y;
+								float start_x = targets.get(0).position.x;
+								float start_y = targets.get(0).position.y;
 								if (tracingView.path != null){
 									tracingView.path.reset();
 									tracingView.path.moveTo(start_x, start_y);
@@ -414,7 +411,7 @@ public class ConnectingGameActivity extends AppCompatActivity {
 		boughtByIaps = getIntent().getBooleanExtra("bought_by_iaps", false);
 		setContentView(R.layout.activity_connecting_game);
 
-		if (isTablet) {
+		if (lowMemory) {
 			thumbWidth = 128;
 			thumbHeight = 128;
 		}
@@ -426,8 +423,6 @@ public class ConnectingGameActivity extends AppCompatActivity {
 
 			DisplayMetrics displayMetrics = LayoutUtils.getDisplayMetrics(display);
 			float density = getResources().getDisplayMetrics().density;
-			int height = displayMetrics.heightPixels;
-			int width = displayMetrics.widthPixels;
 			Point point = LayoutUtils.getScreenSize(display, displayMetrics);
 			screenWidth = point.x;
 			screenHeight = point.y;
@@ -437,13 +432,13 @@ public class ConnectingGameActivity extends AppCompatActivity {
 			itemList = new ArrayList<>();
 
 		if (itemList.size() == 0) {
-			int i1 = 0;
+			int index = 0;
 			// Numbers start at 1 and follow gameList order; the shuffle afterwards decides which
 			// items the rounds take first.
 			for (QuizItem quizListItem : MainActivity.gameList) {
 				if (quizListItem != null && quizListItem.rank == 2 && quizListItem.type == "correctNumber" &&
 						(boughtByIaps || quizListItem.category == "OneToTen"))
-					itemList.add(new ConnectingNumberItem(this, quizListItem, ++i1));
+					itemList.add(new ConnectingNumberItem(this, quizListItem, ++index));
 			}
 			if (itemList.size() > 0) {
 				Collections.shuffle(itemList);
@@ -490,17 +485,15 @@ public class ConnectingGameActivity extends AppCompatActivity {
 		adapter = new ConnectingGameAdapter(roundTargets, this, screenHeight, spanCount,
 				startLevel, screenDensity);
 		recyclerView.setItemAnimator(null);
-		LockableLayoutManager v = new LockableLayoutManager(this, 1);
-		recyclerView.setLayoutManager(v);
+		LockableLayoutManager layoutManager = new LockableLayoutManager(this, 1);
+		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutFrozen(true);
-
-		ConnectingGameActivity activityInstance = this;
 
 		setupRound();
 
 		quitButton = findViewById(R.id.btn_quitGame);
-		quitButton.setOnClickListener(new ConnectingButtonClickListener(activityInstance));
+		quitButton.setOnClickListener(new ConnectingButtonClickListener(this));
 
 		animateScale(quitButton, 0.75f, 0.75f, 750, null, screenDensity);
 		timer = new Timer();
@@ -575,15 +568,15 @@ public class ConnectingGameActivity extends AppCompatActivity {
 		int minDist = -1;
 		int index = 0;
 		if (targetList != null && targetList.size() > 0) {
-			for (ItemPlacement obj : targetList) {
-				float tx = (float) obj.position.x;
-				float ty = (float) obj.position.y;
+			for (ItemPlacement target : targetList) {
+				float tx = target.position.x;
+				float ty = target.position.y;
 				int dist = (int) Math.sqrt((tx - x) * (tx - x) + (ty - y) * (ty - y));
 
 				if (minDist >= 0) {
 					if (minDist <= dist)
 						continue;
-					index = targetList.indexOf(obj);
+					index = targetList.indexOf(target);
 				}
 				minDist = dist;
 			}
@@ -671,7 +664,7 @@ public class ConnectingGameActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (timer == null) {
-			mistakeCount = 0;
+			idleTicks = 0;
 			timer = new Timer();
 			timer.schedule(new ConnectingDelayTask(this), 100, 1000);
 		}
@@ -706,8 +699,8 @@ public class ConnectingGameActivity extends AppCompatActivity {
 					activeIndex = findNearestIndex(targets, x, y, 200);
 					int resId = R.raw.effect_wrong6;
 					if (activeIndex >= 0 && targets != null && targets.size() > activeIndex) {
-						float start_x = (float) targets.get(activeIndex).position.x;
-						float start_y = (float) targets.get(activeIndex).position.y;
+						float start_x = targets.get(activeIndex).position.x;
+						float start_y = targets.get(activeIndex).position.y;
 						path.moveTo(start_x, start_y);
 						if (roundTargets != null && roundTargets.size() > activeIndex) {
 							resId = roundTargets.get(activeIndex).sortOrder;
@@ -818,21 +811,21 @@ public class ConnectingGameActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Centres the hand guide on the finger and resets mistakeCount, but only while input is on and
-	 * errorStreak is 0. State 0 (touch down) also stops the guide's animation. Returns whether the
+	 * Centres the hand guide on the finger and resets idleTicks, but only while input is on and
+	 * chainIndex is 0. State 0 (touch down) also stops the guide's animation. Returns whether the
 	 * guide moved.
 	 */
 	public static boolean moveHandGuide(ConnectingGameActivity activityInstance, float x, float y, int state) {
 		if (activityInstance.inputEnabled) {
-			activityInstance.mistakeCount = 0;
-			if (activityInstance.errorStreak > 0)
+			activityInstance.idleTicks = 0;
+			if (activityInstance.chainIndex > 0)
 				return false;
 
 
-			float x2 = activityInstance.handGuideView.getWidth();
-			float y2 = activityInstance.handGuideView.getHeight();
-			activityInstance.handGuideView.setX(x - x2 / 2);
-			activityInstance.handGuideView.setY(y - y2 / 2);
+			float handGuideWidth = activityInstance.handGuideView.getWidth();
+			float handGuideHeight = activityInstance.handGuideView.getHeight();
+			activityInstance.handGuideView.setX(x - handGuideWidth / 2);
+			activityInstance.handGuideView.setY(y - handGuideHeight / 2);
 			if (state == 0)
 				activityInstance.handGuideView.clearAnimation();
 			return true;

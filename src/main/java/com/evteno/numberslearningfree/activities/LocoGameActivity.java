@@ -5,7 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -63,7 +62,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
     public Timer timer;
     public MediaPlayer soundPlayer;
     public MediaPlayer effectPlayer;
-    public int celebrateIndex = 0;
+    public int bubbleCount = 0;
     // Screen / layout size
     public int screenHeight = MainActivity.screenHeight, screenWidth = MainActivity.screenWidth;
     public float density = MainActivity.screenDensity;
@@ -89,10 +88,6 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
     // Idle / hint anim
     public int idleTicks = 0;
     public boolean hintRunning = true;
-
-    public LocoGameActivity() {
-        LocoGameActivity.class.getSimpleName();
-    }
 
     // Hand-guide hint after some idle time
     public static void tickHandGuide(LocoGameActivity ctx) {
@@ -130,12 +125,12 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
             ctx.effectPlayer = MediaPlayer.create(ctx, R.raw.main_claps);
             if (ctx.effectPlayer != null) ctx.effectPlayer.start();
 
-            // spawn clickable rockets (type true) or balloons (type false)
-            boolean type = new Random().nextInt(2) % 2 == 0;
+            // spawn clickable rockets (isRocket true) or balloons (isRocket false)
+            boolean isRocket = new Random().nextInt(2) % 2 == 0;
 
             final RelativeLayout celebrationRoot = ctx.mainLayout;
 
-            ctx.celebrateIndex = 0;
+            ctx.bubbleCount = 0;
             final int SCREEN_W = ctx.screenWidth;
             final int SCREEN_H = ctx.screenHeight;
             // A negative end value carries each button past the top edge before its rise ends.
@@ -148,7 +143,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
                     R.drawable.bg_selected_bubble_4,
                     R.drawable.bg_selected_bubble_5
             };
-            int[] planeIds = {
+            int[] rocketIds = {
                     R.drawable.bg_selected_rocket_1,
                     R.drawable.bg_selected_rocket_2,
                     R.drawable.bg_selected_rocket_3,
@@ -161,11 +156,11 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
                 final int colourIndex = LayoutUtils.pickVariant(i, btn, i, 5);
                 // any other index falls back to the first image
                 final int imgId = colourIndex >= 0 && colourIndex < 5
-                        ? (type ? planeIds[colourIndex] : balloonIds[colourIndex])
-                        : (type ? planeIds[0] : balloonIds[0]);
+                        ? (isRocket ? rocketIds[colourIndex] : balloonIds[colourIndex])
+                        : (isRocket ? rocketIds[0] : balloonIds[0]);
                 btn.setImageDrawable(ContextCompat.getDrawable(ctx, imgId));
 
-                btn.setOnClickListener(new LocoButtonClickListener(ctx, type, btn));
+                btn.setOnClickListener(new LocoButtonClickListener(ctx, isRocket, btn));
 
                 btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
@@ -247,15 +242,13 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
             density = getResources().getDisplayMetrics().density;
             screenWidth = outMetrics.widthPixels;
             screenHeight = outMetrics.heightPixels;
-            Point windowSize = LayoutUtils.getScreenSize(display, outMetrics);
-            int screenWidthDp = windowSize.x;
-            int screenHeightDp = windowSize.y;
+            LayoutUtils.getScreenSize(display, outMetrics);
         }
 
-        mainLayout = (RelativeLayout) findViewById(R.id.rl_main_loco);
+        mainLayout = findViewById(R.id.rl_main_loco);
 
 
-        numbersLayout = (RelativeLayout) findViewById(R.id.rl_loco_numbers);
+        numbersLayout = findViewById(R.id.rl_loco_numbers);
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) numbersLayout.getLayoutParams();
         param.width = screenWidth;
         // The train strip is as tall as one target item, screenWidth / 6, to match the target
@@ -263,23 +256,23 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
         param.height = screenWidth / 6;
         numbersLayout.setLayoutParams(param);
 
-        btnQuit = (ImageButton) findViewById(R.id.btn_quitGame);
+        btnQuit = findViewById(R.id.btn_quitGame);
         btnQuit.setOnClickListener(new LocoToggleClickListener(this));
         scaleFromCorner(btnQuit, 0.75f, 0.75f, 750);
 
-        handGuide = (ImageView) findViewById(R.id.iv_hand_guide);
+        handGuide = findViewById(R.id.iv_hand_guide);
         timer = new Timer();
         // onResume runs right after onCreate but sees a non-null timer, so this LocoTimerTask2
         // schedule is kept. From the first onPause onward, the timer runs LocoTimerTask.
         timer.schedule(new LocoTimerTask2(this), 100L,1000L);
-        numbersRecycler = (RecyclerView) findViewById(R.id.recyclerView);
-        ViewGroup.MarginLayoutParams tgrlparams = (ViewGroup.MarginLayoutParams) numbersRecycler.getLayoutParams();
+        numbersRecycler = findViewById(R.id.recyclerView);
+        ViewGroup.MarginLayoutParams numbersParams = (ViewGroup.MarginLayoutParams) numbersRecycler.getLayoutParams();
         // A quarter of the width on each side. For example, 1200 / 6 * 3 / 2 = 300, which leaves
         // 600 px for the 3-column grid. The order keeps the integer division as shown.
         int polarMargins = screenWidth / 6 * 3 / 2;
-        tgrlparams.rightMargin = polarMargins;
-        tgrlparams.leftMargin = polarMargins;
-        numbersRecycler.setLayoutParams(tgrlparams);
+        numbersParams.rightMargin = polarMargins;
+        numbersParams.leftMargin = polarMargins;
+        numbersRecycler.setLayoutParams(numbersParams);
 
         ///////////BUILD NUMBERS
         if (numbers == null || numbers.size() == 0) {
@@ -310,7 +303,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
         numbersRecycler.setLayoutManager(layoutManager);
         numbersRecycler.setAdapter(numbersAdapter);
 
-        targetRecycler = (RecyclerView) findViewById(R.id.rv_loco_numbers_target);
+        targetRecycler = findViewById(R.id.rv_loco_numbers_target);
         targetAdapter = new NumberTargetAdapter(targets, this, screenWidth/6, density);
         targetRecycler.setItemAnimator(null);
         LocoGameActivity.ScrollControlledGridLayoutManager targetLayoutManager = new LocoGameActivity.ScrollControlledGridLayoutManager(this, 6);
@@ -384,8 +377,8 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
         handGuide.setVisibility(View.INVISIBLE);
         // This bounds-checks both lists before indexing. A click past the last target does
         // nothing.
-        boolean chk = (numbers != null ) && (numbers.size() > index ) && (targets != null) && (targets.size() > currentTarget);
-        if (chk) {
+        boolean inBounds = (numbers != null ) && (numbers.size() > index ) && (targets != null) && (targets.size() > currentTarget);
+        if (inBounds) {
             // A target that is already enabled cannot be matched twice.
             if (numbers.get(index).hintText.equals(targets.get(currentTarget).label)  && targets.get(currentTarget).enabled == false) {
 
@@ -459,10 +452,10 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
                                  final float endScaleY,
                                  final long durationMs) {
         target.setVisibility(View.VISIBLE);
-        final float buttonWith = 66;
+        final float buttonWidth = 66;
         // The pivot sits 66 dp in from the left at the top edge. At density 2 it is 132 px, so the
         // view grows from that top corner.
-        float pivotX = density*buttonWith;
+        float pivotX = density*buttonWidth;
         float pivotY = 0;
         target.setPivotX(pivotX);
         target.setPivotY(pivotY);
