@@ -35,7 +35,7 @@ public class CardFlipListener extends AnimatorListenerAdapter {
         // thumbnail and the name text.
         if (!card.textCard) {
             // The 128/256 sizing and border values must stay identical to onBindViewHolder.
-            if (holder.adapter.useAltBackground)
+            if (holder.adapter.textAndImage)
                 holder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(holder.adapter.context.getResources(),
                         card.faceUp ? card.imageResId : R.drawable.ic_card_bg_trans,
                         holder.adapter.smallThumbs || holder.adapter.cardCount == 20 ? 128 : 256,

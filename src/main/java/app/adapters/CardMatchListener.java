@@ -31,13 +31,13 @@ public class CardMatchListener extends AnimatorListenerAdapter {
             return;
         // Cards are told apart by id and paired by imageResId. Only the first other face-up,
         // unmatched card is considered, because of the return below.
-        for (CardItem i : flip.holder.adapter.cards)
-            if (flip.card.id != i.id)
-                if (!i.matched && i.faceUp) { // this other card is unmatched and turned face up
+        for (CardItem other : flip.holder.adapter.cards)
+            if (flip.card.id != other.id)
+                if (!other.matched && other.faceUp) { // this other card is unmatched and turned face up
                     // On a match, both cards are marked matched so they stay face up, and the
                     // chime and the card's own sound each replace any player still running.
-                    if (i.imageResId == flip.card.imageResId) { // both cards are matched
-                        i.matched = true;
+                    if (other.imageResId == flip.card.imageResId) { // both cards are matched
+                        other.matched = true;
                         flip.card.matched = true;
                         Context c = flip.holder.adapter.context;
                         int soundResource = flip.card.soundResId;
@@ -74,13 +74,13 @@ public class CardMatchListener extends AnimatorListenerAdapter {
                             flip.holder.adapter.flipPlayer.start();
                         // Both cards are reset before the adapter gets their positions, so a
                         // rebind draws them as card backs.
-                        i.faceUp = false;
+                        other.faceUp = false;
                         flip.card.faceUp = false;
                         flip.holder.adapter.notifyItemChanged(flip.holder.getAdapterPosition());
                         // Found by equals on the list, which gives -1 if the card is no longer
                         // present.
-                        int reverse = flip.holder.adapter.cards.indexOf(i);
-                        flip.holder.adapter.notifyItemChanged(reverse);
+                        int otherPosition = flip.holder.adapter.cards.indexOf(other);
+                        flip.holder.adapter.notifyItemChanged(otherPosition);
                     }
                     return;
                 }

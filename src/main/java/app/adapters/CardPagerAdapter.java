@@ -25,7 +25,7 @@ public class CardPagerAdapter extends PagerAdapter {
      * Read once, when the adapter is created. Later changes to MainActivity.lowMemory do not
      * affect this adapter.
      */
-    public boolean showHints = MainActivity.lowMemory;
+    public boolean lowMemory = MainActivity.lowMemory;
     /**
      * Stays 1 for a null or empty list; otherwise it is the list size.
      */
@@ -64,12 +64,12 @@ public class CardPagerAdapter extends PagerAdapter {
         // One page a card: its picture and, below it, its word.
         View page = LayoutInflater.from(context).inflate(R.layout.item_play_card, container, false);
         ImageTextHolder holder = new ImageTextHolder();
-        holder.iconView = (ImageView) page.findViewById(R.id.iv_card);
-        holder.labelView = (TextView) page.findViewById(R.id.tv_card);
+        holder.iconView = page.findViewById(R.id.iv_card);
+        holder.labelView = page.findViewById(R.id.tv_card);
         if (items != null && position < items.size() && items.get(position) != null) {
             QuizItem item = items.get(position);
-            // With showHints (low memory) the picture is decoded at 256 px instead of 512.
-            int size = showHints ? 256 : 512;
+            // With lowMemory the picture is decoded at 256 px instead of 512.
+            int size = lowMemory ? 256 : 512;
             holder.iconView.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(), item.imageResId, size, size));
             holder.labelView.setText(item.word);
             // scale is the card width in dp; the word is a ninth of it, in sp.

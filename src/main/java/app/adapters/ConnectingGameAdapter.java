@@ -37,7 +37,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
     public int thumbWidth = 128;
     public int thumbHeight = 128;
 
-    public ConnectingGameAdapter(ArrayList<PlacedQuizItem> items, Context context, int myNumberHeight, int spanCount, int displayMode, float numberScale) {
+    public ConnectingGameAdapter(ArrayList<PlacedQuizItem> items, Context context, int itemSize, int spanCount, int displayMode, float sizeScale) {
         this.items = items;
         this.context = context;
         // itemCount is fixed here, so items added to the list later are not counted by
@@ -47,8 +47,8 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
         } else {
             itemCount = 0;
         }
-        this.itemSize = myNumberHeight;
-        this.sizeScale = numberScale;
+        this.itemSize = itemSize;
+        this.sizeScale = sizeScale;
         this.spanCount = spanCount;
         this.displayMode = displayMode;
     }
@@ -98,9 +98,9 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
             LinearLayout.LayoutParams rlParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
             connectingViewHolder.rootLayout.setLayoutParams(rlParams);
             // The first half of the items is aligned to the top, the rest to the bottom
-            int n = itemCount / 2;
+            int topCount = itemCount / 2;
             // The split rounds down: with 5 items, 2 are on top and 3 at the bottom.
-            if (position < n) {
+            if (position < topCount) {
                 connectingViewHolder.thumbImage.setVisibility(View.VISIBLE);
                 connectingViewHolder.numberText.setVisibility(View.GONE);
                 connectingViewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(),
@@ -137,20 +137,20 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
 
             View view = connectingViewHolder.itemLayout;
             long duration = LayoutUtils.randomInRange(500, 500);
-            int i = position % 2;
+            int parity = position % 2;
             if (view != null) {
                 // Half the laid-out height is the slide distance; before layout getHeight is 0, so
                 // the row height is used.
-                int r = view.getHeight() / 2;
-                int i2;
-                if (r > 0) {
-                    i2 = r;
+                int halfHeight = view.getHeight() / 2;
+                int distance;
+                if (halfHeight > 0) {
+                    distance = halfHeight;
                 } else {
-                    i2 = itemHeight;
+                    distance = itemHeight;
                 }
 
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f,
-                        i != 0 ? -i2 : i2, 0.0f);
+                        parity != 0 ? -distance : distance, 0.0f);
                 translateAnimation.setDuration(duration);
                 translateAnimation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
                 view.startAnimation(translateAnimation);
@@ -172,10 +172,10 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
 
         public ConnectingViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rl_main_item_layout);
-            thumbImage = (ImageView) itemView.findViewById(R.id.thumb_image);
-            numberText = (TextView) itemView.findViewById(R.id.tv_number);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_game_item);
+            rootLayout = itemView.findViewById(R.id.rl_main_item_layout);
+            thumbImage = itemView.findViewById(R.id.thumb_image);
+            numberText = itemView.findViewById(R.id.tv_number);
+            itemLayout = itemView.findViewById(R.id.ll_game_item);
         }
     }
 }

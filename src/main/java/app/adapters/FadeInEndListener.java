@@ -4,13 +4,13 @@ import android.animation.Animator;
 import android.view.View;
 
 public class FadeInEndListener implements Animator.AnimatorListener {
-    public final boolean shouldShow;
+    public final boolean restoreScale;
     public final View target;
     public final LearnAdapter owner;
 
-    public FadeInEndListener(LearnAdapter learnAdapter, boolean show, View target) {
+    public FadeInEndListener(LearnAdapter learnAdapter, boolean restoreScale, View target) {
         owner = learnAdapter;
-        shouldShow = show;
+        this.restoreScale = restoreScale;
         this.target = target;
     }
 
@@ -19,12 +19,12 @@ public class FadeInEndListener implements Animator.AnimatorListener {
     }
 
     /**
-     * When shouldShow is true, the target settles to scale 1 over 300ms at the end. When it is
+     * When restoreScale is true, the target settles to scale 1 over 300ms at the end. When it is
      * false, ending does nothing. A cancelled Animator also reports end.
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (shouldShow)
+        if (restoreScale)
             owner.animateScale(target, 1f, 1f, 300L, false);
     }
 

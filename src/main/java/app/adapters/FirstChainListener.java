@@ -8,23 +8,23 @@ import android.view.animation.Animation;
  */
 public class FirstChainListener implements Animation.AnimationListener {
     public final CardPagerAdapter.ImageHolder holder;
-    public final Animation animation;
+    public final Animation nextAnimation;
 
-    public FirstChainListener(CardPagerAdapter cardPagerAdapter, CardPagerAdapter.ImageHolder imageHolder, Animation animation2) {
+    public FirstChainListener(CardPagerAdapter cardPagerAdapter, CardPagerAdapter.ImageHolder imageHolder, Animation animation) {
         holder = imageHolder;
-        animation = animation2;
+        nextAnimation = animation;
     }
 
     @Override
-    public void onAnimationEnd(Animation animation1) {
-        holder.imageView.startAnimation(animation);
+    public void onAnimationEnd(Animation animation) {
+        holder.imageView.startAnimation(nextAnimation);
     }
 
     @Override
-    public void onAnimationRepeat(Animation animation1) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation animation1) {
+    public void onAnimationStart(Animation animation) {
     }
 }

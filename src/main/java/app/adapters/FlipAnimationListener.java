@@ -24,11 +24,11 @@ public class FlipAnimationListener extends AnimatorListenerAdapter {
     public final ObjectAnimator flipAnimator;
 
     public FlipAnimationListener(MemoryAdapter.CardViewHolder holder,
-                          CardItem card, AnimatorSet animation, ObjectAnimator flipAnimator0) {
+                          CardItem card, AnimatorSet animatorSet, ObjectAnimator flipAnimator) {
         this.holder = holder;
         this.card = card;
-        this.animatorSet = animation;
-        this.flipAnimator = flipAnimator0;
+        this.animatorSet = animatorSet;
+        this.flipAnimator = flipAnimator;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class FlipAnimationListener extends AnimatorListenerAdapter {
         // textCard cards switch between the thumbnail and the name text instead of changing the
         // bitmap.
         if (!this.card.textCard) {
-            if (this.holder.adapter.showImages) {
+            if (this.holder.adapter.textAndImage) {
                 this.holder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(this.holder.adapter.context.getResources(),
                         this.card.faceUp ? this.card.imageResId : R.drawable.ic_card_bg_trans,
                         this.holder.adapter.compact || this.holder.adapter.itemCount == 20 ? 128 : 256,

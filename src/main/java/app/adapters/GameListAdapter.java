@@ -28,7 +28,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
     public int itemCount = 0;
     public int selectedPosition = 0;
 
-    public GameListAdapter(ArrayList<ScoreHolder> items, Context context, int gridSize, int selectedPosition, boolean isTablet) {
+    public GameListAdapter(ArrayList<ScoreHolder> items, Context context, int gridSize, int selectedPosition, boolean lowMemory) {
         this.items = items;
         this.context = context;
         if (items != null && items.size() > 0) {
@@ -105,9 +105,9 @@ public class GameListAdapter extends RecyclerView.Adapter {
 
         public GameViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rl_main_item_layout);
-            thumbImage = (ImageView) itemView.findViewById(R.id.thumb_image);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_game_item);
+            rootLayout = itemView.findViewById(R.id.rl_main_item_layout);
+            thumbImage = itemView.findViewById(R.id.thumb_image);
+            itemLayout = itemView.findViewById(R.id.ll_game_item);
             itemView.setOnClickListener(this);
         }
 

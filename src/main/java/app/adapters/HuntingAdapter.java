@@ -41,9 +41,6 @@ public class HuntingAdapter extends RecyclerView.Adapter {
         this.columns = columns;
         this.rows = rows;
         this.context = context;
-        if (items != null && items.size() > 0) {
-            items.size();
-        }
 
         this.boardWidth = boardWidth;
         this.boardHeight = boardHeight;
@@ -94,43 +91,43 @@ public class HuntingAdapter extends RecyclerView.Adapter {
             if (!quizItem.selected) {
                 huntingViewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(), R.drawable.ic_item_bg_hunting_game_selected, thumbWidth, thumbHeight));
                 // The column width becomes the cell height.
-                int rlHeight = boardWidth / columns;
-                // The cell height from the rows bounds the random top offset and the size.
-                int rlHeight2 = boardHeight / rows;
-                LinearLayout.LayoutParams rlParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rlHeight);
+                int cellHeight = boardWidth / columns;
+                // rowHeight bounds the random left offset and the size.
+                int rowHeight = boardHeight / rows;
+                LinearLayout.LayoutParams rlParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cellHeight);
                 huntingViewHolder.rootLayout.setLayoutParams(rlParams);
                 Random random = new Random();
                 // Random size between two and three thirds of the cell's shorter side
-                int wrapperWidth = Math.min(rlHeight, rlHeight2) / 3;
+                int wrapperWidth = Math.min(cellHeight, rowHeight) / 3;
                 // E.g. a 300 px cell gives 200 + [0,100), so 200 to 299 px. nextInt needs a
                 // positive bound, so the cell must be at least 3 px.
                 wrapperWidth = wrapperWidth * 2 + random.nextInt(wrapperWidth);
                 RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(wrapperWidth, wrapperWidth);
                 // Both bounds stay positive, as nextInt needs: the wrapper is smaller than the
                 // cell's shorter side.
-                int topMargin = new Random().nextInt(rlHeight2 - wrapperWidth);
-                int leftMargin = new Random().nextInt(rlHeight - wrapperWidth);
-                // The item whose position equals rows - 1 gets no top offset.
+                int leftMargin = new Random().nextInt(rowHeight - wrapperWidth);
+                int topMargin = new Random().nextInt(cellHeight - wrapperWidth);
+                // The item whose position equals rows - 1 gets no left offset.
                 if (position == rows - 1) {
-                    topMargin = 0;
+                    leftMargin = 0;
                 }
                 // Stores the wrapper centre within the cell, e.g. offset 40 and width 250 give
                 // 165.
-                quizItem.rowIndex = topMargin + (wrapperWidth / 2);
-                quizItem.columnIndex = leftMargin + (wrapperWidth / 2);
-                wrapperParams.setMargins(topMargin, leftMargin, 0, 0);
+                quizItem.rowIndex = leftMargin + (wrapperWidth / 2);
+                quizItem.columnIndex = topMargin + (wrapperWidth / 2);
+                wrapperParams.setMargins(leftMargin, topMargin, 0, 0);
                 huntingViewHolder.wrapperLayout.setLayoutParams(wrapperParams);
                 // Half the wrapper width over sizeDivisor, e.g. 250 / 2.5 / 2 = 50 sp.
                 huntingViewHolder.numberText.setTextSize((wrapperWidth / this.sizeDivisor) / 2.0f);
                 huntingViewHolder.numberText.setText(quizItem.hintText);
                 // Colour by row count: 2 yellow, 3 red, 4 blue, 5 green; any other count keeps the
                 // current colour.
-                float p = rows;
+                float rowCount = rows;
                 int colorId = 0;
-                if (p != 2.0f) {
-                    if (p != 3.0f) {
-                        if (p != 4.0f) {
-                            if (p == 5.0f) {
+                if (rowCount != 2.0f) {
+                    if (rowCount != 3.0f) {
+                        if (rowCount != 4.0f) {
+                            if (rowCount == 5.0f) {
                                 colorId = R.color.color_text_green;
                             }
                         } else {
@@ -162,7 +159,7 @@ public class HuntingAdapter extends RecyclerView.Adapter {
             // and setTextSize takes sp, e.g. 60 px, divisor 2, 3 rows gives 22 sp.
             if (quizItem.answerId / 3 >= 10) {
                 TextView textView = huntingViewHolder.numberText;
-                textView.setTextSize((textView.getTextSize() / sizeDivisor) -11.0f + (float) rows);
+                textView.setTextSize((textView.getTextSize() / sizeDivisor) -11.0f + rows);
             }
         }
     }
@@ -185,10 +182,10 @@ public class HuntingAdapter extends RecyclerView.Adapter {
 
         public HuntingViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rl_main_item_layout);
-            wrapperLayout = (RelativeLayout) itemView.findViewById(R.id.rl_item_wrapper);
-            thumbImage = (ImageView) itemView.findViewById(R.id.thumb_image);
-            numberText = (TextView) itemView.findViewById(R.id.tv_number);
+            rootLayout = itemView.findViewById(R.id.rl_main_item_layout);
+            wrapperLayout = itemView.findViewById(R.id.rl_item_wrapper);
+            thumbImage = itemView.findViewById(R.id.thumb_image);
+            numberText = itemView.findViewById(R.id.tv_number);
             // Only the wrapper takes clicks, not the whole cell.
             wrapperLayout.setOnClickListener(this);
         }

@@ -38,11 +38,11 @@ public class LearnAdapter extends RecyclerView.Adapter {
     public boolean portrait = false;
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
-        // Nothing is bound when items is null or has no entry at i, so the placeholder row that
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        // Nothing is bound when items is null or has no entry at position, so the placeholder row that
         // itemCount reports for an empty list stays blank.
-        if (items != null && items.size() > i && viewHolder.getItemViewType() == 0) {
-            final QuizItem item = items.get(i);
+        if (items != null && items.size() > position && viewHolder.getItemViewType() == 0) {
+            final QuizItem item = items.get(position);
             if (item != null) {
                 // the decoded thumbnail size depends on the grid size and the orientation
                 int thumbWidth = 192;
@@ -78,24 +78,23 @@ public class LearnAdapter extends RecyclerView.Adapter {
 
                 // Integer division, so columnCount must not be zero; for example 900 / 2 gives
                 // rows 450 px high.
-                int h = itemHeight / columnCount;
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h);
+                int rowHeight = itemHeight / columnCount;
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rowHeight);
                 itemViewHolder.container.setLayoutParams(params);
 
                 Random rand = new Random();
                 // Random length from 800 to 1299 ms, so the tiles do not all land together.
                 int duration = 800 + rand.nextInt(500);
-                boolean isOdd = i % 2 != 0;
+                boolean isOdd = position % 2 != 0;
                 int width = itemViewHolder.thumbView.getWidth();
                 // Before the first layout the width is still 0, so the row height stands in for
                 // the slide distance.
-                if (width <= 0) width = h;
+                if (width <= 0) width = rowHeight;
                 // Odd positions slide in from the left and even ones from the right.
                 int x = (isOdd ? -width : width);
-                int y = 0;
 
-                TranslateAnimation animation = new TranslateAnimation(x, 0, y, 0);
-                animation.setDuration((long) duration);
+                TranslateAnimation animation = new TranslateAnimation(x, 0, 0, 0);
+                animation.setDuration(duration);
                 animation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
                 animation.setAnimationListener(new ClearFlagListener(this, itemViewHolder));
                 itemViewHolder.thumbView.startAnimation(animation);
@@ -130,14 +129,14 @@ public class LearnAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Animates a float from from to to over duration ms; recreate and from go to the end listener.
+     * Animates a float from from to to over duration ms; notifyOnEnd and from go to the end listener.
      */
-    public final void animateValue(View view, int duration, float from, float to, boolean recreate) {
-        ValueAnimator v = ValueAnimator.ofFloat(new float[]{from, to});
-        v.setDuration(duration);
-        v.addUpdateListener(new ScaleUpdateListener(this, view));
-        v.addListener(new HideAnimationListener(this, recreate, view, from));
-        v.start();
+    public final void animateValue(View view, int duration, float from, float to, boolean notifyOnEnd) {
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{from, to});
+        animator.setDuration(duration);
+        animator.addUpdateListener(new ScaleUpdateListener(this, view));
+        animator.addListener(new HideAnimationListener(this, notifyOnEnd, view, from));
+        animator.start();
     }
 
     public interface CompleteListener {
@@ -155,7 +154,7 @@ public class LearnAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            thumbView = (ImageView) itemView.findViewById(R.id.thumb);
+            thumbView = itemView.findViewById(R.id.thumb);
             CheckableRelativeLayout layout = itemView.findViewById(R.id.rl_checkable);
             resultView = itemView.findViewById(R.id.imgResult);
             container = itemView.findViewById(R.id.mainLayout);
@@ -184,7 +183,6 @@ public class LearnAdapter extends RecyclerView.Adapter {
                         // chime.
                         if (item.type != null && item.type.equals("Bitmap"))
                             resource = item.soundResId;
-                        Context c = LearnAdapter.this.context;
                         // Stops and releases the previous sound first, so only one plays and its
                         // player resources are freed.
                         if (player != null) {
@@ -194,7 +192,7 @@ public class LearnAdapter extends RecyclerView.Adapter {
                         }
                         // MediaPlayer.create returns null when the resource cannot be prepared, so
                         // start is guarded.
-                        player = MediaPlayer.create(c, resource);
+                        player = MediaPlayer.create(context, resource);
                         if (player != null)
                             player.start();
                         answered = true;
@@ -203,13 +201,12 @@ public class LearnAdapter extends RecyclerView.Adapter {
                         resultView.setVisibility(View.VISIBLE);
                         animateValue(resultView, 800, 1, 0, false);
 
-                        Context c = LearnAdapter.this.context;
                         if (player != null) {
                             player.stop();
                             player.release();
                             player = null;
                         }
-                        player = MediaPlayer.create(c, R.raw.effect_wrong6);
+                        player = MediaPlayer.create(context, R.raw.effect_wrong6);
                         if (player != null)
                             player.start();
                     }
@@ -220,9 +217,9 @@ public class LearnAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void animateScale(View view, float x, float y, long duration, boolean b) {
+    public final void animateScale(View view, float x, float y, long duration, boolean restoreScale) {
         view.animate().scaleX(x).scaleY(y).setDuration(duration)
-                .setListener(new FadeInEndListener(this, b, view))
+                .setListener(new FadeInEndListener(this, restoreScale, view))
                 .start();
     }
 
@@ -240,10 +237,9 @@ public class LearnAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View createdView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_quiz_learn, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new ItemViewHolder(createdView);
-        return viewHolder;
+        return new ItemViewHolder(createdView);
     }
 
     @Override

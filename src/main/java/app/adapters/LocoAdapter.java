@@ -34,9 +34,6 @@ public class LocoAdapter extends RecyclerView.Adapter {
     public LocoAdapter(ArrayList<QuizItem> items, Context context, int gridSize, float ratio, boolean landscape) {
         this.items = items;
         this.context = context;
-        if (items != null && items.size() > 0) {
-            items.size();
-        }
         this.gridSize = gridSize;
         this.ratio = ratio;
         this.landscape = landscape;
@@ -111,9 +108,9 @@ public class LocoAdapter extends RecyclerView.Adapter {
 
         public LocoViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rl_main_item_layout);
-            thumbImage = (ImageView) itemView.findViewById(R.id.thumb_image);
-            numberText = (TextView) itemView.findViewById(R.id.tv_number);
+            rootLayout = itemView.findViewById(R.id.rl_main_item_layout);
+            thumbImage = itemView.findViewById(R.id.thumb_image);
+            numberText = itemView.findViewById(R.id.tv_number);
             itemView.setOnClickListener(this);
         }
 

@@ -36,13 +36,13 @@ import java.util.ArrayList;
 public class MemoryAdapter extends RecyclerView.Adapter {
 
     public MemoryAdapter(ArrayList<CardItem> cards, Context context,
-                         boolean textOnly, boolean alphabet, int numberOfCard, int boardSize, boolean compact) {
+                         boolean textAndImage, boolean alphabet, int boardWidth, int boardSize, boolean compact) {
         super();
         this.cards = cards;
         // A null list gives 0 rows.
         this.itemCount = this.cards != null ? this.cards.size() : 0;
         this.context = context;
-        this.showImages = textOnly;
+        this.textAndImage = textAndImage;
         this.boardSize = boardSize;
         this.compact = compact;
     }
@@ -54,7 +54,7 @@ public class MemoryAdapter extends RecyclerView.Adapter {
      * Set on tap and cleared by MatchResultListener when the second half of the flip ends.
      */
     public boolean animating = false;
-    public boolean showImages = false;
+    public boolean textAndImage = false;
     public boolean compact = false;
     /**
      * Each cell is boardSize / rowCount tall. A board of 800 gives 400 px cells.
@@ -73,16 +73,16 @@ public class MemoryAdapter extends RecyclerView.Adapter {
 
     /**
      * Returns a new ARGB_8888 bitmap the size of src, clipped to a rounded rect with corner radius
-     * cor px and outlined in border colour. stroke is in dp. The stroke is centred on the bitmap
+     * radius px and outlined in borderColor. strokeDp is in dp. The stroke is centred on the bitmap
      * edge, so only its inner half shows: 1 dp at density 3 is 3 px, about 1.5 px visible.
      */
-    public final Bitmap createRoundedBitmap(Bitmap src, int border, int cor, int stroke, Context context) {
+    public final Bitmap createRoundedBitmap(Bitmap src, int borderColor, int radius, int strokeDp, Context context) {
         int width = src.getWidth();
         int height = src.getHeight();
         Bitmap canvasBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(canvasBitmap);
         int borderSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                stroke, context.getResources()
+                strokeDp, context.getResources()
                         .getDisplayMetrics());
 
         // prepare canvas for transfer
@@ -97,14 +97,14 @@ public class MemoryAdapter extends RecyclerView.Adapter {
         paint.setStyle(Paint.Style.FILL);
         // Clears the canvas to transparent so the corners outside the rounded rect stay empty.
         canvas.drawARGB(0, 0, 0, 0);
-        canvas.drawRoundRect(rectF, cor, cor, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         // SRC_IN keeps src pixels only where the white rounded rect was drawn.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(src, rect, rect, paint);
-        paint.setColor(border);
+        paint.setColor(borderColor);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(borderSizePx);
-        canvas.drawRoundRect(rectF, cor, cor, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         return canvasBitmap;
     }
 
@@ -146,7 +146,7 @@ public class MemoryAdapter extends RecyclerView.Adapter {
         // Image mode shows the card image when the card is matched or face up, otherwise a
         // transparent back. Bitmaps decode at 128 when compact or with 20 cards, else at 256.
         // FlipAnimationListener repeats this choice and must stay in step with it.
-        if (this.showImages) {
+        if (this.textAndImage) {
             viewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(),
                     card.matched || card.faceUp ? card.imageResId : R.drawable.ic_card_bg_trans,
                     this.compact || this.itemCount == 20 ? 128 : 256,
@@ -178,7 +178,7 @@ public class MemoryAdapter extends RecyclerView.Adapter {
         // Hidden on every bind. Only FlipAnimationListener shows the name, and only for textCard
         // cards.
         viewHolder.nameView.setVisibility(View.GONE);
-        viewHolder.nameView.setBackgroundResource(this.showImages ? 0 : R.drawable.bg_rounded_check_correct_normal);
+        viewHolder.nameView.setBackgroundResource(this.textAndImage ? 0 : R.drawable.bg_rounded_check_correct_normal);
 
         // Every bind replays an entry flip from edge-on at 65 % scale to flat, over 700 ms.
         ObjectAnimator animation = ObjectAnimator.ofFloat(viewHolder.itemLayout, "rotationY", -90f, 0f);
@@ -207,7 +207,7 @@ public class MemoryAdapter extends RecyclerView.Adapter {
             nameView = view.findViewById(R.id.txt_name);
             thumbImage = view.findViewById(R.id.thumb_image);
             itemLayout = view.findViewById(R.id.rl_memoryItem);
-            thumbImage.setScaleType(showImages ? ImageView.ScaleType.CENTER_INSIDE : ImageView.ScaleType.FIT_XY);
+            thumbImage.setScaleType(textAndImage ? ImageView.ScaleType.CENTER_INSIDE : ImageView.ScaleType.FIT_XY);
             view.setOnClickListener(this);
         }
 
@@ -221,7 +221,6 @@ public class MemoryAdapter extends RecyclerView.Adapter {
             // listener chain single.
             if (card.matched) return;
             if (animating) return;
-            Context context = MemoryAdapter.this.context;
 
             // The previous effect player is stopped and released before a new one is made, so only
             // one slide sound plays at a time. MediaPlayer.create returns null on failure, hence

@@ -5,10 +5,10 @@ import android.media.MediaPlayer;
 import app.game.model.CardItem;
 
 public class MemoryCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final MemoryAdapter memory;
+    public final MemoryAdapter adapter;
 
-    public MemoryCompletionListener(MemoryAdapter memory) {
-        this.memory = memory;
+    public MemoryCompletionListener(MemoryAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -17,11 +17,11 @@ public class MemoryCompletionListener implements MediaPlayer.OnCompletionListene
         // The counter starts at 1 and counts matched cards from the front, stopping at the first
         // unmatched one. With 12 cards it fires once 11 leading cards are matched.
         int matched = 1;
-        for (CardItem card : this.memory.cards) {
+        for (CardItem card : this.adapter.cards) {
             if (card.matched) matched++;
             else break;
-            if (matched == this.memory.cards.size()) {
-                if (this.memory.listener != null) this.memory.listener.onAllMatched();
+            if (matched == this.adapter.cards.size()) {
+                if (this.adapter.listener != null) this.adapter.listener.onAllMatched();
             }
         }
     }

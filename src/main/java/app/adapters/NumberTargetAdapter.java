@@ -19,27 +19,27 @@ import java.util.ArrayList;
 
 /**
  * Shows a thumbnail at position 0 and a number cell at every later position. Sizes are derived
- * from columns, and the selected index gets its own style.
+ * from cellSize, and the selected index gets its own style.
  */
 public class NumberTargetAdapter extends RecyclerView.Adapter {
 
     public ArrayList<ChoiceOption> items;
     public Context context;
-    public int columns = 1;
+    public int cellSize = 1;
     public float scale = 1;
     public int itemCount = 0;
     public int selectedIndex = -1;
 
     public NumberTargetAdapter(ArrayList<ChoiceOption> items,
-                               Context context, int w, float scale) {
+                               Context context, int width, float scale) {
         super();
         this.items = items;
         this.context = context;
         // Never below 1, so a null or empty list still yields one row, the thumbnail. A list of 5
         // gives 5 rows.
         this.itemCount = items != null && items.size() > 0 ? items.size() : 1;
-        // Float division truncated to int. For example, w 300 at scale 2.5 gives 120.
-        this.columns = (int) (w / scale);
+        // Float division truncated to int. For example, width 300 at scale 2.5 gives 120.
+        this.cellSize = (int) (width / scale);
         this.scale = scale;
     }
 
@@ -81,11 +81,11 @@ public class NumberTargetAdapter extends RecyclerView.Adapter {
         // cell gets the staggered grow-in.
         if (item.enabled && selectedIndex == position) {
 
-            // setTextSize takes sp. With columns 120 this is about 70.6 sp.
-            viewHolder.numberView.setTextSize(this.columns / 1.7f);
+            // setTextSize takes sp. With cellSize 120 this is about 70.6 sp.
+            viewHolder.numberView.setTextSize(this.cellSize / 1.7f);
             viewHolder.numberView.setTextColor(ContextCompat.getColor(context, R.color.color_text_red));
-            // Integer division: columns 120 drops the text 40 px.
-            int distance = this.columns / 3;
+            // Integer division: cellSize 120 drops the text 40 px.
+            int distance = this.cellSize / 3;
             viewHolder.numberView.setVisibility(View.VISIBLE);
 
             TranslateAnimation animation = new TranslateAnimation(
@@ -101,8 +101,8 @@ public class NumberTargetAdapter extends RecyclerView.Adapter {
 
         } else {
 
-            // columns / 3 is integer division before the float conversion, so 121 gives 40 sp.
-            viewHolder.numberView.setTextSize(this.columns / 3);
+            // cellSize / 3 is integer division before the float conversion, so 121 gives 40 sp.
+            viewHolder.numberView.setTextSize(this.cellSize / 3);
             int colorRes = 0;
             // The colour depends on the total row count, not the position. Counts outside 2 to 6
             // keep the layout's own colour, because colorRes stays 0.
@@ -131,8 +131,8 @@ public class NumberTargetAdapter extends RecyclerView.Adapter {
             viewHolder.numberView.setScaleX(-0.5f);
             viewHolder.numberView.setScaleY(0.0f);
             viewHolder.numberView.setVisibility(View.VISIBLE);
-            // Half of columns * scale, which is close to w / 2.
-            viewHolder.numberView.setPivotX((this.columns * this.scale)/2);
+            // Half of cellSize * scale, which is close to width / 2.
+            viewHolder.numberView.setPivotX((this.cellSize * this.scale)/2);
             viewHolder.numberView.setPivotY(0.0f);
             // Staggered start: 2000 ms plus 500 ms per position, so position 3 begins after 3.5 s.
             viewHolder.numberView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).setStartDelay(position * 500 + 2000).start();

@@ -14,9 +14,9 @@ public class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Float values. Alpha follows the value while scale is 2.5 minus
         // it. For example, 1 gives scale 1.5 and 0 gives scale 2.5 at full transparency.
-        float a = (Float) animation.getAnimatedValue();
-        target.setAlpha(a);
-        target.setScaleX(2.5f - a);
-        target.setScaleY(2.5f - a);
+        float value = (Float) animation.getAnimatedValue();
+        target.setAlpha(value);
+        target.setScaleX(2.5f - value);
+        target.setScaleY(2.5f - value);
     }
 }

@@ -46,7 +46,7 @@ public class TextCardAdapter extends RecyclerView.Adapter {
      * it. While it is true, clicks are ignored, so only one card animates at a time.
      */
     public boolean busy = false;
-    public boolean useAltBackground = false;
+    public boolean textAndImage = false;
     public float sizeFactor = 1f;
     public int gridRows = 2;
     public int gridCols = 2;
@@ -65,7 +65,7 @@ public class TextCardAdapter extends RecyclerView.Adapter {
 
     // data is passed into the constructor
     public TextCardAdapter(ArrayList<CardItem> cards, Context context,
-                           boolean altBg, boolean setCount, int totalWidth,
+                           boolean textAndImage, boolean setCount, int totalWidth,
                            int totalHeight, boolean smallThumbs, float factor) {
         this.cards = cards;
         if (cards != null)
@@ -73,7 +73,7 @@ public class TextCardAdapter extends RecyclerView.Adapter {
         else
             cardCount = 0;
         this.context = context;
-        this.useAltBackground = altBg;
+        this.textAndImage = textAndImage;
 
         this.totalWidth = totalWidth;
         this.itemHeight = totalHeight;
@@ -113,13 +113,13 @@ public class TextCardAdapter extends RecyclerView.Adapter {
 
         public CardViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.txt_name);
-            thumbImage = (ImageView) itemView.findViewById(R.id.thumb_image);
-            cardLayout = (RelativeLayout) itemView.findViewById(R.id.rl_memoryItem);
+            nameText = itemView.findViewById(R.id.txt_name);
+            thumbImage = itemView.findViewById(R.id.thumb_image);
+            cardLayout = itemView.findViewById(R.id.rl_memoryItem);
 
             // With the alternate background the image keeps its aspect ratio. Otherwise the
             // rounded, bordered bitmap is stretched to fill the cell.
-            if (useAltBackground)
+            if (textAndImage)
                 thumbImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             else
                 thumbImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -140,7 +140,6 @@ public class TextCardAdapter extends RecyclerView.Adapter {
             if (busy)
                 return;
             // play sound
-            Context c = context;
 
             // The previous flip sound is stopped and released before a new player is created, so
             // sounds never overlap. MediaPlayer.create can return null, so the start is guarded.
@@ -149,7 +148,7 @@ public class TextCardAdapter extends RecyclerView.Adapter {
                 flipPlayer.release();
                 flipPlayer = null;
             }
-            flipPlayer = MediaPlayer.create(c, R.raw.main_sound_slide_short);
+            flipPlayer = MediaPlayer.create(context, R.raw.main_sound_slide_short);
             if (flipPlayer != null)
                 flipPlayer.start();
 
@@ -159,12 +158,12 @@ public class TextCardAdapter extends RecyclerView.Adapter {
             // from this value at the midpoint.
             item.faceUp = !item.faceUp;
             // A flip has two halves. scaleX goes from 1 to 0, CardFlipListener swaps the content,
-            // and then anim2 scales from 0 back to 1. Both use the default duration here.
-            ObjectAnimator anim1 = ObjectAnimator.ofFloat(cardLayout, "scaleX", 1f, 0f);
-            ObjectAnimator anim2 = ObjectAnimator.ofFloat(cardLayout, "scaleX", 0f, 1f);
-            anim1.setInterpolator(new DecelerateInterpolator());
-            anim1.addListener(new CardFlipListener(this, item, anim2));
-            anim1.start();
+            // and then grow scales from 0 back to 1. Both use the default duration here.
+            ObjectAnimator shrink = ObjectAnimator.ofFloat(cardLayout, "scaleX", 1f, 0f);
+            ObjectAnimator grow = ObjectAnimator.ofFloat(cardLayout, "scaleX", 0f, 1f);
+            shrink.setInterpolator(new DecelerateInterpolator());
+            shrink.addListener(new CardFlipListener(this, item, grow));
+            shrink.start();
         }
     }
 
@@ -186,7 +185,7 @@ public class TextCardAdapter extends RecyclerView.Adapter {
         // The face is shown when the card is matched or face up; otherwise the card back is shown.
         // This sizing must match CardFlipListener so a card doesn't change resolution when it
         // flips.
-        if (useAltBackground)
+        if (textAndImage)
             h.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(),
                     item.matched || item.faceUp ? item.imageResId : R.drawable.ic_card_bg_trans,
                     smallThumbs || cardCount == 20 ? 128 : 256,
@@ -212,20 +211,20 @@ public class TextCardAdapter extends RecyclerView.Adapter {
         // up.
         h.nameText.setVisibility(View.GONE);
         h.nameText.setBackgroundResource(
-                useAltBackground ?
+                textAndImage ?
                         0 :
                         R.drawable.bg_rounded_check_correct_normal);
         // Every bind plays a full flip: a 500ms shrink, then a 250ms grow chained through
         // ChainAnimatorListener.
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(h.cardLayout, "scaleX", 1f, 0f);
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(h.cardLayout, "scaleX", 0f, 1f);
-        anim1.setInterpolator(new DecelerateInterpolator());
-        anim1.setDuration(500);
-        anim2.setDuration(250);
-        anim1.addListener(new ChainAnimatorListener(
+        ObjectAnimator shrink = ObjectAnimator.ofFloat(h.cardLayout, "scaleX", 1f, 0f);
+        ObjectAnimator grow = ObjectAnimator.ofFloat(h.cardLayout, "scaleX", 0f, 1f);
+        shrink.setInterpolator(new DecelerateInterpolator());
+        shrink.setDuration(500);
+        grow.setDuration(250);
+        shrink.addListener(new ChainAnimatorListener(
                 this,
-                anim2));
-        anim1.start();
+                grow));
+        shrink.start();
     }
 
     /**
@@ -241,9 +240,6 @@ public class TextCardAdapter extends RecyclerView.Adapter {
                 TypedValue.COMPLEX_UNIT_DIP, borderWidthDp, context.getResources().getDisplayMetrics()
         );
         float roundPx = radius;
-        TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, roundPx, context.getResources().getDisplayMetrics()
-        );
         Paint paint = new Paint();
         Rect rect = new Rect(0, 0, input.getWidth(), input.getHeight());
         RectF rectF = new RectF(rect);

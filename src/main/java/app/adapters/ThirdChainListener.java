@@ -8,20 +8,20 @@ import android.view.animation.Animation;
  */
 public class ThirdChainListener implements Animation.AnimationListener {
     public final CardPagerAdapter.ImageTextHolder holder;
-    public final Animation animation;
+    public final Animation nextAnimation;
 
-    public ThirdChainListener(CardPagerAdapter cardPagerAdapter, CardPagerAdapter.ImageTextHolder imageTextHolder, Animation animation2) {
+    public ThirdChainListener(CardPagerAdapter cardPagerAdapter, CardPagerAdapter.ImageTextHolder imageTextHolder, Animation animation) {
         holder = imageTextHolder;
-        animation = animation2;
+        nextAnimation = animation;
     }
 
     @Override
-    public void onAnimationEnd(Animation animation1) {
-        holder.iconView.startAnimation(animation);
+    public void onAnimationEnd(Animation animation) {
+        holder.iconView.startAnimation(nextAnimation);
     }
 
     @Override
-    public void onAnimationRepeat(Animation animation1) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override

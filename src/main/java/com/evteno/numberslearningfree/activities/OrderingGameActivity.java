@@ -31,7 +31,7 @@ import app.game.listeners.OrderingBalloonClickListener;
 import app.game.listeners.GuessingTargetYAnimListener;
 import app.game.listeners.OrderingCompletionListener;
 import app.game.listeners.OrderingGameTimerTask;
-import app.adapters.GameListAdapter2;
+import app.adapters.OrderingListAdapter;
 import app.game.model.QuizItem;
 import app.game.views.PuzzleTile;
 import app.util.LayoutUtils;
@@ -71,7 +71,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
     public ImageView handGuide;
 
     public RecyclerView recyclerView;
-    public GameListAdapter2 adapter;
+    public OrderingListAdapter adapter;
 
     //list of tiles
     public ArrayList<PuzzleTile> tiles;
@@ -686,7 +686,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
         mainLayout = (RelativeLayout)findViewById(R.id.mainLayout);
         gameLayout = (RelativeLayout)findViewById(R.id.layout);
         recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-        adapter = new GameListAdapter2(items, this, screenHeight);
+        adapter = new OrderingListAdapter(items, this, screenHeight);
         recyclerView.setItemAnimator(null);
         ScrollLockLayoutManager layoutManager = new ScrollLockLayoutManager(this, 5);
         recyclerView.setLayoutManager(layoutManager);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Lists quiz items. Ordering items show a placeholder that grows in, other items slide in from
  * alternating sides, and the selected position enlarges once.
  */
-public class GameListAdapter2 extends RecyclerView.Adapter {
+public class OrderingListAdapter extends RecyclerView.Adapter {
     public ArrayList<QuizItem> items;
     public Context context;
     public int viewHeight = 1;
@@ -34,11 +34,9 @@ public class GameListAdapter2 extends RecyclerView.Adapter {
     public int selectedPosition = -1;
 
     // data is passed into the constructor
-    public GameListAdapter2(ArrayList<QuizItem> items, Context context, int height) {
+    public OrderingListAdapter(ArrayList<QuizItem> items, Context context, int height) {
         this.items = items;
         this.context = context;
-        if (items != null && items.size() > 0)
-            items.size();
         viewHeight = height;
         selectedPosition = -1;
     }
@@ -72,9 +70,9 @@ public class GameListAdapter2 extends RecyclerView.Adapter {
 
         public GameViewHolder(View v) {
             super(v);
-            container = (RelativeLayout) v.findViewById(R.id.rl_main_item_layout);
-            thumb = (ImageView) v.findViewById(R.id.thumb_image);
-            itemLayout = (LinearLayout) v.findViewById(R.id.ll_game_item);
+            container = v.findViewById(R.id.rl_main_item_layout);
+            thumb = v.findViewById(R.id.thumb_image);
+            itemLayout = v.findViewById(R.id.ll_game_item);
             v.setOnClickListener(this);
         }
 
@@ -133,19 +131,18 @@ public class GameListAdapter2 extends RecyclerView.Adapter {
                     h.thumb.animate().scaleX(1.5f).scaleY(1.5f).setDuration(500).start();
                 } else { // this not selected
                     delayTime = LayoutUtils.randomInRange(500, 500);
-                    final ImageView anim = h.thumb;
                     // Even positions slide up from below and odd positions slide down from above.
                     int multiplier = position % 2 == 0 ? 1 : -1;
-                    if (anim != null) {
+                    if (h.thumb != null) {
                         // Before layout the height is 0, so the row height is used as the distance
                         // instead.
-                        int dist = anim.getHeight() / 2;
+                        int dist = h.thumb.getHeight() / 2;
                         if (dist <= 0)
                             dist = itemHeight;
                         TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, multiplier * dist, 0f);
                         translateAnimation.setDuration(delayTime);
                         translateAnimation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
-                        anim.startAnimation(translateAnimation);
+                        h.thumb.startAnimation(translateAnimation);
                     }
                 }
             }
