@@ -11,7 +11,7 @@ public final class QuizItemCreator implements Parcelable.Creator<QuizItem> {
         return new QuizItem(parcel);
     }
 
-    public QuizItem[] newArray(int bpm) {
-        return new QuizItem[bpm];
+    public QuizItem[] newArray(int size) {
+        return new QuizItem[size];
     }
 }

@@ -10,11 +10,11 @@ public final class zu extends ap implements xu {
 
     @Override
     public final String M() {
-        Parcel localParcel = a(4, a());
-        String templateId = localParcel.readString();
+        Parcel reply = a(4, a());
+        String templateId = reply.readString();
         // The string is copied out first because the reply parcel must not be touched once
         // recycled.
-        localParcel.recycle();
+        reply.recycle();
         return templateId;
     }
 
