@@ -12,7 +12,7 @@ public class AlphaScaleUpdateListener implements ValueAnimator.AnimatorUpdateLis
         this.animatedView = view;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // One value drives both alpha and horizontal scale. For example, 0.5 gives half opacity at
         // half width. Vertical scale is left unchanged.

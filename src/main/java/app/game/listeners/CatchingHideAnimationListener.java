@@ -17,15 +17,15 @@ public class CatchingHideAnimationListener implements Animation.AnimationListene
         this.view = view;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // Skipped after teardown so no state is touched.
         if (this.activity.destroyed) {

@@ -14,7 +14,7 @@ public class CatchingTimerTask extends TimerTask {
         this.activity = activity;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         CatchingGameActivity.countMiss(this.activity);
     }

@@ -15,7 +15,7 @@ public class CatchingTranslationListener implements ValueAnimator.AnimatorUpdate
         this.view = view;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Float values or this cast throws.
         this.view.setTranslationY(((Float) animation.getAnimatedValue()).floatValue());

@@ -17,7 +17,7 @@ public class FallingItemUpdateListener implements ValueAnimator.AnimatorUpdateLi
         this.targetY = targetY2;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // After destroy, the animation is cleared and the view is not moved again.
         if (this.fallingView != null && this.catchingActivity.destroyed) {

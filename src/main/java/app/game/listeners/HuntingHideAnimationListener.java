@@ -18,11 +18,11 @@ public class HuntingHideAnimationListener implements Animator.AnimatorListener {
         this.hiddenView = view;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animator) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animator) {
         HuntingGameActivity huntingGameActivity = this.huntingActivity;
         // After finish, the view keeps its visibility and idleTicks is not reset.
@@ -33,11 +33,11 @@ public class HuntingHideAnimationListener implements Animator.AnimatorListener {
         }
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animator) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animator) {
     }
 }

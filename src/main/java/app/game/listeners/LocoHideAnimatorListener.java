@@ -17,15 +17,15 @@ public class LocoHideAnimatorListener implements Animator.AnimatorListener {
         this.view = view;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         // Skipped after teardown so no view or counter is touched.
         if (this.activity.destroyed) {
@@ -36,7 +36,7 @@ public class LocoHideAnimatorListener implements Animator.AnimatorListener {
         this.view.setVisibility(View.INVISIBLE);
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
     }
 }

@@ -14,11 +14,11 @@ public class LocoMoveAnimationListener implements Animation.AnimationListener {
         this.animatedView = view;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation anim) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation anim) {
         // Nothing is scheduled after destroy.
         if (this.locoActivity.destroyed) {
@@ -29,7 +29,7 @@ public class LocoMoveAnimationListener implements Animation.AnimationListener {
         this.locoActivity.runOnUiThread(new SelectAndMoveRunnable(this));
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation anim) {
     }
 }

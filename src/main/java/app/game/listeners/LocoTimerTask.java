@@ -14,7 +14,7 @@ public class LocoTimerTask extends TimerTask {
         this.activity = activity;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         LocoGameActivity.tickHandGuide(this.activity);
     }
