@@ -16,7 +16,7 @@ public class AlphaScaleUpdateListener implements ValueAnimator.AnimatorUpdateLis
     public void onAnimationUpdate(ValueAnimator animation) {
         // One value drives both alpha and horizontal scale. For example, 0.5 gives half opacity at
         // half width. Vertical scale is left unchanged.
-        float alpha = ((Float) animation.getAnimatedValue()).floatValue();
+        float alpha = (Float) animation.getAnimatedValue();
         this.animatedView.setAlpha(alpha);
         this.animatedView.setScaleX(alpha);
     }

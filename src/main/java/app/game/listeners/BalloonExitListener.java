@@ -3,8 +3,6 @@ package app.game.listeners;
 import android.animation.Animator;
 import android.view.ViewGroup;
 
-import com.evteno.numberslearningfree.activities.HuntingGameActivity;
-
 /**
  * Removes a popped balloon when its exit animation ends and counts it toward the round.
  */
@@ -22,9 +20,8 @@ public class BalloonExitListener implements Animator.AnimatorListener {
         // roundClicks.
         if (viewGroup != null) {
             viewGroup.removeView(this.owner.button);
-            HuntingGameActivity huntingGameActivity = this.owner.activity;
-            int roundClicks = huntingGameActivity.roundClicks;
-            huntingGameActivity.roundClicks = roundClicks + 1;
+            int roundClicks = this.owner.activity.roundClicks;
+            this.owner.activity.roundClicks = roundClicks + 1;
             // Tests the value before the increment: starting from 0, the 14th counted balloon (old
             // value 13) finishes the activity. BalloonRiseListener shares this counter.
             if (roundClicks >= 13) {

@@ -33,13 +33,12 @@ public class BalloonRiseListener implements ValueAnimator.AnimatorUpdateListener
 		view.setTranslationY(animatedFloat);
 
 		// Exact float equality: only a frame reporting exactly endAtY removes the balloon.
-		if (animatedFloat == (float) this.endAtY) {
-			ViewGroup viewGroup2 = (ViewGroup) this.view.getParent();
-			if (viewGroup2 != null) {
-				viewGroup2.removeView(this.view);
-				HuntingGameActivity huntingGameActivity = this.activity;
-				int roundClicks = huntingGameActivity.roundClicks;
-				huntingGameActivity.roundClicks = roundClicks + 1;
+		if (animatedFloat == this.endAtY) {
+			ViewGroup viewGroup = (ViewGroup) this.view.getParent();
+			if (viewGroup != null) {
+				viewGroup.removeView(this.view);
+				int roundClicks = this.activity.roundClicks;
+				this.activity.roundClicks = roundClicks + 1;
 				// Same counter and threshold as BalloonExitListener: the old value 13, the 14th
 				// removal, finishes.
 				if (roundClicks >= 13) {

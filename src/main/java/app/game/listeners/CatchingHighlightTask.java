@@ -6,7 +6,6 @@ import com.evteno.numberslearningfree.activities.CatchingGameActivity;
 
 import app.game.views.PuzzleTile;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -16,9 +15,8 @@ public class CatchingHighlightTask implements Runnable {
     public final CatchingGameActivity activity;
     public CatchingHighlightTask(CatchingGameActivity activity) { this.activity = activity; }
     public void run() {
-        ArrayList<PuzzleTile> bubbles = activity.bubbles;
         // With a null or empty list there is no tile to point from.
-        if (bubbles == null || bubbles.size() <= 0) return;
+        if (activity.bubbles == null || activity.bubbles.size() <= 0) return;
 
         // index of the first tile whose flag is set
         int index = 0;

@@ -18,6 +18,6 @@ public class CatchingTranslationListener implements ValueAnimator.AnimatorUpdate
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Float values or this cast throws.
-        this.view.setTranslationY(((Float) animation.getAnimatedValue()).floatValue());
+        this.view.setTranslationY((Float) animation.getAnimatedValue());
     }
 }

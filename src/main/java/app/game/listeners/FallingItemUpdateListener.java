@@ -11,24 +11,23 @@ public class FallingItemUpdateListener implements ValueAnimator.AnimatorUpdateLi
     public final View fallingView;
     public final int targetY;
 
-    public FallingItemUpdateListener(CatchingGameActivity catchingGameActivity, View fallingView2, int targetY2) {
+    public FallingItemUpdateListener(CatchingGameActivity catchingGameActivity, View fallingView, int targetY) {
         this.catchingActivity = catchingGameActivity;
-        this.fallingView = fallingView2;
-        this.targetY = targetY2;
+        this.fallingView = fallingView;
+        this.targetY = targetY;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // After destroy, the animation is cleared and the view is not moved again.
         if (this.fallingView != null && this.catchingActivity.destroyed) {
-            View view2 = this.fallingView;
-            if (view2 != null) {
-                view2.clearAnimation();
+            if (this.fallingView != null) {
+                this.fallingView.clearAnimation();
                 return;
             }
             return;
         }
-        float animatedValue = ((Float) animation.getAnimatedValue()).floatValue();
+        float animatedValue = (Float) animation.getAnimatedValue();
         this.fallingView.setTranslationY(animatedValue);
         // Removal happens only on a frame whose float value equals targetY exactly.
         if (animatedValue == this.targetY) {

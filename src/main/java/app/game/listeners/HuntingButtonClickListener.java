@@ -43,8 +43,8 @@ public class HuntingButtonClickListener implements View.OnClickListener {
             activity.quitButton.setSelected(true);
 
             // Offset is 40% of the view height, e.g. 150 px gives 60.
-            final float tgt = view.getHeight() * .4f;
-            HuntingGameActivity.startValueAnimation(activity, view, 500, 0, tgt);
+            final float translationY = view.getHeight() * .4f;
+            HuntingGameActivity.startValueAnimation(activity, view, 500, 0, translationY);
             HuntingGameActivity.startScalePivot(activity, view, 1f, 1f, 500L);
         } else {
             // The flag is set before finish(), so it is already true while the activity closes.

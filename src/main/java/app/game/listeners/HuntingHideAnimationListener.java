@@ -24,10 +24,9 @@ public class HuntingHideAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        HuntingGameActivity huntingGameActivity = this.huntingActivity;
         // After finish, the view keeps its visibility and idleTicks is not reset.
-        if (!huntingGameActivity.finished) {
-            huntingGameActivity.idleTicks = 0;
+        if (!this.huntingActivity.finished) {
+            this.huntingActivity.idleTicks = 0;
             // INVISIBLE keeps the view's layout space, so neighbouring views do not shift.
             this.hiddenView.setVisibility(View.INVISIBLE);
         }

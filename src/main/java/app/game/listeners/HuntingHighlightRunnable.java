@@ -53,14 +53,14 @@ public class HuntingHighlightRunnable implements Runnable {
                                     // throw.
                                     final int numCols = (int) Math.sqrt(activity.gridCells);
                                     final int numRows = (int) Math.sqrt(activity.gridCells);
-                                    final float columnWidth = (float) activity.recyclerView.getWidth();
-                                    final float rowHeight = (float) activity.recyclerView.getHeight();
+                                    final float gridWidth = activity.recyclerView.getWidth();
+                                    final float gridHeight = activity.recyclerView.getHeight();
                                     // With 3 columns, a 900 px width and idx 5: column 5%3=2 gives
                                     // 900*2/3=600 px, plus the item's rowIndex.
-                                    final float x = activity.recyclerView.getX() + (columnWidth * (idx % numCols)) / numCols + activity.adapter.items.get(idx).rowIndex;
+                                    final float x = activity.recyclerView.getX() + (gridWidth * (idx % numCols)) / numCols + activity.adapter.items.get(idx).rowIndex;
                                     // Integer division picks the row: idx 5 over 3 gives row 1, so
                                     // a 600 px height gives 200 px, plus columnIndex.
-                                    final float y = activity.recyclerView.getY() + (rowHeight * (idx / numRows)) / numRows + activity.adapter.items.get(idx).columnIndex;
+                                    final float y = activity.recyclerView.getY() + (gridHeight * (idx / numRows)) / numRows + activity.adapter.items.get(idx).columnIndex;
 
                                     HuntingGameActivity.animateTileIn(activity, activity.handGuide, 1000, 0, x, 0, y);
                                 }
