@@ -33,9 +33,7 @@ public class ConnectingButtonClickListener implements View.OnClickListener {
       // Distance is 40% of the clicked view's height; a 150 px view gives 60.
       float translationY = view.getHeight() * 0.4f;
       ConnectingGameActivity.runValueAnimation(this.activity, view, 500, 0f, translationY);
-      
-      long duration = 500L;
-      ConnectingGameActivity.runScaleAnimation(this.activity, view, 1f, 1f, duration,
+      ConnectingGameActivity.runScaleAnimation(this.activity, view, 1f, 1f, 500L,
           null, ConnectingGameActivity.getDensity(this.activity));
     } else {
       activity.finishing = true;

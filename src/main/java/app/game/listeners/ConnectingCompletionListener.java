@@ -49,69 +49,67 @@ public class ConnectingCompletionListener implements MediaPlayer.OnCompletionLis
         } else {
             //if targets list is set and not empty
             if (activity.targets != null && activity.targets.size() > 0) {
-                if (activity.targets != null && activity.targets.size() > 0) {
-                    //get width of hand guide
-                    float width = activity.handGuideView.getWidth();
-                    //get height of hand guide
-                    float height = activity.handGuideView.getHeight();
-                    //find first target that is not yet visible
-                    Iterator<ItemPlacement> itr = activity.targets.iterator();
-                    // idx ends at the first target not yet visible; if all are visible it equals
-                    // size, and the size check below skips positioning.
-                    int idx = 0;
-                    while (itr.hasNext()) {
-                        if (itr.next().visible)
-                            idx++;
-                        else
-                            break;
-                    }
-                    //if target size is bigger then index
-                    if (activity.targets.size() > idx) {
-                        //set x of hand guide
-                        activity.handGuideView.setX(activity.targets.get(idx).position.x - width / 2);
-                        //set y of hand guide
-                        activity.handGuideView.setY(activity.targets.get(idx).position.y - height / 2);
-                        //count visible targets
-                        int seq = 0;
-                        for (ItemPlacement t : activity.targets)
-                            if (t != null && t.visible)
-                                seq++;
-                        //index of the line view
-                        seq /= 2;
-                        //if result fits
-                        if (seq >= 0 && activity.tracingViews.size() > seq) {
-                            //line color
-                            int colorToReplace;
-                            //line view
-                            ConnectingGameActivity.TracingView rectView = (ConnectingGameActivity.TracingView) activity.tracingViews.get(seq);
-                            // Line index to colour: 1 red, 3 yellow, 4 cyan, any other index blue.
-                            switch (seq) {
-                                //red
-                                case 1:
-                                    colorToReplace = Color.RED;
-                                    break;
-                                //yellow
-                                case 3:
-                                    colorToReplace = Color.YELLOW;
-                                    break;
-                                //cyan
-                                case 4:
-                                    colorToReplace = Color.CYAN;
-                                    break;
-                                //blue
-                                case 0:
-                                case 2:
-                                default:
-                                    colorToReplace = Color.BLUE;
-                                    break;
-                            }
-                            // The shared line paint is recoloured, so this changes whatever draws
-                            // with it next.
-                            ConnectingGameActivity.getLinePaint(activity).setColor(colorToReplace);
-                            // Raises the line view above its siblings so the current line is drawn
-                            // on top.
-                            rectView.bringToFront();
+                //get width of hand guide
+                float width = activity.handGuideView.getWidth();
+                //get height of hand guide
+                float height = activity.handGuideView.getHeight();
+                //find first target that is not yet visible
+                Iterator<ItemPlacement> iterator = activity.targets.iterator();
+                // targetIndex ends at the first target not yet visible; if all are visible it
+                // equals size, and the size check below skips positioning.
+                int targetIndex = 0;
+                while (iterator.hasNext()) {
+                    if (iterator.next().visible)
+                        targetIndex++;
+                    else
+                        break;
+                }
+                //if target size is bigger then index
+                if (activity.targets.size() > targetIndex) {
+                    //set x of hand guide
+                    activity.handGuideView.setX(activity.targets.get(targetIndex).position.x - width / 2);
+                    //set y of hand guide
+                    activity.handGuideView.setY(activity.targets.get(targetIndex).position.y - height / 2);
+                    //count visible targets
+                    int lineIndex = 0;
+                    for (ItemPlacement t : activity.targets)
+                        if (t != null && t.visible)
+                            lineIndex++;
+                    //index of the line view
+                    lineIndex /= 2;
+                    //if result fits
+                    if (lineIndex >= 0 && activity.tracingViews.size() > lineIndex) {
+                        //line color
+                        int lineColor;
+                        //line view
+                        ConnectingGameActivity.TracingView lineView = activity.tracingViews.get(lineIndex);
+                        // Line index to colour: 1 red, 3 yellow, 4 cyan, any other index blue.
+                        switch (lineIndex) {
+                            //red
+                            case 1:
+                                lineColor = Color.RED;
+                                break;
+                            //yellow
+                            case 3:
+                                lineColor = Color.YELLOW;
+                                break;
+                            //cyan
+                            case 4:
+                                lineColor = Color.CYAN;
+                                break;
+                            //blue
+                            case 0:
+                            case 2:
+                            default:
+                                lineColor = Color.BLUE;
+                                break;
                         }
+                        // The shared line paint is recoloured, so this changes whatever draws
+                        // with it next.
+                        ConnectingGameActivity.getLinePaint(activity).setColor(lineColor);
+                        // Raises the line view above its siblings so the current line is drawn
+                        // on top.
+                        lineView.bringToFront();
                     }
                 }
             }

@@ -34,14 +34,14 @@ public class ConnectingHintRunnable implements Runnable {
       if (this.activity.targets.size() > targetIndex) {
         int slotX = this.activity.targets.get(targetIndex).position.x;
         int slotY = this.activity.targets.get(targetIndex).position.y;
-        int targetIndexB = -1;
+        int sameSlotIndex = -1;
         if ((this.activity.roundTargets != null) && (this.activity.roundTargets.size() > targetIndex)) {
           PlacedQuizItem quizItem = this.activity.roundTargets.get(targetIndex);
-          // Scans downward to just past targetIndex; later matches overwrite, so targetIndexB ends
+          // Scans downward to just past targetIndex; later matches overwrite, so sameSlotIndex ends
           // as the nearest later item with the same slotIndex.
           for (int i = this.activity.roundTargets.size() - 1; i > targetIndex; --i) {
             if (this.activity.roundTargets.get(i).slotIndex == quizItem.slotIndex) {
-              targetIndexB = i;
+              sameSlotIndex = i;
             }
           }
         }
@@ -56,14 +56,13 @@ public class ConnectingHintRunnable implements Runnable {
           this.activity.handGuideView.bringToFront();
         }
 
-        if (targetIndexB > -1) {
-          // targetIndexB comes from roundTargets but indexes targets, so both lists must stay
+        if (sameSlotIndex > -1) {
+          // sameSlotIndex comes from roundTargets but indexes targets, so both lists must stay
           // aligned.
-          int targetX = this.activity.targets.get(targetIndexB).position.x;
-          final int targetY = this.activity.targets.get(targetIndexB).position.y;
-          int duration = 1000;
+          int targetX = this.activity.targets.get(sameSlotIndex).position.x;
+          final int targetY = this.activity.targets.get(sameSlotIndex).position.y;
           ConnectingGameActivity.runTranslateAnimation(this.activity, this.activity.handGuideView,
-              duration, slotX, targetX, slotY, targetY);
+              1000, slotX, targetX, slotY, targetY);
         }
       }
     }
