@@ -21,46 +21,44 @@ public class GuessingCompletionListener implements MediaPlayer.OnCompletionListe
     @Override
     public void onCompletion(MediaPlayer mp) {
         // Nothing runs once the activity is destroyed, so no player is created for a dead screen.
-        final GuessingGameActivity act = activity;
-
-        if (act.leaving)
+        if (activity.leaving)
             return;
 
         // The previous player is stopped and released before replacing it so only one spoken
         // number plays.
-        if (act.numbers != null) {
-            if (act.nextSoundPlayer != null) {
-                act.nextSoundPlayer.stop();
-                act.nextSoundPlayer.release();
-                act.nextSoundPlayer = null;
+        if (activity.numbers != null) {
+            if (activity.nextSoundPlayer != null) {
+                activity.nextSoundPlayer.stop();
+                activity.nextSoundPlayer.release();
+                activity.nextSoundPlayer = null;
             }
 
             // sortOrder holds the spoken-number sound resource.
-            act.nextSoundPlayer = MediaPlayer.create(act, act.numbers.get(act.correctIndex).sortOrder);
+            activity.nextSoundPlayer = MediaPlayer.create(activity, activity.numbers.get(activity.correctIndex).sortOrder);
 
-            if (act.nextSoundPlayer != null) {
-                act.nextSoundPlayer.start();
-                act.nextSoundPlayer.setOnCompletionListener(new GuessingGameCompletionListener(this));
+            if (activity.nextSoundPlayer != null) {
+                activity.nextSoundPlayer.start();
+                activity.nextSoundPlayer.setOnCompletionListener(new GuessingGameCompletionListener(this));
             }
 
             // All answered when the answered count equals the number count.
-            if (act.answeredIndices != null && act.answeredIndices.size() == act.numbers.size()) {
-                if (act.extraSoundPlayer != null) {
-                    act.extraSoundPlayer.stop();
-                    act.extraSoundPlayer.release();
-                    act.extraSoundPlayer = null;
+            if (activity.answeredIndices != null && activity.answeredIndices.size() == activity.numbers.size()) {
+                if (activity.extraSoundPlayer != null) {
+                    activity.extraSoundPlayer.stop();
+                    activity.extraSoundPlayer.release();
+                    activity.extraSoundPlayer = null;
                 }
 
-                act.extraSoundPlayer = MediaPlayer.create(act, R.raw.main_claps);
+                activity.extraSoundPlayer = MediaPlayer.create(activity, R.raw.main_claps);
 
-                if (act.extraSoundPlayer != null)
-                    act.extraSoundPlayer.start();
+                if (activity.extraSoundPlayer != null)
+                    activity.extraSoundPlayer.start();
 
                 Random rand = new Random();
                 // nextInt(2) gives 0 or 1, so the boolean passed below is a coin flip.
                 int flights = rand.nextInt(2);
 
-                GuessingGameActivity.launchBubbles(act, flights % 2 == 0, act.mainLayout);
+                GuessingGameActivity.launchBubbles(activity, flights % 2 == 0, activity.mainLayout);
             }
         }
     }

@@ -34,9 +34,9 @@ public class GuessingFallAnimListener implements ValueAnimator.AnimatorUpdateLis
 
         // Removal needs an update whose value equals targetY exactly.
         if (val == targetY) {
-            ViewGroup vg = (ViewGroup) view.getParent();
-            if (vg != null) {
-                vg.removeView(view);
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
                 // bubbleCount is shared with GuessingFlyAnimListener; the removal that finds 13
                 // finishes the activity.
                 if (activity.bubbleCount++ >= 13)

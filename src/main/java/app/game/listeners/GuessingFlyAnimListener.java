@@ -3,8 +3,6 @@ package app.game.listeners;
 import android.animation.Animator;
 import android.view.ViewGroup;
 
-import com.evteno.numberslearningfree.activities.GuessingGameActivity;
-
 /**
  * Removes the balloon from its parent when its click animation ends, and counts it.
  */
@@ -22,16 +20,15 @@ public class GuessingFlyAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        ViewGroup vg = (ViewGroup) owner.balloon.getParent();
+        ViewGroup parent = (ViewGroup) owner.balloon.getParent();
 
         // A balloon that is already detached is not counted again.
-        if (vg != null) {
-            vg.removeView(owner.balloon);
-            GuessingGameActivity act = owner.activity;
+        if (parent != null) {
+            parent.removeView(owner.balloon);
             // bubbleCount is shared with GuessingFallAnimListener; the fourteenth removal, which
             // finds 13, finishes the activity.
-            if (act.bubbleCount++ >= 13)
-                act.finish();
+            if (owner.activity.bubbleCount++ >= 13)
+                owner.activity.finish();
         }
     }
 

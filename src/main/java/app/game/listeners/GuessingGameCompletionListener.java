@@ -24,9 +24,6 @@ public class GuessingGameCompletionListener implements MediaPlayer.OnCompletionL
         if (owner.activity.answeredIndices != null && owner.activity.answeredIndices.size() >= owner.activity.numbers.size()) {
             return;
         }
-        if (owner.activity.leaving) {
-            return;
-        }
         // Uses four choices above level 0 and two choices otherwise.
         if (owner.activity.currentLevel > 0) {
             GuessingGameActivity.startFourChoiceRound(owner.activity);

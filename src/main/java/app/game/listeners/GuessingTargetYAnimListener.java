@@ -34,9 +34,9 @@ public class GuessingTargetYAnimListener implements ValueAnimator.AnimatorUpdate
 
         // Removal needs an update whose value equals targetY exactly.
         if (val == targetY) {
-            ViewGroup vg = (ViewGroup) view.getParent();
-            if (vg != null) {
-                vg.removeView(view);
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
                 // Post-increment: the removal that finds bonusCount at 13 (the fourteenth)
                 // finishes the activity.
                 if (activity.bonusCount++ >= 13)
