@@ -7,8 +7,8 @@ import com.evteno.numberslearningfree.activities.MainActivity;
 public class EighteenCountItem extends QuizItem {
     public final MainActivity mainActivity;
 
-    public EighteenCountItem(MainActivity mainActivity2) {
-        this.mainActivity = mainActivity2;
+    public EighteenCountItem(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
         // Uses pendingIndex as answerId and increments it, so each item gets a distinct id.
         this.answerId = this.mainActivity.pendingIndex++;
         this.word = "Eighteen";

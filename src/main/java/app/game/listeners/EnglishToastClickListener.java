@@ -14,7 +14,6 @@ public class EnglishToastClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "English language", 0).show();
+        Toast.makeText(this.activity, "English language", Toast.LENGTH_SHORT).show();
     }
 }

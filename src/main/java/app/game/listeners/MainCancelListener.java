@@ -1,6 +1,5 @@
 package app.game.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.evteno.numberslearningfree.activities.MainActivity;
@@ -17,6 +16,6 @@ public class MainCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        MainActivity.hideSystemUi((Activity) (activity));
+        MainActivity.hideSystemUi(activity);
     }
 }

@@ -1,6 +1,5 @@
 package app.game.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.evteno.numberslearningfree.activities.MainActivity;
@@ -18,6 +17,6 @@ public class MainDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         activity.dialogOpen = false;
-        MainActivity.hideSystemUi((Activity) (activity));
+        MainActivity.hideSystemUi(activity);
     }
 }

@@ -1,6 +1,5 @@
 package app.game.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.evteno.numberslearningfree.activities.MainActivity;
@@ -17,6 +16,6 @@ public class MainShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        MainActivity.hideSystemUi((Activity) (activity));
+        MainActivity.hideSystemUi(activity);
     }
 }

@@ -26,14 +26,14 @@ public class MatchStartClickListener implements View.OnClickListener {
             activity.quitButton.setSelected(true);
             // The slide distance is 40% of the view height. For example, a 100 px view moves 40
             // px.
-            float height = ((float) view.getHeight()) * 0.4f;
+            float height = view.getHeight() * 0.4f;
             activity.animateValue(
                     view,
                     500,
                     true,
-                    (float) 0,
-                    (float) 0,
-                    (float) 0,
+                    0f,
+                    0f,
+                    0f,
                     height);
             return;
         }

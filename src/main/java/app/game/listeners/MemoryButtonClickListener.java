@@ -37,8 +37,7 @@ public class MemoryButtonClickListener implements View.OnClickListener {
             MemoryGameActivity.runAnimateOverDuration(this.activity, view, 500, 0f, translationY);
             // Scale is set back to 1 only when the view was shrunk below full size.
             if (view.getScaleX() < 1) {
-                long duration = 500L;
-                MemoryGameActivity.runAnimateScale(this.activity, view, 1f, 1f, duration,
+                MemoryGameActivity.runAnimateScale(this.activity, view, 1f, 1f, 500L,
                         MemoryGameActivity.getDensity(this.activity));
             }
         } else {

@@ -12,10 +12,10 @@ public class MemoryMoveListener implements ValueAnimator.AnimatorUpdateListener 
     public final View view;
     public final int targetY;
 
-    public MemoryMoveListener(MemoryGameActivity memoryGameActivity, View v, int i) {
+    public MemoryMoveListener(MemoryGameActivity memoryGameActivity, View view, int targetY) {
         activity = memoryGameActivity;
-        view = v;
-        targetY = i;
+        this.view = view;
+        this.targetY = targetY;
     }
 
     @Override
@@ -29,13 +29,13 @@ public class MemoryMoveListener implements ValueAnimator.AnimatorUpdateListener 
             //exit
             return;
         }
-        final float f = (Float) (va.getAnimatedValue());
-        view.setTranslationY(f);
+        final float value = (Float) (va.getAnimatedValue());
+        view.setTranslationY(value);
         // Exact float equality: removal happens only if an update lands exactly on targetY.
-        if (f == targetY) {
-            ViewGroup v = (ViewGroup) view.getParent();
-            if (v != null) {
-                v.removeView(view);
+        if (value == targetY) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
                 // Null parent means already removed; finishes when the old matchCount was 13 or
                 // more.
                 if (activity.matchCount++ >= 13)

@@ -19,9 +19,9 @@ public class MemoryRemoveListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // The parent is null once the button is removed, so each button counts at most once.
-        ViewGroup v = (ViewGroup) clickListener.button.getParent();
-        if (v != null) {
-            v.removeView(clickListener.button);
+        ViewGroup parent = (ViewGroup) clickListener.button.getParent();
+        if (parent != null) {
+            parent.removeView(clickListener.button);
             // Post-increment compares the old count: the activity finishes when it was 13 or more,
             // e.g. the 14th removal counting from 0.
             if (clickListener.activity.matchCount++ >= 13)

@@ -47,9 +47,9 @@ public class MemoryTextClickListener implements View.OnClickListener {
             //set selected
             activity.quitButton.setSelected(true);
             //offset of 40% of the view height
-            float sY = (v.getHeight()) * 0.4f;
+            float translationY = (v.getHeight()) * 0.4f;
             //animate view over duration
-            MemoryTextGameActivity.runAnimateOverDuration(activity, v, 500, 0f, sY);
+            MemoryTextGameActivity.runAnimateOverDuration(activity, v, 500, 0f, translationY);
             //if scale less then 1
             if (v.getScaleX() < 1.0f)
                 //create scale animation

@@ -12,14 +12,14 @@ public class MemoryTranslateListener implements ValueAnimator.AnimatorUpdateList
 
     public final View view;
 
-    public MemoryTranslateListener(MemoryGameActivity activity, View v) {
-        view = v;
+    public MemoryTranslateListener(MemoryGameActivity activity, View view) {
+        this.view = view;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator va) {
         // The animator must produce Float values, or this cast throws.
-        final float f = (Float) (va.getAnimatedValue());
-        view.setTranslationY(f);
+        final float value = (Float) (va.getAnimatedValue());
+        view.setTranslationY(value);
     }
 }
