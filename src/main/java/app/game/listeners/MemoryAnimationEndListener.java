@@ -4,9 +4,9 @@ import android.animation.Animator;
 import android.view.ViewGroup;
 
 public class MemoryAnimationEndListener implements Animator.AnimatorListener {
-    public final MemoryCardClickListener2 owner;
+    public final MemoryTextCardClickListener owner;
 
-    public MemoryAnimationEndListener(MemoryCardClickListener2 owner) {
+    public MemoryAnimationEndListener(MemoryTextCardClickListener owner) {
         this.owner = owner;
     }
 

@@ -20,10 +20,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.adapters.TextCardAdapter;
-import app.game.listeners.MemoryCardClickListener2;
-import app.game.listeners.MemoryRemoveListener2;
+import app.game.listeners.MemoryTextCardClickListener;
+import app.game.listeners.MemoryTextMoveListener;
 import app.game.listeners.MemoryTextClickListener;
-import app.game.listeners.MemoryTranslateListener2;
+import app.game.listeners.MemoryTextTranslateListener;
 import app.game.model.CardItem;
 import app.game.model.QuizItem;
 
@@ -337,7 +337,7 @@ public class MemoryTextGameActivity extends AppCompatActivity
         }
 
         btn.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, backgroundId));
-        btn.setOnClickListener(new MemoryCardClickListener2(this, useIslandTiles, btn));
+        btn.setOnClickListener(new MemoryTextCardClickListener(this, useIslandTiles, btn));
         btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // A sixth of the screen height wide by a third tall; 180 by 360 on a 1080-pixel-high
         // screen.
@@ -354,7 +354,7 @@ public class MemoryTextGameActivity extends AppCompatActivity
                 ValueAnimator.ofFloat((float) arcBaseY, (float) -300);
         LayoutUtils.prepareAnimator(anime);
         anime.setStartDelay(LayoutUtils.applyTiming(anime, delay, 2000));
-        anime.addUpdateListener(new MemoryRemoveListener2(this, btn, -300));
+        anime.addUpdateListener(new MemoryTextMoveListener(this, btn, -300));
         anime.start();
       }
     }
@@ -404,13 +404,13 @@ public class MemoryTextGameActivity extends AppCompatActivity
 
   /**
    * Eases from fromValue to toValue over durationMs, with each frame handled by
-   * MemoryTranslateListener2.
+   * MemoryTextTranslateListener.
    */
   public final void animateOverDuration(View view, int durationMs, float fromValue, float toValue) {
     ValueAnimator anime = ValueAnimator.ofFloat(fromValue, toValue);
     anime.setDuration(durationMs);
     anime.setInterpolator(new AccelerateDecelerateInterpolator());
-    anime.addUpdateListener(new MemoryTranslateListener2(this, view));
+    anime.addUpdateListener(new MemoryTextTranslateListener(this, view));
     anime.start();
   }
 

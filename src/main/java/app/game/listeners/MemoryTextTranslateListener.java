@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.evteno.numberslearningfree.activities.MemoryTextGameActivity;
 
-public class MemoryTranslateListener2 implements ValueAnimator.AnimatorUpdateListener {
+public class MemoryTextTranslateListener implements ValueAnimator.AnimatorUpdateListener {
     public final View view;
 
     /**
      * The activity argument is not kept.
      */
-    public MemoryTranslateListener2(MemoryTextGameActivity activity, View view) {
+    public MemoryTextTranslateListener(MemoryTextGameActivity activity, View view) {
         this.view = view;
     }
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.evteno.numberslearningfree.activities.MemoryTextGameActivity;
 
-public class MemoryRemoveListener2 implements ValueAnimator.AnimatorUpdateListener {
+public class MemoryTextMoveListener implements ValueAnimator.AnimatorUpdateListener {
     public final MemoryTextGameActivity activity;
     public final View view;
     public final int targetY;
 
-    public MemoryRemoveListener2(MemoryTextGameActivity activity, View view, int targetY) {
+    public MemoryTextMoveListener(MemoryTextGameActivity activity, View view, int targetY) {
         this.activity = activity;
         this.view = view;
         this.targetY = targetY;

@@ -7,12 +7,12 @@ import android.widget.ImageButton;
 import com.evteno.numberslearningfree.R;
 import com.evteno.numberslearningfree.activities.MemoryTextGameActivity;
 
-public class MemoryCardClickListener2 implements View.OnClickListener {
+public class MemoryTextCardClickListener implements View.OnClickListener {
     public final MemoryTextGameActivity activity;
     public final boolean isMissile;
     public final ImageButton button;
 
-    public MemoryCardClickListener2(MemoryTextGameActivity activity, boolean isMissile, ImageButton button) {
+    public MemoryTextCardClickListener(MemoryTextGameActivity activity, boolean isMissile, ImageButton button) {
         this.activity = activity;
         this.isMissile = isMissile;
         this.button = button;
