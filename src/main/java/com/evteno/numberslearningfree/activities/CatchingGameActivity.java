@@ -26,7 +26,6 @@ import app.game.listeners.CatchingTranslationListener;
 import app.game.listeners.CatchingSoundListener;
 import app.game.listeners.CatchingHideAnimationListener;
 import app.game.listeners.CatchingStartClickListener;
-import app.game.listeners.CatchingTimerTask2;
 import app.game.listeners.CatchingHighlightTask;
 import app.game.listeners.CatchingCompletionListener;
 import app.game.listeners.CatchingButtonClickListener;
@@ -313,7 +312,7 @@ public class CatchingGameActivity extends AppCompatActivity {
         // The first tick comes after 100 ms, then one every second. onResume keeps this timer
         // because the field is already set, and builds a different task only after onPause has
         // cleared it.
-        this.timer.schedule(new CatchingTimerTask2(this), 100, 1000);
+        this.timer.schedule(new CatchingTimerTask(this), 100, 1000);
         // true makes playNextSound build the first round through restartRound.
         playNextSound(true);
         MainActivity.adShowCounter++;

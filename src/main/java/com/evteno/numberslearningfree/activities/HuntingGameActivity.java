@@ -36,7 +36,6 @@ import app.game.listeners.HuntingHighlightRunnable;
 import app.game.listeners.HuntingSoundChainCompletionListener;
 import app.game.listeners.HuntingSoundCompletionListener;
 import app.game.listeners.HuntingTimerTask;
-import app.game.listeners.HuntingTimerTask2;
 
 import app.game.model.QuizItem;
 import app.game.model.QuizItemCopy;
@@ -260,7 +259,7 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
         // The first tick comes after 100 ms, then one every second. Because timer is set here, the
         // first onResume does not schedule a second task.
         timer = new Timer();
-        timer.schedule(new HuntingTimerTask2(this), 100L, 1000L);
+        timer.schedule(new HuntingTimerTask(this), 100L, 1000L);
         MainActivity.adShowCounter += 1;
     }
 

@@ -37,7 +37,6 @@ import app.game.listeners.LocoMoveAnimationListener;
 import app.game.listeners.LocoMoveTask;
 import app.game.listeners.LocoNumberItem;
 import app.game.listeners.LocoTimerTask;
-import app.game.listeners.LocoTimerTask2;
 import app.game.listeners.LocoToggleClickListener;
 
 import app.game.model.ChoiceOption;
@@ -269,9 +268,9 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
 
         handGuide = (ImageView) findViewById(R.id.iv_hand_guide);
         timer = new Timer();
-        // onResume runs right after onCreate but sees a non-null timer, so this LocoTimerTask2
+        // onResume runs right after onCreate but sees a non-null timer, so this LocoTimerTask
         // schedule is kept. From the first onPause onward, the timer runs LocoTimerTask.
-        timer.schedule(new LocoTimerTask2(this), 100L,1000L);
+        timer.schedule(new LocoTimerTask(this), 100L,1000L);
         numbersRecycler = (RecyclerView) findViewById(R.id.recyclerView);
         ViewGroup.MarginLayoutParams tgrlparams = (ViewGroup.MarginLayoutParams) numbersRecycler.getLayoutParams();
         // A quarter of the width on each side. For example, 1200 / 6 * 3 / 2 = 300, which leaves
