@@ -15,18 +15,18 @@ public class ConnectingChainListener implements Animator.AnimatorListener {
 
     //current activity
     public final ConnectingGameActivity activity;
-    public final float countdown;
-    public final ArrayList views;
     public final float screenDensity;
+    public final ArrayList views;
     public final float scaleX;
+    public final float scaleY;
     public final long animationDuration;
 
-    public ConnectingChainListener(ConnectingGameActivity connectingGameActivity, float countdown, ArrayList arrayList, float screenDensity, float scaleX, long animationDuration) {
+    public ConnectingChainListener(ConnectingGameActivity connectingGameActivity, float screenDensity, ArrayList arrayList, float scaleX, float scaleY, long animationDuration) {
         activity = connectingGameActivity;
-        this.countdown = countdown;
-        views = arrayList;
         this.screenDensity = screenDensity;
+        views = arrayList;
         this.scaleX = scaleX;
+        this.scaleY = scaleY;
         this.animationDuration = animationDuration;
     }
 
@@ -37,8 +37,8 @@ public class ConnectingChainListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        //if not finishing and countdown less or equal to 0
-        if (!activity.finishing && countdown <= 0) {
+        //if not finishing and screenDensity less or equal to 0
+        if (!activity.finishing && screenDensity <= 0) {
             //increase error streak
             activity.errorStreak++;
             //if images not null and images size bigger then error streak
@@ -50,7 +50,7 @@ public class ConnectingChainListener implements Animator.AnimatorListener {
                     //set scale y of next view - reset
                     ((ImageView) views.get(activity.errorStreak)).setScaleY(0f);
                     //animate next view
-                    ConnectingGameActivity.runScaleAnimation(activity, (View) views.get(activity.errorStreak), screenDensity, scaleX, animationDuration, views, countdown);
+                    ConnectingGameActivity.runScaleAnimation(activity, (View) views.get(activity.errorStreak), scaleX, scaleY, animationDuration, views, screenDensity);
                 }
             } else {
                 //reset error streak
