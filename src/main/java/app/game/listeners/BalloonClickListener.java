@@ -12,9 +12,9 @@ import com.evteno.numberslearningfree.activities.HuntingGameActivity;
  * the button.
  */
 public class BalloonClickListener implements View.OnClickListener {
-	public BalloonClickListener(HuntingGameActivity context, boolean isPerfect, ImageButton button) {
+	public BalloonClickListener(HuntingGameActivity context, boolean rocket, ImageButton button) {
 		activity = context;
-		this.isSpecial = isPerfect;
+		this.isRocket = rocket;
 		this.button = button;
 	}
 
@@ -28,17 +28,17 @@ public class BalloonClickListener implements View.OnClickListener {
 				activity.effectPlayer = null;
 			}
 
-			// Special balloons get another sound and an 800 ms exit rising 300 px and fading to
+			// Rockets get another sound and an 800 ms exit rising 300 px and fading to
 			// half. Others fade out fully in place in 250 ms.
-			activity.effectPlayer = MediaPlayer.create(activity, isSpecial ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
+			activity.effectPlayer = MediaPlayer.create(activity, isRocket ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
 			if (activity.effectPlayer != null && !activity.effectPlayer.isPlaying()) {
 				activity.effectPlayer.start();
 			}
-			view.animate().scaleX(1.5f).scaleY(1.5f).alpha(isSpecial ? 0.5f : 0f).translationY(isSpecial? -300f : view.getTranslationY()).setDuration(isSpecial ? 800 : 250).setListener(new BalloonExitListener(this));
+			view.animate().scaleX(1.5f).scaleY(1.5f).alpha(isRocket ? 0.5f : 0f).translationY(isRocket? -300f : view.getTranslationY()).setDuration(isRocket ? 800 : 250).setListener(new BalloonExitListener(this));
 		}
 	}
 
 	public final HuntingGameActivity activity;
 	public final ImageButton button;
-	public final boolean isSpecial;
+	public final boolean isRocket;
 }

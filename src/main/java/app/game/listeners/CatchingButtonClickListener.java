@@ -8,19 +8,19 @@ import com.evteno.numberslearningfree.R;
 import com.evteno.numberslearningfree.activities.CatchingGameActivity;
 
 /**
- * Tap handler for one Catching balloon or missile. The missile flag picks both the sound and the
+ * Tap handler for one Catching balloon or rocket. The rocket flag picks both the sound and the
  * animation.
  */
 public class CatchingButtonClickListener implements View.OnClickListener {
 
-    public final boolean missile;
+    public final boolean isRocket;
     public final CatchingGameActivity activity;
     public final ImageButton button;
 
-    public CatchingButtonClickListener(CatchingGameActivity activity, boolean missile, ImageButton button) {
+    public CatchingButtonClickListener(CatchingGameActivity activity, boolean isRocket, ImageButton button) {
 
         this.activity = activity;
-        this.missile = missile;
+        this.isRocket = isRocket;
 
         this.button = button;
     }
@@ -43,16 +43,16 @@ public class CatchingButtonClickListener implements View.OnClickListener {
             }
 
             // MediaPlayer.create yields null on failure, hence the check before starting.
-            activity.effectPlayer = MediaPlayer.create(activity, missile ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
+            activity.effectPlayer = MediaPlayer.create(activity, isRocket ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
 
             if (activity.effectPlayer != null && !activity.effectPlayer.isPlaying()) {
 
                 activity.effectPlayer.start();
             }
 
-            // A missile rises 300 px over 800 ms to half opacity. A balloon pops in place, fading
+            // A rocket rises 300 px over 800 ms to half opacity. A balloon pops in place, fading
             // out in 250 ms.
-            view.animate().scaleX(1.5f).scaleY(1.5f).alpha(missile ? 0.5f : 0f).translationY(missile ? -300 : view.getTranslationY()).setDuration(missile ? 800 : 250).setListener(new CatchingBalloonRemoveListener(this));
+            view.animate().scaleX(1.5f).scaleY(1.5f).alpha(isRocket ? 0.5f : 0f).translationY(isRocket ? -300 : view.getTranslationY()).setDuration(isRocket ? 800 : 250).setListener(new CatchingBalloonRemoveListener(this));
         }
     }
 }

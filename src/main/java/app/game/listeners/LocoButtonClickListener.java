@@ -8,18 +8,18 @@ import com.evteno.numberslearningfree.R;
 import com.evteno.numberslearningfree.activities.LocoGameActivity;
 
 /**
- * Tap handler for one Loco balloon or missile button. The missile flag picks both the sound and
+ * Tap handler for one Loco balloon or rocket button. The rocket flag picks both the sound and
  * the animation.
  */
 public class LocoButtonClickListener implements View.OnClickListener {
 
-    public final boolean missile;
+    public final boolean isRocket;
     public final ImageButton button;
     public final LocoGameActivity activity;
 
-    public LocoButtonClickListener(LocoGameActivity activity, boolean missile, ImageButton button) {
+    public LocoButtonClickListener(LocoGameActivity activity, boolean isRocket, ImageButton button) {
         this.activity = activity;
-        this.missile = missile;
+        this.isRocket = isRocket;
         this.button = button;
     }
 
@@ -42,16 +42,16 @@ public class LocoButtonClickListener implements View.OnClickListener {
             }
 
             // MediaPlayer.create returns null when it fails, so the null check below is needed.
-            activity.effectPlayer = MediaPlayer.create(activity, missile ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
+            activity.effectPlayer = MediaPlayer.create(activity, isRocket ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
 
             if (activity.effectPlayer != null && !activity.effectPlayer.isPlaying()) {
 
                 activity.effectPlayer.start();
             }
 
-            // A missile rises 300 px over 800 ms and ends half transparent. A balloon pops in
+            // A rocket rises 300 px over 800 ms and ends half transparent. A balloon pops in
             // place, fully fading in 250 ms.
-            view.animate().scaleX(1.5f).scaleY(1.5f).alpha(missile ? 0.5f : 0f).translationY(missile ? -300 : view.getTranslationY()).setDuration(missile ? 800 : 250).setListener(new LocoAnimatorListener(this));
+            view.animate().scaleX(1.5f).scaleY(1.5f).alpha(isRocket ? 0.5f : 0f).translationY(isRocket ? -300 : view.getTranslationY()).setDuration(isRocket ? 800 : 250).setListener(new LocoAnimatorListener(this));
         }
     }
 }

@@ -9,12 +9,12 @@ import com.evteno.numberslearningfree.activities.MemoryTextGameActivity;
 
 public class MemoryTextCardClickListener implements View.OnClickListener {
     public final MemoryTextGameActivity activity;
-    public final boolean isMissile;
+    public final boolean isRocket;
     public final ImageButton button;
 
-    public MemoryTextCardClickListener(MemoryTextGameActivity activity, boolean isMissile, ImageButton button) {
+    public MemoryTextCardClickListener(MemoryTextGameActivity activity, boolean isRocket, ImageButton button) {
         this.activity = activity;
-        this.isMissile = isMissile;
+        this.isRocket = isRocket;
         this.button = button;
     }
 
@@ -31,18 +31,18 @@ public class MemoryTextCardClickListener implements View.OnClickListener {
             activity.mediaPlayer.release();
             activity.mediaPlayer = null;
         }
-        activity.mediaPlayer = MediaPlayer.create(activity, isMissile ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
+        activity.mediaPlayer = MediaPlayer.create(activity, isRocket ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
         if (activity.mediaPlayer != null && !activity.mediaPlayer.isPlaying()) {
             activity.mediaPlayer.start();
         }
-        // Missile cards scale to 1.5x, rise 300 px and fade to half over 800 ms. Others scale to
+        // Rocket cards scale to 1.5x, rise 300 px and fade to half over 800 ms. Others scale to
         // 1.5x and fade out in place over 250 ms.
         v.animate()
                 .scaleX(1.5F)
                 .scaleY(1.5F)
-                .alpha(isMissile ? 0.5F : 0.0F)
-                .translationY(isMissile ? -300.0F : v.getTranslationY())
-                .setDuration(isMissile ? 800 : 250)
+                .alpha(isRocket ? 0.5F : 0.0F)
+                .translationY(isRocket ? -300.0F : v.getTranslationY())
+                .setDuration(isRocket ? 800 : 250)
                 .setListener(new MemoryAnimationEndListener(this));
     }
 }
