@@ -22,9 +22,7 @@ public class BalloonRiseListener implements ValueAnimator.AnimatorUpdateListener
 			// After the game is finished the view's animation is cleared and no position update or
 			// counting happens.
 			if (activity.finished) {
-				if (view != null) {
-					view.clearAnimation();
-				}
+				view.clearAnimation();
 				return;
 			}
 		}

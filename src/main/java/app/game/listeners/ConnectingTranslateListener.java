@@ -21,9 +21,7 @@ public class ConnectingTranslateListener implements ValueAnimator.AnimatorUpdate
     public void onAnimationUpdate(ValueAnimator animation) {
         // Once finishing is set, updates only clear the view's animation and stop moving it.
         if ((view != null) && activity.finishing) {
-            if (view != null) {
-                view.clearAnimation();
-            }
+            view.clearAnimation();
             return;
         }
         float current = (Float) animation.getAnimatedValue();

@@ -21,10 +21,7 @@ public class FallingItemUpdateListener implements ValueAnimator.AnimatorUpdateLi
     public void onAnimationUpdate(ValueAnimator animation) {
         // After destroy, the animation is cleared and the view is not moved again.
         if (this.fallingView != null && this.catchingActivity.destroyed) {
-            if (this.fallingView != null) {
-                this.fallingView.clearAnimation();
-                return;
-            }
+            this.fallingView.clearAnimation();
             return;
         }
         float animatedValue = (Float) animation.getAnimatedValue();

@@ -24,8 +24,7 @@ public class GuessingFallAnimListener implements ValueAnimator.AnimatorUpdateLis
     public void onAnimationUpdate(ValueAnimator va) {
         // After the activity is destroyed, the animation is cleared and the view is left unmoved.
         if ((view != null) && activity.leaving) {
-            if (view != null)
-                view.clearAnimation();
+            view.clearAnimation();
             return;
         }
 

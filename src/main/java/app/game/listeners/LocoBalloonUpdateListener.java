@@ -29,10 +29,7 @@ public class LocoBalloonUpdateListener implements ValueAnimator.AnimatorUpdateLi
         // Once the activity is destroyed, the view is stopped and left where it is.
         if (view != null && activity.destroyed) {
 
-            if (view != null) {
-
-                view.clearAnimation();
-            }
+            view.clearAnimation();
 
             return;
         }

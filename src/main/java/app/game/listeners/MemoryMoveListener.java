@@ -23,9 +23,8 @@ public class MemoryMoveListener implements ValueAnimator.AnimatorUpdateListener 
         // Once the activity is leaving, each update clears the view's animation and returns
         // without moving it.
         if (view != null && activity.isLeaving) {
-            if (view != null)
-                //clear animation
-                view.clearAnimation();
+            //clear animation
+            view.clearAnimation();
             //exit
             return;
         }

@@ -21,9 +21,7 @@ public class MemoryTextMoveListener implements ValueAnimator.AnimatorUpdateListe
     public void onAnimationUpdate(ValueAnimator animation) {
         // Once isLeaving is set, updates only clear the view's animation and stop moving it.
         if ((view != null) && activity.isLeaving) {
-            if (view != null) {
-                view.clearAnimation();
-            }
+            view.clearAnimation();
             return;
         }
         float current = (Float) animation.getAnimatedValue();
