@@ -56,9 +56,9 @@ public class GuessingCompletionListener implements MediaPlayer.OnCompletionListe
 
                 Random rand = new Random();
                 // nextInt(2) gives 0 or 1, so the boolean passed below is a coin flip.
-                int flights = rand.nextInt(2);
+                int coinFlip = rand.nextInt(2);
 
-                GuessingGameActivity.launchBubbles(activity, flights % 2 == 0, activity.mainLayout);
+                GuessingGameActivity.launchBubbles(activity, coinFlip % 2 == 0, activity.mainLayout);
             }
         }
     }
