@@ -22,9 +22,7 @@ public class BalloonRiseListener implements ValueAnimator.AnimatorUpdateListener
 			// After the game is finished the view's animation is cleared and no position update or
 			// counting happens.
 			if (activity.finished) {
-				if (view != null) {
-					view.clearAnimation();
-				}
+				view.clearAnimation();
 				return;
 			}
 		}
@@ -33,13 +31,12 @@ public class BalloonRiseListener implements ValueAnimator.AnimatorUpdateListener
 		view.setTranslationY(animatedFloat);
 
 		// Exact float equality: only a frame reporting exactly endAtY removes the balloon.
-		if (animatedFloat == (float) this.endAtY) {
-			ViewGroup viewGroup2 = (ViewGroup) this.view.getParent();
-			if (viewGroup2 != null) {
-				viewGroup2.removeView(this.view);
-				HuntingGameActivity huntingGameActivity = this.activity;
-				int bubbleCount = huntingGameActivity.bubbleCount;
-				huntingGameActivity.bubbleCount = bubbleCount + 1;
+		if (animatedFloat == this.endAtY) {
+			ViewGroup viewGroup = (ViewGroup) this.view.getParent();
+			if (viewGroup != null) {
+				viewGroup.removeView(this.view);
+				int bubbleCount = this.activity.bubbleCount;
+				this.activity.bubbleCount = bubbleCount + 1;
 				// Same counter and threshold as BalloonExitListener: the old value 13, the 14th
 				// removal, finishes.
 				if (bubbleCount >= 13) {

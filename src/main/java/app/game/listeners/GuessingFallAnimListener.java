@@ -24,8 +24,7 @@ public class GuessingFallAnimListener implements ValueAnimator.AnimatorUpdateLis
     public void onAnimationUpdate(ValueAnimator va) {
         // After the activity is destroyed, the animation is cleared and the view is left unmoved.
         if ((view != null) && activity.leaving) {
-            if (view != null)
-                view.clearAnimation();
+            view.clearAnimation();
             return;
         }
 
@@ -34,9 +33,9 @@ public class GuessingFallAnimListener implements ValueAnimator.AnimatorUpdateLis
 
         // Removal needs an update whose value equals targetY exactly.
         if (val == targetY) {
-            ViewGroup vg = (ViewGroup) view.getParent();
-            if (vg != null) {
-                vg.removeView(view);
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
                 // bubbleCount is shared with GuessingFlyAnimListener; the removal that finds 13
                 // finishes the activity.
                 if (activity.bubbleCount++ >= 13)

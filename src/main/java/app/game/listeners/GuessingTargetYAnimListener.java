@@ -24,8 +24,7 @@ public class GuessingTargetYAnimListener implements ValueAnimator.AnimatorUpdate
     public void onAnimationUpdate(ValueAnimator va) {
         // After the activity is destroyed, the animation is cleared and the view is left unmoved.
         if ((view != null) && activity.destroyed) {
-            if (view != null)
-                view.clearAnimation();
+            view.clearAnimation();
             return;
         }
 
@@ -34,9 +33,9 @@ public class GuessingTargetYAnimListener implements ValueAnimator.AnimatorUpdate
 
         // Removal needs an update whose value equals targetY exactly.
         if (val == targetY) {
-            ViewGroup vg = (ViewGroup) view.getParent();
-            if (vg != null) {
-                vg.removeView(view);
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
                 // Post-increment: the removal that finds bonusCount at 13 (the fourteenth)
                 // finishes the activity.
                 if (activity.bonusCount++ >= 13)

@@ -18,26 +18,25 @@ public class HuntingHideAnimationListener implements Animator.AnimatorListener {
         this.hiddenView = view;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animator) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animator) {
-        HuntingGameActivity huntingGameActivity = this.huntingActivity;
         // After finish, the view keeps its visibility and idleTicks is not reset.
-        if (!huntingGameActivity.finished) {
-            huntingGameActivity.idleTicks = 0;
+        if (!this.huntingActivity.finished) {
+            this.huntingActivity.idleTicks = 0;
             // INVISIBLE keeps the view's layout space, so neighbouring views do not shift.
             this.hiddenView.setVisibility(View.INVISIBLE);
         }
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animator) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animator) {
     }
 }
