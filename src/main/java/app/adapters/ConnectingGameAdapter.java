@@ -123,7 +123,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
                         connectingViewHolder.numberText.setVisibility(View.GONE);
                         connectingViewHolder.thumbImage.setVisibility(View.VISIBLE);
                         connectingViewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(),
-                                itemAtPosition.maxAge, thumbWidth, thumbHeight));
+                                itemAtPosition.altImageResId, thumbWidth, thumbHeight));
                         break;
                     case 2:
                         connectingViewHolder.numberText.setVisibility(View.GONE);

@@ -113,13 +113,13 @@ public class HuntingAdapter extends RecyclerView.Adapter {
                 }
                 // Stores the wrapper centre within the cell, e.g. offset 40 and width 250 give
                 // 165.
-                quizItem.rowIndex = leftMargin + (wrapperWidth / 2);
-                quizItem.columnIndex = topMargin + (wrapperWidth / 2);
+                quizItem.centerX = leftMargin + (wrapperWidth / 2);
+                quizItem.centerY = topMargin + (wrapperWidth / 2);
                 wrapperParams.setMargins(leftMargin, topMargin, 0, 0);
                 huntingViewHolder.wrapperLayout.setLayoutParams(wrapperParams);
                 // Half the wrapper width over sizeDivisor, e.g. 250 / 2.5 / 2 = 50 sp.
                 huntingViewHolder.numberText.setTextSize((wrapperWidth / this.sizeDivisor) / 2.0f);
-                huntingViewHolder.numberText.setText(quizItem.hintText);
+                huntingViewHolder.numberText.setText(quizItem.numeral);
                 // Colour by row count: 2 yellow, 3 red, 4 blue, 5 green; any other count keeps the
                 // current colour.
                 float rowCount = rows;

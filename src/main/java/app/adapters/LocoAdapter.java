@@ -81,7 +81,7 @@ public class LocoAdapter extends RecyclerView.Adapter {
             locoViewHolder.thumbImage.setImageBitmap(BitmapHelper.loadBitmap(context.getResources(),
                     R.drawable.ic_bg_item_loco_game_selected,
                     !landscape ? 256 : 192, landscape ? 192 : 256));
-            locoViewHolder.numberText.setText(quizItem.hintText);
+            locoViewHolder.numberText.setText(quizItem.numeral);
             // E.g. a 300 px row with ratio 1.5 gives 300 / 1.5 / 2 = 100 sp.
             locoViewHolder.numberText.setTextSize((itemHeight / ratio) / 2.0f);
             // Scale is reset to 0 on every bind, so recycled cards replay the grow animation.

@@ -19,11 +19,11 @@ public class ConnectingItemCopy extends PlacedQuizItem {
         this.slotIndex = this.baseItem.slotIndex;
         this.word = this.baseItem.word;
 
-        this.hintText = this.baseItem.hintText;
+        this.numeral = this.baseItem.numeral;
 
         this.imageResId = this.baseItem.imageResId;
-        this.maxAge = this.baseItem.maxAge;
+        this.altImageResId = this.baseItem.altImageResId;
         this.placement = this.baseItem.placement;
-        this.sortOrder = this.baseItem.sortOrder;
+        this.phonicResId = this.baseItem.phonicResId;
     }
 }

@@ -21,13 +21,13 @@ public class ConnectingNumberItem extends PlacedQuizItem {
         answerId = source.answerId;
         word = source.word;
 
-        hintText = source.hintText;
+        numeral = source.numeral;
         imageResId = source.imageResId;
-        maxAge = source.maxAge;
+        altImageResId = source.altImageResId;
 
         // slotIndex comes from the given index, not from the source item.
         slotIndex = this.index;
 
-        sortOrder = source.sortOrder;
+        phonicResId = source.phonicResId;
     }
 }

@@ -6,7 +6,7 @@ import com.evteno.numberslearningfree.activities.MainActivity;
 import app.game.model.QuizItem;
 
 /**
- * Quiz item for seven with type count; its imageResId and maxAge images are swapped relative to
+ * Quiz item for seven with type count; its imageResId and altImageResId images are swapped relative to
  * SevenNumberItem.
  */
 public class CountSevenItem extends QuizItem {
@@ -21,23 +21,23 @@ public class CountSevenItem extends QuizItem {
     word = "Seven";
     translation = "";
     pronunciation = "";
-    hintText = "7";
+    numeral = "7";
     imageResId = R.drawable.ic_c_7;
     soundResId = R.raw.sound_effect_page_flip;
-    sortOrder = R.raw.phonic_seven__us_1;
+    phonicResId = R.raw.phonic_seven__us_1;
     hintAudio = "";
     caption = "";
     subtitle = "";
     extraInfo = "";
-    notes = "#FF0000";
+    colorCode = "#FF0000";
     difficulty = 0;
     points = 1;
     rank = 2;
 
     category = "OneToTen";
     type = "count";
-    minAge = R.drawable.ic_shadow_puzzle_item_7;
-    maxAge = R.drawable.ic_n_7;
+    shadowResId = R.drawable.ic_shadow_puzzle_item_7;
+    altImageResId = R.drawable.ic_n_7;
 
     selected = false;
   }

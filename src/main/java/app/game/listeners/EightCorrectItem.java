@@ -18,16 +18,16 @@ public class EightCorrectItem extends QuizItem {
         word = "Eight";
         translation = "";
         pronunciation = "";
-        hintText = "8";
+        numeral = "8";
         imageResId = R.drawable.ic_n_8;
         soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder, minAge and maxAge hold resource ids here, not numbers.
-        sortOrder = R.raw.phonic_eight__us_1;
+        // phonicResId, shadowResId and altImageResId hold resource ids here, not numbers.
+        phonicResId = R.raw.phonic_eight__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
         difficulty = 0;
 
         points = 1;
@@ -35,8 +35,8 @@ public class EightCorrectItem extends QuizItem {
         category = "OneToTen";
         type = "correctNumber";
 
-        minAge = R.drawable.ic_shadow_puzzle_item_8;
-        maxAge = R.drawable.ic_c_8;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_8;
+        altImageResId = R.drawable.ic_c_8;
 
         selected = false;
     }

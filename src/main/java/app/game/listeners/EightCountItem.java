@@ -17,16 +17,16 @@ public class EightCountItem extends QuizItem {
         word = "Eight";
         translation = "";
         pronunciation = "";
-        hintText = "8";
+        numeral = "8";
         imageResId = R.drawable.ic_c_8;
         soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder holds a raw audio id, and minAge and maxAge hold drawable ids.
-        sortOrder = R.raw.phonic_eight__us_1;
+        // phonicResId holds a raw audio id, and shadowResId and altImageResId hold drawable ids.
+        phonicResId = R.raw.phonic_eight__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
         difficulty = 0;
 
         points = 1;
@@ -34,8 +34,8 @@ public class EightCountItem extends QuizItem {
         category = "OneToTen";
         type = "count";
 
-        minAge = R.drawable.ic_shadow_puzzle_item_8;
-        maxAge = R.drawable.ic_n_8;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_8;
+        altImageResId = R.drawable.ic_n_8;
 
         selected = false;
     }

@@ -21,23 +21,23 @@ public class EightNumberItem extends QuizItem {
     word = "Eight";
     translation = "";
     pronunciation = "";
-    hintText = "8";
+    numeral = "8";
     imageResId = R.drawable.ic_n_8;
     soundResId = R.raw.sound_effect_page_flip;
-    sortOrder = R.raw.phonic_eight__us_1;
+    phonicResId = R.raw.phonic_eight__us_1;
     hintAudio = "";
     caption = "";
     subtitle = "";
     extraInfo = "";
-    notes = "#FF0000";
+    colorCode = "#FF0000";
     difficulty = 0;
     points = 1;
     rank = 1;
 
     category = "OneToTen";
     type = "correctNumber";
-    minAge = R.drawable.ic_shadow_puzzle_item_8;
-    maxAge = R.drawable.ic_n_8;
+    shadowResId = R.drawable.ic_shadow_puzzle_item_8;
+    altImageResId = R.drawable.ic_n_8;
 
     selected = false;
   }

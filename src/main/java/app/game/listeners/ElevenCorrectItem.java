@@ -15,22 +15,22 @@ public class ElevenCorrectItem extends QuizItem {
         this.word = "Eleven";
         this.translation = "";
         this.pronunciation = "";
-        this.hintText = "11";
+        this.numeral = "11";
         this.imageResId = R.drawable.ic_n_11;
         this.soundResId = R.raw.sound_effect_page_flip;
-        this.sortOrder = R.raw.phonic_eleven__us_1;
+        this.phonicResId = R.raw.phonic_eleven__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
         this.difficulty = 0;
         this.points = 1;
         this.rank = 2;
         this.category = "ElevenToTwenty";
         this.type = "correctNumber";
-        this.minAge = R.drawable.ic_shadow_puzzle_item_11;
-        this.maxAge = R.drawable.ic_c_11;
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_11;
+        this.altImageResId = R.drawable.ic_c_11;
         this.selected = false;
     }
 }

@@ -10,7 +10,7 @@ public class FifteenCardItemOne extends QuizItem {
     public final MainActivity activity;
 
     /**
-     * This is the rank 1 Fifteen card. It uses ic_n_15 as its image and as maxAge, and its type is
+     * This is the rank 1 Fifteen card. It uses ic_n_15 as its image and as altImageResId, and its type is
      * "correctNumber".
      */
     public FifteenCardItemOne(MainActivity activity) {
@@ -22,23 +22,23 @@ public class FifteenCardItemOne extends QuizItem {
         this.word = "Fifteen";
         this.translation = "";
         this.pronunciation = "";
-        this.hintText = "15";
+        this.numeral = "15";
         this.imageResId = R.drawable.ic_n_15;
         this.soundResId = R.raw.sound_effect_page_flip;
-        // The spoken "fifteen" clip is kept in sortOrder.
-        this.sortOrder = R.raw.phonic_fifteen__us_1;
+        // The spoken "fifteen" clip is kept in phonicResId.
+        this.phonicResId = R.raw.phonic_fifteen__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
         this.difficulty = 0;
         this.points = 1;
         this.rank = 1;
         this.category = "ElevenToTwenty";
         this.type = "correctNumber";
-        this.minAge = R.drawable.ic_shadow_puzzle_item_15;
-        this.maxAge = R.drawable.ic_n_15;
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_15;
+        this.altImageResId = R.drawable.ic_n_15;
         this.selected = false;
     }
 }

@@ -10,7 +10,7 @@ public class FifteenCardItemThree extends QuizItem {
     public final MainActivity activity;
 
     /**
-     * Differs from FifteenCardItemTwo in using ic_c_15 as the image, ic_n_15 as maxAge, and the
+     * Differs from FifteenCardItemTwo in using ic_c_15 as the image, ic_n_15 as altImageResId, and the
      * type "count".
      */
     public FifteenCardItemThree(MainActivity activity) {
@@ -22,23 +22,23 @@ public class FifteenCardItemThree extends QuizItem {
         this.word = "Fifteen";
         this.translation = "";
         this.pronunciation = "";
-        this.hintText = "15";
+        this.numeral = "15";
         this.imageResId = R.drawable.ic_c_15;
         this.soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder holds the spoken-number clip.
-        this.sortOrder = R.raw.phonic_fifteen__us_1;
+        // phonicResId holds the spoken-number clip.
+        this.phonicResId = R.raw.phonic_fifteen__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
         this.difficulty = 0;
         this.points = 1;
         this.rank = 2;
         this.category = "ElevenToTwenty";
         this.type = "count";
-        this.minAge = R.drawable.ic_shadow_puzzle_item_15;
-        this.maxAge = R.drawable.ic_n_15;
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_15;
+        this.altImageResId = R.drawable.ic_n_15;
         this.selected = false;
     }
 }

@@ -10,7 +10,7 @@ public class FifteenCardItemTwo extends QuizItem {
     public final MainActivity activity;
 
     /**
-     * This matches FifteenCardItemOne except for rank 2 and maxAge ic_c_15.
+     * This matches FifteenCardItemOne except for rank 2 and altImageResId ic_c_15.
      */
     public FifteenCardItemTwo(MainActivity activity) {
         super();
@@ -21,23 +21,23 @@ public class FifteenCardItemTwo extends QuizItem {
         this.word = "Fifteen";
         this.translation = "";
         this.pronunciation = "";
-        this.hintText = "15";
+        this.numeral = "15";
         this.imageResId = R.drawable.ic_n_15;
         this.soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder holds the spoken "fifteen" clip that the sound listeners play.
-        this.sortOrder = R.raw.phonic_fifteen__us_1;
+        // phonicResId holds the spoken "fifteen" clip that the sound listeners play.
+        this.phonicResId = R.raw.phonic_fifteen__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
         this.difficulty = 0;
         this.points = 1;
         this.rank = 2;
         this.category = "ElevenToTwenty";
         this.type = "correctNumber";
-        this.minAge = R.drawable.ic_shadow_puzzle_item_15;
-        this.maxAge = R.drawable.ic_c_15;
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_15;
+        this.altImageResId = R.drawable.ic_c_15;
         this.selected = false;
     }
 }

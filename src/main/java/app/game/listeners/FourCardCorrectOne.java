@@ -19,22 +19,22 @@ public class FourCardCorrectOne extends QuizItem {
         word = "Four";
         translation = "";
         pronunciation = "";
-        hintText = "4";
+        numeral = "4";
         imageResId = R.drawable.ic_n_4;
         soundResId = R.raw.sound_effect_page_flip;
-        sortOrder = R.raw.phonic_four__us_1;
+        phonicResId = R.raw.phonic_four__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000"; //255-0-0
+        colorCode = "#FF0000"; //255-0-0
         difficulty = 0;
         points = 1;
         rank = 1;
         category = "OneToTen";
         type = "correctNumber";
-        minAge = R.drawable.ic_shadow_puzzle_item_4;
-        maxAge = R.drawable.ic_n_4;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_4;
+        altImageResId = R.drawable.ic_n_4;
         selected = false;
     }
 }

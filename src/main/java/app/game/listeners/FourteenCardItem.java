@@ -22,23 +22,23 @@ public class FourteenCardItem extends QuizItem {
         this.word = "Fourteen";
         this.translation = "";
         this.pronunciation = "";
-        this.hintText = "14";
+        this.numeral = "14";
         this.imageResId = R.drawable.ic_c_14;
         this.soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder holds the spoken-number clip that the sound listeners play.
-        this.sortOrder = R.raw.phonic_fourteen__us_1;
+        // phonicResId holds the spoken-number clip that the sound listeners play.
+        this.phonicResId = R.raw.phonic_fourteen__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
         this.difficulty = 0;
         this.points = 1;
         this.rank = 2;
         this.category = "ElevenToTwenty";
         this.type = "count";
-        this.minAge = R.drawable.ic_shadow_puzzle_item_14;
-        this.maxAge = R.drawable.ic_n_14;
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_14;
+        this.altImageResId = R.drawable.ic_n_14;
         this.selected = false;
     }
 }

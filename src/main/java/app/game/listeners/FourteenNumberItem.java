@@ -6,7 +6,7 @@ import com.evteno.numberslearningfree.activities.MainActivity;
 import app.game.model.QuizItem;
 
 /**
- * Quiz entry for fourteen showing the numeral image; its maxAge repeats that same image.
+ * Quiz entry for fourteen showing the numeral image; its altImageResId repeats that same image.
  */
 public class FourteenNumberItem extends QuizItem {
     public final MainActivity activity;
@@ -20,23 +20,23 @@ public class FourteenNumberItem extends QuizItem {
         word = "Fourteen";
         translation = "";
         pronunciation = "";
-        hintText = "14";
+        numeral = "14";
         imageResId = R.drawable.ic_n_14;
         soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder holds the spoken-number sound resource.
-        sortOrder = R.raw.phonic_fourteen__us_1;
+        // phonicResId holds the spoken-number sound resource.
+        phonicResId = R.raw.phonic_fourteen__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
         difficulty = 0;
         points = 1;
         rank = 1;
         category = "ElevenToTwenty";
         type = "correctNumber";
-        minAge = R.drawable.ic_shadow_puzzle_item_14;
-        maxAge = R.drawable.ic_n_14;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_14;
+        altImageResId = R.drawable.ic_n_14;
         selected = false;
     }
 }

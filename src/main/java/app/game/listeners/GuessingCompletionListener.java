@@ -33,8 +33,8 @@ public class GuessingCompletionListener implements MediaPlayer.OnCompletionListe
                 activity.nextSoundPlayer = null;
             }
 
-            // sortOrder holds the spoken-number sound resource.
-            activity.nextSoundPlayer = MediaPlayer.create(activity, activity.numbers.get(activity.correctIndex).sortOrder);
+            // phonicResId holds the spoken-number sound resource.
+            activity.nextSoundPlayer = MediaPlayer.create(activity, activity.numbers.get(activity.correctIndex).phonicResId);
 
             if (activity.nextSoundPlayer != null) {
                 activity.nextSoundPlayer.start();

@@ -56,11 +56,11 @@ public class HuntingHighlightRunnable implements Runnable {
                                     final float gridWidth = activity.recyclerView.getWidth();
                                     final float gridHeight = activity.recyclerView.getHeight();
                                     // With 3 columns, a 900 px width and idx 5: column 5%3=2 gives
-                                    // 900*2/3=600 px, plus the item's rowIndex.
-                                    final float x = activity.recyclerView.getX() + (gridWidth * (idx % numCols)) / numCols + activity.adapter.items.get(idx).rowIndex;
+                                    // 900*2/3=600 px, plus the item's centerX.
+                                    final float x = activity.recyclerView.getX() + (gridWidth * (idx % numCols)) / numCols + activity.adapter.items.get(idx).centerX;
                                     // Integer division picks the row: idx 5 over 3 gives row 1, so
-                                    // a 600 px height gives 200 px, plus columnIndex.
-                                    final float y = activity.recyclerView.getY() + (gridHeight * (idx / numRows)) / numRows + activity.adapter.items.get(idx).columnIndex;
+                                    // a 600 px height gives 200 px, plus centerY.
+                                    final float y = activity.recyclerView.getY() + (gridHeight * (idx / numRows)) / numRows + activity.adapter.items.get(idx).centerY;
 
                                     HuntingGameActivity.animateTileIn(activity, activity.handGuide, 1000, 0, x, 0, y);
                                 }

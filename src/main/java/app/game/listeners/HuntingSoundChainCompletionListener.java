@@ -31,7 +31,7 @@ public class HuntingSoundChainCompletionListener implements MediaPlayer.OnComple
             activity.numberSoundPlayer.release();
             activity.numberSoundPlayer = null;
         }
-        activity.numberSoundPlayer = MediaPlayer.create(activity, item.sortOrder);
+        activity.numberSoundPlayer = MediaPlayer.create(activity, item.phonicResId);
         // If the number clip cannot be created, no tile gets picked.
         if (activity.numberSoundPlayer != null) {
             activity.numberSoundPlayer.start();

@@ -24,16 +24,16 @@ public class MainCountSixCard extends QuizItem {
 
         this.pronunciation = "";
 
-        this.hintText = "6";
+        this.numeral = "6";
 
         this.imageResId = R.drawable.ic_c_6;
         this.soundResId = R.raw.sound_effect_page_flip;
-        this.sortOrder = R.raw.phonic_six__us_1;
+        this.phonicResId = R.raw.phonic_six__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
 
         this.difficulty = 0;
         this.points = 1;
@@ -42,9 +42,9 @@ public class MainCountSixCard extends QuizItem {
         this.category = "OneToTen";
         this.type = "count";
 
-        this.minAge = R.drawable.ic_shadow_puzzle_item_6;
-        // imageResId is ic_c_6 and maxAge is ic_n_6, swapped relative to MainNumberSixAltCard.
-        this.maxAge = R.drawable.ic_n_6;
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_6;
+        // imageResId is ic_c_6 and altImageResId is ic_n_6, swapped relative to MainNumberSixAltCard.
+        this.altImageResId = R.drawable.ic_n_6;
 
         this.selected = false;
     }

@@ -19,23 +19,23 @@ public class MainFiveItem extends QuizItem {
         word = "Five";
         translation = "";
         pronunciation = "";
-        hintText = "5";
+        numeral = "5";
         imageResId = R.drawable.ic_n_5;
         soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder, minAge and maxAge hold resource ids here.
-        sortOrder = R.raw.phonic_five__us_1;
+        // phonicResId, shadowResId and altImageResId hold resource ids here.
+        phonicResId = R.raw.phonic_five__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
         difficulty = 0;
         points = 1;
         rank = 1;
         category = "OneToTen";
         type = "correctNumber";
-        minAge = R.drawable.ic_shadow_puzzle_item_5;
-        maxAge = R.drawable.ic_n_5;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_5;
+        altImageResId = R.drawable.ic_n_5;
         selected = false;
     }
 }

@@ -19,23 +19,23 @@ public class MainFourItem extends QuizItem {
         word = "Four";
         translation = "";
         pronunciation = "";
-        hintText = "4";
+        numeral = "4";
         imageResId = R.drawable.ic_c_4;
         soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder, minAge and maxAge hold resource ids here.
-        sortOrder = R.raw.phonic_four__us_1;
+        // phonicResId, shadowResId and altImageResId hold resource ids here.
+        phonicResId = R.raw.phonic_four__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
         difficulty = 0;
         points = 1;
         rank = 2;
         category = "OneToTen";
         type = "count";
-        minAge = R.drawable.ic_shadow_puzzle_item_4;
-        maxAge = R.drawable.ic_n_4;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_4;
+        altImageResId = R.drawable.ic_n_4;
         selected = false;
     }
 }

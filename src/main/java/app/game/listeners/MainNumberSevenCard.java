@@ -23,27 +23,27 @@ public class MainNumberSevenCard extends QuizItem {
 
         this.pronunciation = "";
 
-        this.hintText = "7";
+        this.numeral = "7";
 
         this.imageResId = R.drawable.ic_n_7;
         this.soundResId = R.raw.sound_effect_page_flip;
-        this.sortOrder = R.raw.phonic_seven__us_1;
+        this.phonicResId = R.raw.phonic_seven__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
 
         this.difficulty = 0;
         this.points = 1;
-        // Rank 1 with the number image as maxAge, matching MainNumberSixCard.
+        // Rank 1 with the number image as altImageResId, matching MainNumberSixCard.
         this.rank = 1;
 
         this.category = "OneToTen";
         this.type = "correctNumber";
 
-        this.minAge = R.drawable.ic_shadow_puzzle_item_7;
-        this.maxAge = R.drawable.ic_n_7;
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_7;
+        this.altImageResId = R.drawable.ic_n_7;
 
         this.selected = false;
     }

@@ -5,7 +5,7 @@ import com.evteno.numberslearningfree.activities.MainActivity;
 import app.game.model.QuizItem;
 
 /**
- * Second card for six. It uses rank 2 and the counting image ic_c_6 as its maxAge image.
+ * Second card for six. It uses rank 2 and the counting image ic_c_6 as its altImageResId image.
  */
 public class MainNumberSixAltCard extends QuizItem {
 
@@ -23,17 +23,17 @@ public class MainNumberSixAltCard extends QuizItem {
 
         this.pronunciation = "";
 
-        this.hintText = "6";
+        this.numeral = "6";
 
 
         this.imageResId = R.drawable.ic_n_6;
         this.soundResId = R.raw.sound_effect_page_flip;
-        this.sortOrder = R.raw.phonic_six__us_1;
+        this.phonicResId = R.raw.phonic_six__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
 
         this.difficulty = 0;
         this.points = 1;
@@ -42,9 +42,9 @@ public class MainNumberSixAltCard extends QuizItem {
         this.category = "OneToTen";
         this.type = "correctNumber";
 
-        this.minAge = R.drawable.ic_shadow_puzzle_item_6;
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_6;
         // This differs from MainNumberSixCard, which uses ic_n_6 here.
-        this.maxAge = R.drawable.ic_c_6;
+        this.altImageResId = R.drawable.ic_c_6;
 
         this.selected = false;
     }

@@ -5,7 +5,7 @@ import com.evteno.numberslearningfree.activities.MainActivity;
 import app.game.model.QuizItem;
 
 /**
- * Fixed quiz card for six. It differs from MainNumberSixAltCard only in rank and maxAge image.
+ * Fixed quiz card for six. It differs from MainNumberSixAltCard only in rank and altImageResId image.
  */
 public class MainNumberSixCard extends QuizItem {
 
@@ -24,16 +24,16 @@ public class MainNumberSixCard extends QuizItem {
 
         this.pronunciation = "";
 
-        this.hintText = "6";
+        this.numeral = "6";
 
         this.imageResId = R.drawable.ic_n_6;
         this.soundResId = R.raw.sound_effect_page_flip;
-        this.sortOrder = R.raw.phonic_six__us_1;
+        this.phonicResId = R.raw.phonic_six__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
 
         this.difficulty = 0;
         this.points = 1;
@@ -43,8 +43,8 @@ public class MainNumberSixCard extends QuizItem {
         this.category = "OneToTen";
         this.type = "correctNumber";
 
-        this.minAge = R.drawable.ic_shadow_puzzle_item_6;
-        this.maxAge = R.drawable.ic_n_6;
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_6;
+        this.altImageResId = R.drawable.ic_n_6;
 
         this.selected = false;
     }

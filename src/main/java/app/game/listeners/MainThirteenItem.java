@@ -16,24 +16,24 @@ public class MainThirteenItem extends QuizItem {
         this.word = "Thirteen";
         this.translation = "";
         this.pronunciation = "";
-        this.hintText = "13";
+        this.numeral = "13";
         this.imageResId = R.drawable.ic_n_13;
         this.soundResId = R.raw.sound_effect_page_flip;
-        // The spoken clip is stored in sortOrder, and soundResId holds the page-flip effect.
-        this.sortOrder = R.raw.phonic_thirteen__us_1;
+        // The spoken clip is stored in phonicResId, and soundResId holds the page-flip effect.
+        this.phonicResId = R.raw.phonic_thirteen__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
         this.difficulty = 0;
         this.points = 1;
         this.rank = 1;
         this.category = "ElevenToTwenty";
         this.type = "correctNumber";
-        // minAge and maxAge hold drawable resource ids here.
-        this.minAge = R.drawable.ic_shadow_puzzle_item_13;
-        this.maxAge = R.drawable.ic_n_13;
+        // shadowResId and altImageResId hold drawable resource ids here.
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_13;
+        this.altImageResId = R.drawable.ic_n_13;
         this.selected = false;
     }
 }

@@ -16,25 +16,25 @@ public class MainTwelveItemA extends QuizItem {
         this.word = "Twelve";
         this.translation = "";
         this.pronunciation = "";
-        this.hintText = "12";
+        this.numeral = "12";
         this.imageResId = R.drawable.ic_n_12;
         this.soundResId = R.raw.sound_effect_page_flip;
-        // The spoken clip is stored in sortOrder, and QuizLearnAudioListener plays it from there.
+        // The spoken clip is stored in phonicResId, and QuizLearnAudioListener plays it from there.
         // soundResId holds the page-flip effect.
-        this.sortOrder = R.raw.phonic_twelve__us_1;
+        this.phonicResId = R.raw.phonic_twelve__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
         this.difficulty = 0;
         this.points = 1;
         this.rank = 1;
         this.category = "ElevenToTwenty";
         this.type = "correctNumber";
-        // minAge and maxAge hold drawable resource ids here.
-        this.minAge = R.drawable.ic_shadow_puzzle_item_12;
-        this.maxAge = R.drawable.ic_n_12;
+        // shadowResId and altImageResId hold drawable resource ids here.
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_12;
+        this.altImageResId = R.drawable.ic_n_12;
         this.selected = false;
     }
 }

@@ -15,25 +15,25 @@ public class MainTwelveItemC extends QuizItem {
         this.word = "Twelve";
         this.translation = "";
         this.pronunciation = "";
-        this.hintText = "12";
+        this.numeral = "12";
         // Type "count" with the ic_c_12 image, where the other Twelve items use "correctNumber".
         this.imageResId = R.drawable.ic_c_12;
         this.soundResId = R.raw.sound_effect_page_flip;
-        // The spoken clip is stored in sortOrder.
-        this.sortOrder = R.raw.phonic_twelve__us_1;
+        // The spoken clip is stored in phonicResId.
+        this.phonicResId = R.raw.phonic_twelve__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
         this.difficulty = 0;
         this.points = 1;
         this.rank = 2;
         this.category = "ElevenToTwenty";
         this.type = "count";
-        // minAge and maxAge hold drawable resource ids here.
-        this.minAge = R.drawable.ic_shadow_puzzle_item_12;
-        this.maxAge = R.drawable.ic_n_12;
+        // shadowResId and altImageResId hold drawable resource ids here.
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_12;
+        this.altImageResId = R.drawable.ic_n_12;
         this.selected = false;
     }
 }

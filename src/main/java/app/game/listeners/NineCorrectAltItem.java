@@ -12,30 +12,30 @@ public class NineCorrectAltItem extends QuizItem {
     public NineCorrectAltItem(MainActivity mainActivity) {
         activity = mainActivity;
 
-        // answerId takes the next pendingIndex; sortOrder, minAge and maxAge hold resource ids.
+        // answerId takes the next pendingIndex; phonicResId, shadowResId and altImageResId hold resource ids.
         answerId = activity.pendingIndex++;
         word = "Nine";
         translation = "";
         pronunciation = "";
-        hintText = "9";
+        numeral = "9";
         imageResId = R.drawable.ic_n_9;
         soundResId = R.raw.sound_effect_page_flip;
-        sortOrder = R.raw.phonic_nine__us_1;
+        phonicResId = R.raw.phonic_nine__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
         difficulty = 0;
 
         points = 1;
-        // Differs from NineCorrectItem only in rank, 2 here, and the maxAge drawable.
+        // Differs from NineCorrectItem only in rank, 2 here, and the altImageResId drawable.
         rank = 2;
         category = "OneToTen";
         type = "correctNumber";
 
-        minAge = R.drawable.ic_shadow_puzzle_item_9;
-        maxAge = R.drawable.ic_c_9;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_9;
+        altImageResId = R.drawable.ic_c_9;
 
         selected = false;
     }

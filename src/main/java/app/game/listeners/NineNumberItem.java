@@ -18,23 +18,23 @@ public class NineNumberItem extends QuizItem {
         word = "Nine";
         translation = "";
         pronunciation = "";
-        hintText = "9";
+        numeral = "9";
         imageResId = R.drawable.ic_c_9;
         soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder carries the raw phonic track that the quiz completion listeners play.
-        sortOrder = R.raw.phonic_nine__us_1;
+        // phonicResId carries the raw phonic track that the quiz completion listeners play.
+        phonicResId = R.raw.phonic_nine__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
         difficulty = 0;
         points = 1;
         rank = 2;
         category = "OneToTen";
         type = "count";
-        minAge = R.drawable.ic_shadow_puzzle_item_9;
-        maxAge = R.drawable.ic_n_9;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_9;
+        altImageResId = R.drawable.ic_n_9;
         selected = false;
     }
 }

@@ -19,22 +19,22 @@ public class NineteenCard extends QuizItem {
         word = "Nineteen";
         translation = "";
         pronunciation = "";
-        hintText = "19";
+        numeral = "19";
         imageResId = R.drawable.ic_c_19;
         soundResId = R.raw.sound_effect_page_flip;
-        sortOrder = R.raw.phonic_nineteen__us_1;
+        phonicResId = R.raw.phonic_nineteen__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000"; //255-0-0
+        colorCode = "#FF0000"; //255-0-0
         difficulty = 0;
         points = 1;
         rank = 2;
         category = "ElevenToTwenty";
         type = "count";
-        minAge = R.drawable.ic_shadow_puzzle_item_19;
-        maxAge = R.drawable.ic_n_19;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_19;
+        altImageResId = R.drawable.ic_n_19;
         selected = false;
     }
 }

@@ -14,23 +14,23 @@ public class NineteenQuizItemVariantG extends QuizItem {
         this.word = "Nineteen";
         this.translation = "";
         this.pronunciation = "";
-        this.hintText = "19";
+        this.numeral = "19";
         this.imageResId = R.drawable.ic_n_19;
         this.soundResId = R.raw.sound_effect_page_flip;
-        this.sortOrder = R.raw.phonic_nineteen__us_1;
+        this.phonicResId = R.raw.phonic_nineteen__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
         this.difficulty = 0;
         this.points = 1;
         this.rank = 2;
         this.category = "ElevenToTwenty";
         this.type = "correctNumber";
-        this.minAge = R.drawable.ic_shadow_puzzle_item_19;
-        // Rank 2 with ic_c_19 in maxAge, unlike NineteenQuizItemVariantE.
-        this.maxAge = R.drawable.ic_c_19;
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_19;
+        // Rank 2 with ic_c_19 in altImageResId, unlike NineteenQuizItemVariantE.
+        this.altImageResId = R.drawable.ic_c_19;
         this.selected = false;
     }
 }

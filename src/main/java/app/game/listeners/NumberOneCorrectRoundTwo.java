@@ -18,23 +18,23 @@ public class NumberOneCorrectRoundTwo extends QuizItem {
 		word = "One";
 		translation = "";
 		pronunciation = "";
-		hintText = "1";
+		numeral = "1";
 
 		imageResId = R.drawable.ic_n_1;
 		soundResId = R.raw.sound_effect_page_flip;
-		sortOrder = R.raw.phonic_one__us_1;
+		phonicResId = R.raw.phonic_one__us_1;
 		hintAudio = "";
 		caption = "";
 		subtitle = "";
 		extraInfo = "";
-		notes = "#FF0000";
+		colorCode = "#FF0000";
 		difficulty = 0;
 		points = 1;
 		rank = 2;
 		category = "OneToTen";
 		type = "correctNumber";
-		minAge = R.drawable.ic_shadow_puzzle_item_1;
-		maxAge = R.drawable.ic_c_1;
+		shadowResId = R.drawable.ic_shadow_puzzle_item_1;
+		altImageResId = R.drawable.ic_c_1;
 		selected = false;
 	}
 

@@ -18,23 +18,23 @@ public class NumberSeventeenCorrect extends QuizItem {
 		word = "Seventeen";
 		translation = "";
 		pronunciation = "";
-		hintText = "17";
+		numeral = "17";
 
 		imageResId = R.drawable.ic_n_17;
 		soundResId = R.raw.sound_effect_page_flip;
-		sortOrder = R.raw.phonic_seventeen__us_1;
+		phonicResId = R.raw.phonic_seventeen__us_1;
 		hintAudio = "";
 		caption = "";
 		subtitle = "";
 		extraInfo = "";
-		notes = "#FF0000";
+		colorCode = "#FF0000";
 		difficulty = 0;
 		points = 1;
 		rank = 2;
 		category = "ElevenToTwenty";
 		type = "correctNumber";
-		minAge = R.drawable.ic_shadow_puzzle_item_17;
-		maxAge = R.drawable.ic_c_17;
+		shadowResId = R.drawable.ic_shadow_puzzle_item_17;
+		altImageResId = R.drawable.ic_c_17;
 		selected = false;
 	}
 

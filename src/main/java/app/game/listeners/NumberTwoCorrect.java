@@ -18,23 +18,23 @@ public class NumberTwoCorrect extends QuizItem {
 		word = "Two";
 		translation = "";
 		pronunciation = "";
-		hintText = "2";
+		numeral = "2";
 
 		imageResId = R.drawable.ic_n_2;
 		soundResId = R.raw.sound_effect_page_flip;
-		sortOrder = R.raw.phonic_two__us_1;
+		phonicResId = R.raw.phonic_two__us_1;
 		hintAudio = "";
 		caption = "";
 		subtitle = "";
 		extraInfo = "";
-		notes = "#FF0000";
+		colorCode = "#FF0000";
 		difficulty = 0;
 		points = 1;
 		rank = 1;
 		category = "OneToTen";
 		type = "correctNumber";
-		minAge = R.drawable.ic_shadow_puzzle_item_2;
-		maxAge = R.drawable.ic_n_2;
+		shadowResId = R.drawable.ic_shadow_puzzle_item_2;
+		altImageResId = R.drawable.ic_n_2;
 		selected = false;
 	}
 

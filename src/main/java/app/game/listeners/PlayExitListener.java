@@ -49,9 +49,9 @@ public class PlayExitListener implements Animator.AnimatorListener {
                 intent.putExtra("bought_by_iaps", this.activity.boughtByIaps);
                 intent.putExtra("typeName", this.activity.typeName);
                 intent.putExtra("subTypeName", this.activity.correctNumberKey);
-                // Colour comes from the first remaining item's notes; "#F5F5F5" when filtering
+                // Colour comes from the first remaining item's colorCode; "#F5F5F5" when filtering
                 // leaves no items.
-                intent.putExtra("colorCode", (this.activity.quizItems == null || this.activity.quizItems.size() <= 0) ? "#F5F5F5" : this.activity.quizItems.get(0).notes);
+                intent.putExtra("colorCode", (this.activity.quizItems == null || this.activity.quizItems.size() <= 0) ? "#F5F5F5" : this.activity.quizItems.get(0).colorCode);
                 this.activity.startActivity(intent);
                 // The play activity finishes right after launching the quiz, and the return skips
                 // the slide-away below.

@@ -16,7 +16,7 @@ public class QuizLearnAudioListener implements MediaPlayer.OnCompletionListener 
     @Override
     public void onCompletion(MediaPlayer mp) {
         // Finds the item whose answerId matches selectedNumber and replaces the background player
-        // with that item's sortOrder clip.
+        // with that item's phonicResId clip.
         if (QuizLearnActivity.getNumberList(owner.activity) != null && QuizLearnActivity.getNumberList(owner.activity).size() > 0) {
             for (QuizItem number : QuizLearnActivity.getNumberList(owner.activity)) {
                 if (number.answerId == owner.activity.selectedNumber) {
@@ -26,7 +26,7 @@ public class QuizLearnAudioListener implements MediaPlayer.OnCompletionListener 
                         owner.activity.backgroundPlayer = null;
                     }
                     // create returns null on failure, and the null check below covers that case.
-                    owner.activity.backgroundPlayer = MediaPlayer.create(owner.activity, number.sortOrder);
+                    owner.activity.backgroundPlayer = MediaPlayer.create(owner.activity, number.phonicResId);
                     if (owner.activity.backgroundPlayer != null && !owner.activity.backgroundPlayer.isPlaying()) {
                         owner.activity.backgroundPlayer.start();
                         if (owner.activity.effectPlayer != null) {

@@ -31,7 +31,7 @@ public class QuizNextSoundCompletionListener implements MediaPlayer.OnCompletion
                         activity.backgroundPlayer.release();
                         activity.backgroundPlayer = null;
                     }
-                    activity.backgroundPlayer = MediaPlayer.create(activity, item.sortOrder);
+                    activity.backgroundPlayer = MediaPlayer.create(activity, item.phonicResId);
                     // The effect player's listener is cleared only when the new clip was created
                     // and started. If create fails, the listener stays attached.
                     if (activity.backgroundPlayer != null && !activity.backgroundPlayer.isPlaying()) {

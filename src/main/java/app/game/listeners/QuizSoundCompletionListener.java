@@ -33,9 +33,9 @@ public class QuizSoundCompletionListener implements MediaPlayer.OnCompletionList
             activity.musicPlayer = null;
         }
 
-        // sortOrder holds a raw sound resource id here, such as the phonic track set on number
+        // phonicResId holds a raw sound resource id here, such as the phonic track set on number
         // items.
-        trackResId = item.sortOrder;
+        trackResId = item.phonicResId;
 
         activity.musicPlayer = MediaPlayer.create(activity, trackResId);
 

@@ -20,24 +20,24 @@ public class SevenNumberItem extends QuizItem {
     word = "Seven";
     translation = "";
     pronunciation = "";
-    hintText = "7";
+    numeral = "7";
     imageResId = R.drawable.ic_n_7;
     soundResId = R.raw.sound_effect_page_flip;
-    sortOrder = R.raw.phonic_seven__us_1;
+    phonicResId = R.raw.phonic_seven__us_1;
     hintAudio = "";
     caption = "";
     subtitle = "";
     extraInfo = "";
-    notes = "#FF0000";
+    colorCode = "#FF0000";
     difficulty = 0;
     points = 1;
     rank = 2;
 
     category = "OneToTen";
     type = "correctNumber";
-    minAge = R.drawable.ic_shadow_puzzle_item_7;
-    // Shows ic_n_7 and has ic_c_7 as maxAge; CountSevenItem uses these two the other way round.
-    maxAge = R.drawable.ic_c_7;
+    shadowResId = R.drawable.ic_shadow_puzzle_item_7;
+    // Shows ic_n_7 and has ic_c_7 as altImageResId; CountSevenItem uses these two the other way round.
+    altImageResId = R.drawable.ic_c_7;
 
     selected = false;
   }

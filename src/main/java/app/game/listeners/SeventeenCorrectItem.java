@@ -20,24 +20,24 @@ public class SeventeenCorrectItem extends QuizItem {
         translation = "";
         pronunciation = "";
 
-        hintText = "17";
+        numeral = "17";
         imageResId = R.drawable.ic_n_17;
         soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder holds the phonic sound resource id, and minAge and maxAge hold drawable ids.
-        sortOrder = R.raw.phonic_seventeen__us_1;
+        // phonicResId holds the phonic sound resource id, and shadowResId and altImageResId hold drawable ids.
+        phonicResId = R.raw.phonic_seventeen__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
 
         difficulty = 0;
         points = 1;
         rank = 1;
         category = "ElevenToTwenty";
         type = "correctNumber";
-        minAge = R.drawable.ic_shadow_puzzle_item_17;
-        maxAge = R.drawable.ic_n_17;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_17;
+        altImageResId = R.drawable.ic_n_17;
 
         selected = false;
     }

@@ -21,24 +21,24 @@ public class SixteenCorrectOnceItem extends QuizItem {
         translation = "";
         pronunciation = "";
 
-        hintText = "16";
+        numeral = "16";
         imageResId = R.drawable.ic_n_16;
         soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder holds the phonic sound resource id, and minAge and maxAge hold drawable ids.
-        sortOrder = R.raw.phonic_sixteen__us_1;
+        // phonicResId holds the phonic sound resource id, and shadowResId and altImageResId hold drawable ids.
+        phonicResId = R.raw.phonic_sixteen__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
 
         difficulty = 0;
         points = 1;
         rank = 1;
         category = "ElevenToTwenty";
         type = "correctNumber";
-        minAge = R.drawable.ic_shadow_puzzle_item_16;
-        maxAge = R.drawable.ic_n_16;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_16;
+        altImageResId = R.drawable.ic_n_16;
 
         selected = false;
     }

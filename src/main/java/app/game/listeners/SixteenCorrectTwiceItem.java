@@ -20,24 +20,24 @@ public class SixteenCorrectTwiceItem extends QuizItem {
         translation = "";
         pronunciation = "";
 
-        hintText = "16";
+        numeral = "16";
         imageResId = R.drawable.ic_n_16;
         soundResId = R.raw.sound_effect_page_flip;
-        sortOrder = R.raw.phonic_sixteen__us_1;
+        phonicResId = R.raw.phonic_sixteen__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
 
         difficulty = 0;
         points = 1;
         rank = 2;
         category = "ElevenToTwenty";
         type = "correctNumber";
-        // Differs from SixteenCorrectOnceItem only in rank 2 and the ic_c_16 drawable in maxAge.
-        minAge = R.drawable.ic_shadow_puzzle_item_16;
-        maxAge = R.drawable.ic_c_16;
+        // Differs from SixteenCorrectOnceItem only in rank 2 and the ic_c_16 drawable in altImageResId.
+        shadowResId = R.drawable.ic_shadow_puzzle_item_16;
+        altImageResId = R.drawable.ic_c_16;
 
         selected = false;
     }

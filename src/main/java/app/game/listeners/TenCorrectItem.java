@@ -18,23 +18,23 @@ public class TenCorrectItem extends QuizItem {
         word = "Ten";
         translation = "";
         pronunciation = "";
-        hintText = "10";
+        numeral = "10";
         imageResId = R.drawable.ic_n_10;
         soundResId = R.raw.sound_effect_page_flip;
-        sortOrder = R.raw.phonic_ten__us_1;
+        phonicResId = R.raw.phonic_ten__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
         difficulty = 0;
         points = 1;
         rank = 2;
         category = "OneToTen";
         type = "correctNumber";
-        minAge = R.drawable.ic_shadow_puzzle_item_10;
-        // maxAge is ic_c_10 here, while TenNumberItem uses ic_n_10 with the same type.
-        maxAge = R.drawable.ic_c_10;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_10;
+        // altImageResId is ic_c_10 here, while TenNumberItem uses ic_n_10 with the same type.
+        altImageResId = R.drawable.ic_c_10;
         selected = false;
     }
 }

@@ -18,23 +18,23 @@ public class TenCountItem extends QuizItem {
         this.word = "Ten";
         this.translation = "";
         this.pronunciation = "";
-        this.hintText = "10";
-        // This item shows ic_c_10 with type "count"; maxAge still holds the ic_n_10 drawable id.
+        this.numeral = "10";
+        // This item shows ic_c_10 with type "count"; altImageResId still holds the ic_n_10 drawable id.
         this.imageResId = R.drawable.ic_c_10;
         this.soundResId = R.raw.sound_effect_page_flip;
-        this.sortOrder = R.raw.phonic_ten__us_1;
+        this.phonicResId = R.raw.phonic_ten__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
         this.difficulty = 0;
         this.points = 1;
         this.rank = 2;
         this.category = "OneToTen";
         this.type = "count";
-        this.minAge = R.drawable.ic_shadow_puzzle_item_10;
-        this.maxAge = R.drawable.ic_n_10;
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_10;
+        this.altImageResId = R.drawable.ic_n_10;
         this.selected = false;
     }
 }

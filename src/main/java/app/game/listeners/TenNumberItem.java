@@ -18,24 +18,24 @@ public class TenNumberItem extends QuizItem {
         word = "Ten";
         translation = "";
         pronunciation = "";
-        hintText = "10";
+        numeral = "10";
         imageResId = R.drawable.ic_n_10;
         soundResId = R.raw.sound_effect_page_flip;
-        sortOrder = R.raw.phonic_ten__us_1;
+        phonicResId = R.raw.phonic_ten__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
         difficulty = 0;
         points = 1;
         // rank is 1 here, while the other "Ten" items use 2.
         rank = 1;
         category = "OneToTen";
         type = "correctNumber";
-        // minAge and maxAge hold drawable ids: the shadow image and the plain image.
-        minAge = R.drawable.ic_shadow_puzzle_item_10;
-        maxAge = R.drawable.ic_n_10;
+        // shadowResId and altImageResId hold drawable ids: the shadow image and the plain image.
+        shadowResId = R.drawable.ic_shadow_puzzle_item_10;
+        altImageResId = R.drawable.ic_n_10;
         selected = false;
     }
 }

@@ -6,7 +6,7 @@ import com.evteno.numberslearningfree.activities.MainActivity;
 import app.game.model.QuizItem;
 
 /**
- * Quiz entry for thirteen that shows the numeral image; its maxAge holds the counting image.
+ * Quiz entry for thirteen that shows the numeral image; its altImageResId holds the counting image.
  */
 public class ThirteenCorrectItem extends QuizItem {
     public final MainActivity activity;
@@ -20,23 +20,23 @@ public class ThirteenCorrectItem extends QuizItem {
         word = "Thirteen";
         translation = "";
         pronunciation = "";
-        hintText = "13";
+        numeral = "13";
         imageResId = R.drawable.ic_n_13;
         soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder holds the spoken-number sound that the guessing game plays.
-        sortOrder = R.raw.phonic_thirteen__us_1;
+        // phonicResId holds the spoken-number sound that the guessing game plays.
+        phonicResId = R.raw.phonic_thirteen__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
         difficulty = 0;
         points = 1;
         rank = 2;
         category = "ElevenToTwenty";
         type = "correctNumber";
-        minAge = R.drawable.ic_shadow_puzzle_item_13;
-        maxAge = R.drawable.ic_c_13;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_13;
+        altImageResId = R.drawable.ic_c_13;
         selected = false;
     }
 }

@@ -6,7 +6,7 @@ import com.evteno.numberslearningfree.activities.MainActivity;
 import app.game.model.QuizItem;
 
 /**
- * Counting entry for thirteen; its image and maxAge are the swapped version of
+ * Counting entry for thirteen; its image and altImageResId are the swapped version of
  * ThirteenCorrectItem's.
  */
 public class ThirteenCountItem extends QuizItem {
@@ -21,23 +21,23 @@ public class ThirteenCountItem extends QuizItem {
         word = "Thirteen";
         translation = "";
         pronunciation = "";
-        hintText = "13";
+        numeral = "13";
         imageResId = R.drawable.ic_c_13;
         soundResId = R.raw.sound_effect_page_flip;
-        // sortOrder holds the spoken-number sound resource.
-        sortOrder = R.raw.phonic_thirteen__us_1;
+        // phonicResId holds the spoken-number sound resource.
+        phonicResId = R.raw.phonic_thirteen__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000";
+        colorCode = "#FF0000";
         difficulty = 0;
         points = 1;
         rank = 2;
         category = "ElevenToTwenty";
         type = "count";
-        minAge = R.drawable.ic_shadow_puzzle_item_13;
-        maxAge = R.drawable.ic_n_13;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_13;
+        altImageResId = R.drawable.ic_n_13;
         selected = false;
     }
 }

@@ -19,22 +19,22 @@ public class ThreeCard extends QuizItem {
         word = "Three";
         translation = "";
         pronunciation = "";
-        hintText = "3";
+        numeral = "3";
         imageResId = R.drawable.ic_c_3;
         soundResId = R.raw.sound_effect_page_flip;
-        sortOrder = R.raw.phonic_three__us_1;
+        phonicResId = R.raw.phonic_three__us_1;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000"; //255-0-0
+        colorCode = "#FF0000"; //255-0-0
         difficulty = 0;
         points = 1;
         rank = 2;
         category = "OneToTen";
         type = "count";
-        minAge = R.drawable.ic_shadow_puzzle_item_3;
-        maxAge = R.drawable.ic_n_3;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_3;
+        altImageResId = R.drawable.ic_n_3;
         selected = false;
     }
 }

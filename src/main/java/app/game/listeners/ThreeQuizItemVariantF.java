@@ -14,23 +14,23 @@ public class ThreeQuizItemVariantF extends QuizItem {
         this.word = "Three";
         this.translation = "";
         this.pronunciation = "";
-        this.hintText = "3";
+        this.numeral = "3";
         this.imageResId = R.drawable.ic_n_3;
         this.soundResId = R.raw.sound_effect_page_flip;
-        this.sortOrder = R.raw.phonic_three__us_1;
+        this.phonicResId = R.raw.phonic_three__us_1;
         this.hintAudio = "";
         this.caption = "";
         this.subtitle = "";
         this.extraInfo = "";
-        this.notes = "#FF0000";
+        this.colorCode = "#FF0000";
         this.difficulty = 0;
         this.points = 1;
         this.rank = 2;
         this.category = "OneToTen";
         this.type = "correctNumber";
-        this.minAge = R.drawable.ic_shadow_puzzle_item_3;
-        // Rank 2 with ic_c_3 in maxAge, unlike ThreeQuizItemVariantD.
-        this.maxAge = R.drawable.ic_c_3;
+        this.shadowResId = R.drawable.ic_shadow_puzzle_item_3;
+        // Rank 2 with ic_c_3 in altImageResId, unlike ThreeQuizItemVariantD.
+        this.altImageResId = R.drawable.ic_c_3;
         this.selected = false;
     }
 }

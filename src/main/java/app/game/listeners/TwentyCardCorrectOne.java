@@ -19,22 +19,22 @@ public class TwentyCardCorrectOne extends QuizItem {
         word = "Twenty";
         translation = "";
         pronunciation = "";
-        hintText = "20";
+        numeral = "20";
         imageResId = R.drawable.ic_n_20;
         soundResId = R.raw.sound_effect_page_flip;
-        sortOrder = R.raw.phonic_twenty__us_1_rr;
+        phonicResId = R.raw.phonic_twenty__us_1_rr;
         hintAudio = "";
         caption = "";
         subtitle = "";
         extraInfo = "";
-        notes = "#FF0000"; //255-0-0
+        colorCode = "#FF0000"; //255-0-0
         difficulty = 0;
         points = 1;
         rank = 1;
         category = "ElevenToTwenty";
         type = "correctNumber";
-        minAge = R.drawable.ic_shadow_puzzle_item_20;
-        maxAge = R.drawable.ic_n_20;
+        shadowResId = R.drawable.ic_shadow_puzzle_item_20;
+        altImageResId = R.drawable.ic_n_20;
         selected = false;
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 public class QuizItem implements Parcelable {
     public int answerId;
-    public int minAge;
-    public int maxAge;
+    public int shadowResId;
+    public int altImageResId;
     public int difficulty;
     public int rank;
     public int points;
@@ -18,13 +18,13 @@ public class QuizItem implements Parcelable {
     public String pronunciation;
     public String category;
     public String type;
-    public String notes;
+    public String colorCode;
     public String extraInfo;
-    public String hintText;
+    public String numeral;
     public String caption;
     public boolean selected;
     public String subtitle;
-    public int sortOrder;
+    public int phonicResId;
 
     public int describeContents() {
         return 0;
@@ -42,20 +42,20 @@ public class QuizItem implements Parcelable {
         data[2] = translation;
         data[3] = Integer.toString(this.imageResId);
         data[4] = pronunciation;
-        data[5] = hintText;
+        data[5] = numeral;
         data[6] = hintAudio;
         data[7] = caption;
         data[8] = Integer.toString(this.soundResId);
         data[9] = subtitle;
         data[10] = extraInfo;
-        data[11] = Integer.toString(this.sortOrder);
+        data[11] = Integer.toString(this.phonicResId);
         data[12] = Integer.toString(this.difficulty);
         data[13] = Integer.toString(this.points);
-        data[14] = notes;
+        data[14] = colorCode;
         data[15] = category;
         data[16] = type;
-        data[17] = Integer.toString(this.minAge);
-        data[18] = Integer.toString(this.maxAge);
+        data[17] = Integer.toString(this.shadowResId);
+        data[18] = Integer.toString(this.altImageResId);
         data[19] = Integer.toString(this.rank);
         data[20] = Boolean.toString(this.selected);
         dest.writeStringArray(data);
@@ -76,20 +76,20 @@ public class QuizItem implements Parcelable {
         this.translation = data[2];
         this.imageResId = Integer.parseInt(data[3]);
         this.pronunciation = data[4];
-        this.hintText = data[5];
+        this.numeral = data[5];
         this.hintAudio = data[6];
         this.caption = data[7];
         this.soundResId = Integer.parseInt(data[8]);
         this.subtitle = data[9];
         this.extraInfo = data[10];
-        this.sortOrder = Integer.parseInt(data[11]);
+        this.phonicResId = Integer.parseInt(data[11]);
         this.difficulty = Integer.parseInt(data[12]);
         this.points = Integer.parseInt(data[13]);
-        this.notes = data[14];
+        this.colorCode = data[14];
         this.category = data[15];
         this.type = data[16];
-        this.minAge = Integer.parseInt(data[17]);
-        this.maxAge = Integer.parseInt(data[18]);
+        this.shadowResId = Integer.parseInt(data[17]);
+        this.altImageResId = Integer.parseInt(data[18]);
         this.rank = Integer.parseInt(data[19]);
         this.selected = Boolean.parseBoolean(data[20]);
     }
@@ -101,11 +101,11 @@ public class QuizItem implements Parcelable {
     public QuizItem(QuizItem original) {
         answerId = original.answerId;
         selected = original.selected;
-        hintText = original.hintText;
+        numeral = original.numeral;
         imageResId = original.imageResId;
-        minAge = original.minAge;
+        shadowResId = original.shadowResId;
         word = original.word;
-        sortOrder = original.sortOrder;
+        phonicResId = original.phonicResId;
     }
 
     public static final Parcelable.Creator<QuizItem> CREATOR = new QuizItemCreator();

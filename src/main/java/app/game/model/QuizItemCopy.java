@@ -1,8 +1,8 @@
 package app.game.model;
 
 public class QuizItemCopy extends QuizItem {
-    public int columnIndex;
-    public int rowIndex;
+    public int centerY;
+    public int centerX;
 
     /**
      * Copies only seven fields; every other field keeps its default value.
@@ -10,10 +10,10 @@ public class QuizItemCopy extends QuizItem {
     public QuizItemCopy(QuizItem original) {
         answerId = original.answerId;
         selected = original.selected;
-        hintText = original.hintText;
+        numeral = original.numeral;
         imageResId = original.imageResId;
-        minAge = original.minAge;
+        shadowResId = original.shadowResId;
         word = original.word;
-        sortOrder = original.sortOrder;
+        phonicResId = original.phonicResId;
     }
 }

@@ -63,7 +63,7 @@ public class CatchingGameActivityTest {
         catchOne(a);
         assertEquals(first == 1 ? 0 : 1, a.answeredCount);
         assertEquals("1", a.currentText.getText().toString());
-        assertEquals(MainActivity.gameList.get(2).sortOrder, shadowOf(a.numberPlayer).getSourceResId());
+        assertEquals(MainActivity.gameList.get(2).phonicResId, shadowOf(a.numberPlayer).getSourceResId());
 
         // Target reached: the next of the five numbers, a fresh set of tiles after the "next" sound.
         while (a.targetNumber == first) {

@@ -49,7 +49,7 @@ public class GuessingGameActivityTest {
         assertEquals(R.raw.effect_next, shadowOf(a.nextSoundPlayer).getSourceResId());
         assertNotNull(a.guessingThumbnail.getDrawable());
         TextView wrongText = answer(a, false);
-        assertEquals(a.numbers.get(a.choiceIndices[(Integer) wrongText.getTag()]).hintText, wrongText.getText().toString());
+        assertEquals(a.numbers.get(a.choiceIndices[(Integer) wrongText.getTag()]).numeral, wrongText.getText().toString());
 
         ((View) wrongText.getParent()).performClick();
         assertEquals(R.raw.effect_wrong6, shadowOf(a.answerSoundPlayer).getSourceResId());
@@ -67,7 +67,7 @@ public class GuessingGameActivityTest {
 
         // The ting, then the spoken number, then the next round.
         idle(600);
-        assertEquals(a.numbers.get(a.correctIndex).sortOrder, shadowOf(a.nextSoundPlayer).getSourceResId());
+        assertEquals(a.numbers.get(a.correctIndex).phonicResId, shadowOf(a.nextSoundPlayer).getSourceResId());
         idle(600);
         assertEquals(2, a.answeredIndices.size());
         assertTrue(a.firstOptionLayout.isEnabled());

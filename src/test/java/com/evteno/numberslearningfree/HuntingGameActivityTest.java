@@ -46,7 +46,7 @@ public class HuntingGameActivityTest {
             cells[round] = a.tiles.size();
             // The "next" sound, the spoken number, then one of its tiles is shown found.
             idle(1100);
-            assertEquals(target.sortOrder, shadowOf(a.numberSoundPlayer).getSourceResId());
+            assertEquals(target.phonicResId, shadowOf(a.numberSoundPlayer).getSourceResId());
             assertEquals(1, selected(a));
             for (int i = 0; i < a.tiles.size(); i++) {
                 if (a.tiles.get(i).answerId != target.answerId) {

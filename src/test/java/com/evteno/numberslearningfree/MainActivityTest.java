@@ -43,7 +43,7 @@ public class MainActivityTest {
     public void menuShowsEveryCardAndATapOpensItsScreen() {
         MainActivity menu = menu();
         for (int n = 1; n <= 20; n++) {
-            assertEquals(String.valueOf(n), MainActivity.gameList.get(n * 3 - 1).hintText);
+            assertEquals(String.valueOf(n), MainActivity.gameList.get(n * 3 - 1).numeral);
             assertEquals("count", MainActivity.gameList.get(n * 3 - 1).type);
         }
         assertEquals(60, MainActivity.gameList.size());

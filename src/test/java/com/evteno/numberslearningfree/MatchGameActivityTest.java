@@ -56,7 +56,7 @@ public class MatchGameActivityTest {
         assertEquals(R.raw.effect_next, source(a.effectPlayer));
         assertEquals(a.numbers.get(0).word, a.textView1.getText().toString());
         touch(a.imageView2);
-        assertEquals(a.numbers.get(1).sortOrder, source(a.effectPlayer));
+        assertEquals(a.numbers.get(1).phonicResId, source(a.effectPlayer));
 
         ImageView right = card(a, 0), wrong = card(a, 1);
         // Let go after leaving the square: no drop.
@@ -65,13 +65,13 @@ public class MatchGameActivityTest {
         assertEquals(1f, right.getAlpha(), 0);
 
         drop(a.chessBoardSquare1, wrong);
-        assertEquals(a.numbers.get(1).sortOrder, source(a.effectPlayer));
+        assertEquals(a.numbers.get(1).phonicResId, source(a.effectPlayer));
         assertEquals(1f, wrong.getAlpha(), 0);
         assertEquals(1, a.pairCounter);
         assertEquals(View.VISIBLE, a.chessBoardSquare1.getChildAt(0).getVisibility());
 
         drop(a.chessBoardSquare1, right);
-        assertEquals(a.numbers.get(0).sortOrder, source(a.effectPlayer));
+        assertEquals(a.numbers.get(0).phonicResId, source(a.effectPlayer));
         assertEquals(0f, right.getAlpha(), 0);
         assertEquals(1f, a.imageView1.getAlpha(), 0);
         assertEquals(View.GONE, a.chessBoardSquare1.getChildAt(0).getVisibility());

@@ -70,8 +70,8 @@ public class MemoryGameActivityTest {
         assertTrue(cards.get(first).matched && cards.get(partner).matched);
         assertEquals(R.raw.effect_ting_ting, source(a.adapter.effectPlayer));
         assertEquals(cards.get(first).soundResId, source(a.adapter.matchPlayer));
-        assertTrue(a.numbers.get(0).sortOrder == cards.get(first).soundResId
-                || a.numbers.get(1).sortOrder == cards.get(first).soundResId);
+        assertTrue(a.numbers.get(0).phonicResId == cards.get(first).soundResId
+                || a.numbers.get(1).phonicResId == cards.get(first).soundResId);
         tap(a, first); // a matched card stays open
         idle(1200);
         assertTrue(cards.get(first).faceUp);

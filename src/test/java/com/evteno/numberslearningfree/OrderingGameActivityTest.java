@@ -145,7 +145,7 @@ public class OrderingGameActivityTest {
         int x = (cell % 5) * (a.screenWidth / 5) + 1;
         int y = (cell / 5) * (a.screenHeight / 3) + 1;
         touch(tile, MotionEvent.ACTION_DOWN, params.leftMargin + 1, params.topMargin + 1);
-        assertEquals(a.items.get(tile.answerId - 1).sortOrder, source(a.soundPlayer));
+        assertEquals(a.items.get(tile.answerId - 1).phonicResId, source(a.soundPlayer));
         touch(tile, MotionEvent.ACTION_MOVE, x, y);
         touch(tile, MotionEvent.ACTION_UP, x, y);
     }

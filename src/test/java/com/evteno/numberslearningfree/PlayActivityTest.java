@@ -53,9 +53,9 @@ public class PlayActivityTest {
         int cards = play.adapter.getCount();
         assertEquals(30, cards);
         // Each card says its number: the first at once, the next when its page is selected.
-        assertEquals(play.quizItems.get(0).sortOrder, shadowOf(play.mediaPlayer).getSourceResId());
+        assertEquals(play.quizItems.get(0).phonicResId, shadowOf(play.mediaPlayer).getSourceResId());
         play.viewPager.setCurrentItem(1);
-        assertEquals(play.quizItems.get(1).sortOrder, shadowOf(play.mediaPlayer).getSourceResId());
+        assertEquals(play.quizItems.get(1).phonicResId, shadowOf(play.mediaPlayer).getSourceResId());
 
         // The last card: 2 s later the side pictures, the star board and its star, then the quiz.
         // Robolectric runs each animation to its end as soon as the looper idles.

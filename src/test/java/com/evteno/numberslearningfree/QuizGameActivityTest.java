@@ -49,7 +49,7 @@ public class QuizGameActivityTest {
         assertEquals(1, a.askedIndices.size());
         // The cue, then the target's spoken number.
         assertEquals(R.raw.effect_next, shadowOf(a.nextPlayer).getSourceResId());
-        assertEquals(a.quizItems.get(a.targetIndex).sortOrder, shadowOf(a.musicPlayer).getSourceResId());
+        assertEquals(a.quizItems.get(a.targetIndex).phonicResId, shadowOf(a.musicPlayer).getSourceResId());
 
         View wrong = option(a, false);
         wrong.performClick();

@@ -48,8 +48,8 @@ public class QuizItemParcelTest {
                 compared++;
             }
             assertEquals(21, compared);
-            assertNotEquals(0, got.sortOrder);
-            assertNotEquals(0, got.maxAge);
+            assertNotEquals(0, got.phonicResId);
+            assertNotEquals(0, got.altImageResId);
         }
     }
 }

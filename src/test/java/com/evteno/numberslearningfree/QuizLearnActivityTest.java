@@ -92,7 +92,7 @@ public class QuizLearnActivityTest {
         assertEquals(2, quiz.numberList.size());
         // The "next" effect after 2 s, then the number to find is said.
         idle(3000);
-        assertEquals(question().sortOrder, shadowOf(quiz.backgroundPlayer).getSourceResId());
+        assertEquals(question().phonicResId, shadowOf(quiz.backgroundPlayer).getSourceResId());
         idle(1500);
 
         View wrong = cell(false);

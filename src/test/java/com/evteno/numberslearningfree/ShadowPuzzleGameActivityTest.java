@@ -59,7 +59,7 @@ public class ShadowPuzzleGameActivityTest {
         for (PuzzleTile p : a.pieces) {
             touch(p, MotionEvent.ACTION_DOWN, 1, 1);
             // A picked piece says its number.
-            assertEquals(a.items.get(p.itemIndex).sortOrder, shadowOf(a.soundPlayer).getSourceResId());
+            assertEquals(a.items.get(p.itemIndex).phonicResId, shadowOf(a.soundPlayer).getSourceResId());
             drop(a, p, shadowAt(a, p.position));
             assertEquals(R.raw.effect_ting_ting, shadowOf(a.soundPlayer).getSourceResId());
             assertFalse(p.movable);
@@ -95,7 +95,7 @@ public class ShadowPuzzleGameActivityTest {
         long t = SystemClock.uptimeMillis();
         a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
                 at[0] + waiting.getWidth() / 2f, at[1] + waiting.getHeight() / 2f, 0));
-        assertEquals(a.items.get(waiting.itemIndex).sortOrder, shadowOf(a.soundPlayer).getSourceResId());
+        assertEquals(a.items.get(waiting.itemIndex).phonicResId, shadowOf(a.soundPlayer).getSourceResId());
         assertEquals(2.5f, waiting.getScaleX(), 0f);
     }
 

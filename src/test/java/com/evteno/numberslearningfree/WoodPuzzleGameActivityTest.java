@@ -62,7 +62,7 @@ public class WoodPuzzleGameActivityTest {
         MatchSquareLayoutView wrong = square(a, false), right = square(a, true);
         Drawable wrongImage = image(wrong).getDrawable(), rightImage = image(right).getDrawable();
         drop(wrong, piece);
-        assertEquals(a.numbers.get(0).sortOrder, source(a.soundPlayer));
+        assertEquals(a.numbers.get(0).phonicResId, source(a.soundPlayer));
         assertEquals(1f, piece.getAlpha(), 0);
         assertSame(wrongImage, image(wrong).getDrawable());
         idle(1000);

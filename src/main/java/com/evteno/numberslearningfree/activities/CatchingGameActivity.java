@@ -463,7 +463,7 @@ public class CatchingGameActivity extends AppCompatActivity {
         if (number <= 0 || MainActivity.gameList.size() <= (number * 3) - 1) {
             return R.raw.effect_ting_ting;
         }
-        return MainActivity.gameList.get((number * 3) - 1).sortOrder;
+        return MainActivity.gameList.get((number * 3) - 1).phonicResId;
     }
 
     /**

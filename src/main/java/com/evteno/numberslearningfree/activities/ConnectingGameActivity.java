@@ -694,7 +694,7 @@ public class ConnectingGameActivity extends AppCompatActivity {
 					ConnectingGameActivity.moveHandGuide(ConnectingGameActivity.this, x, y, 0);
 					path.reset();
 
-					// The stroke snaps to a target within 200 px, and that item's sortOrder is
+					// The stroke snaps to a target within 200 px, and that item's phonicResId is
 					// played as the raw sound resource. Otherwise the wrong sound plays.
 					activeIndex = findNearestIndex(targets, x, y, 200);
 					int resId = R.raw.effect_wrong6;
@@ -703,7 +703,7 @@ public class ConnectingGameActivity extends AppCompatActivity {
 						float start_y = targets.get(activeIndex).position.y;
 						path.moveTo(start_x, start_y);
 						if (roundTargets != null && roundTargets.size() > activeIndex) {
-							resId = roundTargets.get(activeIndex).sortOrder;
+							resId = roundTargets.get(activeIndex).phonicResId;
 						}
 					} else {
 						path.moveTo(x, y);

@@ -300,7 +300,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 				.get(activity.choiceIndices[idx1]);
 		if (quiz1 != null && activity.firstAnswerText != null) {
 			activity.firstAnswerText.setVisibility(View.VISIBLE);
-			activity.firstAnswerText.setText(quiz1.hintText);
+			activity.firstAnswerText.setText(quiz1.numeral);
 			// The tag holds the slot in choiceIndices, not the item index; checkAnswer matches it
 			// against answerIndex.
 			activity.firstAnswerText.setTag(Integer.valueOf(idx1));
@@ -313,7 +313,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 				.get(activity.choiceIndices[idx2]);
 		if (quiz2 != null && activity.secondAnswerText != null) {
 			activity.secondAnswerText.setVisibility(View.VISIBLE);
-			activity.secondAnswerText.setText(quiz2.hintText);
+			activity.secondAnswerText.setText(quiz2.numeral);
 			activity.secondAnswerText.setTag(Integer.valueOf(idx2));
 			activity.slideInView(activity.secondAnswerText,
 					600 + new Random().nextInt(600), true);
@@ -322,7 +322,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 				.get(activity.choiceIndices[idx3]);
 		if (quiz3 != null && activity.thirdAnswerText != null) {
 			activity.thirdAnswerText.setVisibility(View.VISIBLE);
-			activity.thirdAnswerText.setText(quiz3.hintText);
+			activity.thirdAnswerText.setText(quiz3.numeral);
 			activity.thirdAnswerText.setTag(Integer.valueOf(idx3));
 			activity.slideInView(activity.thirdAnswerText,
 					600 + new Random().nextInt(600), false);
@@ -331,7 +331,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 				.get(activity.choiceIndices[idx4]);
 		if (quiz4 != null && activity.fourthAnswerText != null) {
 			activity.fourthAnswerText.setVisibility(View.VISIBLE);
-			activity.fourthAnswerText.setText(quiz4.hintText);
+			activity.fourthAnswerText.setText(quiz4.numeral);
 			activity.fourthAnswerText.setTag(Integer.valueOf(idx4));
 			activity.slideInView(activity.fourthAnswerText,
 					600 + new Random().nextInt(600), true);
@@ -355,7 +355,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 			if (activity.thumbnail != null) {
 				activity.thumbnail
 						.setImageBitmap(BitmapHelper.loadBitmap(
-								activity.getResources(), quiz.maxAge,
+								activity.getResources(), quiz.altImageResId,
 								activity.imageWidth, activity.imageHeight));
 				// The thumbnail stays hidden until a correct answer reveals it in checkAnswer.
 				activity.thumbnail.setVisibility(View.GONE);
@@ -465,7 +465,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 		QuizItem quiz1 = activity.numbers
 				.get(activity.choiceIndices[idx1]);
 		if (quiz1 != null && activity.firstAnswerText != null) {
-			activity.firstAnswerText.setText(quiz1.hintText);
+			activity.firstAnswerText.setText(quiz1.numeral);
 			activity.firstAnswerText.setTag(Integer.valueOf(idx1));
 			activity.slideInView(activity.firstAnswerText,
 					600 + new Random().nextInt(600), false);
@@ -473,7 +473,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 		QuizItem quiz2 = activity.numbers
 				.get(activity.choiceIndices[idx2]);
 		if (quiz2 != null && activity.secondAnswerText != null) {
-			activity.secondAnswerText.setText(quiz2.hintText);
+			activity.secondAnswerText.setText(quiz2.numeral);
 			activity.secondAnswerText.setTag(Integer.valueOf(idx2));
 			activity.slideInView(activity.secondAnswerText,
 					600 + new Random().nextInt(600), true);
@@ -493,7 +493,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 			if (activity.thumbnail != null) {
 				activity.thumbnail
 						.setImageBitmap(BitmapHelper.loadBitmap(
-								activity.getResources(), quiz.maxAge,
+								activity.getResources(), quiz.altImageResId,
 								activity.imageWidth, activity.imageHeight));
 				activity.thumbnail.setVisibility(View.GONE);
 			}

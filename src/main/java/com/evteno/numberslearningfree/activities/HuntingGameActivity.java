@@ -318,9 +318,9 @@ public class HuntingGameActivity extends AppCompatActivity implements HuntingAda
                             numberSoundPlayer.release();
                             numberSoundPlayer = null;
                         }
-                        // The current item's sortOrder is used as the raw sound resource for this
+                        // The current item's phonicResId is used as the raw sound resource for this
                         // number.
-                        numberSoundPlayer = MediaPlayer.create(this, numbers.get(currentIndex).sortOrder);
+                        numberSoundPlayer = MediaPlayer.create(this, numbers.get(currentIndex).phonicResId);
                         if (numberSoundPlayer != null) {
                             numberSoundPlayer.start();
                             // A correct tap counts as activity, so the idle highlight is pushed

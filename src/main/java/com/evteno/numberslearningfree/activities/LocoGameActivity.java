@@ -379,7 +379,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
         boolean inBounds = (numbers != null ) && (numbers.size() > index ) && (targets != null) && (targets.size() > currentTarget);
         if (inBounds) {
             // A target that is already enabled cannot be matched twice.
-            if (numbers.get(index).hintText.equals(targets.get(currentTarget).label)  && targets.get(currentTarget).enabled == false) {
+            if (numbers.get(index).numeral.equals(targets.get(currentTarget).label)  && targets.get(currentTarget).enabled == false) {
 
 
                 if (targetAdapter != null) {
@@ -400,7 +400,7 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
                     }
                     // The target advances with its sound; without one the round is checked at once.
                     currentTarget++;
-                    soundPlayer = MediaPlayer.create(this, numbers.get(index).sortOrder);
+                    soundPlayer = MediaPlayer.create(this, numbers.get(index).phonicResId);
                     if(soundPlayer != null) {
                         soundPlayer.start();
                         idleTicks = 0;

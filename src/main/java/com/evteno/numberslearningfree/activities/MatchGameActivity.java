@@ -214,16 +214,16 @@ public class MatchGameActivity extends AppCompatActivity {
 
 		int matchIdx = startIdx;
 		if(imageView3 != null) {
-			imageView3.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(matchIdx + 2).maxAge:numbers.get(matchIdx + 2).imageResId, 128, 128));
+			imageView3.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(matchIdx + 2).altImageResId:numbers.get(matchIdx + 2).imageResId, 128, 128));
 			// Target images start almost transparent. Card alpha is checked in checkMatch, so
 			// draggable cards are reset to 1.0 below.
 			imageView3.setAlpha(0.01f);
 			imageView3.setOnTouchListener(new CardTouchListener(matchIdx + 2));
 		}
-		imageView1.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(matchIdx).maxAge:numbers.get(matchIdx).imageResId, 128, 128));
+		imageView1.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(matchIdx).altImageResId:numbers.get(matchIdx).imageResId, 128, 128));
 		imageView1.setAlpha(0.01f);
 		imageView1.setOnTouchListener(new CardTouchListener(matchIdx));
-		imageView2.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(matchIdx + 1).maxAge:numbers.get(matchIdx + 1).imageResId, 128, 128));
+		imageView2.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(matchIdx + 1).altImageResId:numbers.get(matchIdx + 1).imageResId, 128, 128));
 		imageView2.setAlpha(0.01f);
 		imageView2.setOnTouchListener(new CardTouchListener(matchIdx + 1));
 
@@ -238,7 +238,7 @@ public class MatchGameActivity extends AppCompatActivity {
 
 		// Index -1 marks a draggable card. Touching it starts a drag instead of playing a sound.
 		unMatched1View.setOnTouchListener(new CardTouchListener(-1));
-		unMatched1View.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(ids[0]).maxAge:numbers.get(ids[0]).imageResId, 128, 128));
+		unMatched1View.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(ids[0]).altImageResId:numbers.get(ids[0]).imageResId, 128, 128));
 		unMatched1View.setAlpha(1.0F);
 		unMatched1View.setTag(ids[0]);
 		if (animateHints) {
@@ -247,13 +247,13 @@ public class MatchGameActivity extends AppCompatActivity {
 		}
 		
 		unMatched2View.setOnTouchListener(new CardTouchListener(-1));
-		unMatched2View.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(ids[1]).maxAge:numbers.get(ids[1]).imageResId, 128, 128));
+		unMatched2View.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(ids[1]).altImageResId:numbers.get(ids[1]).imageResId, 128, 128));
 		unMatched2View.setAlpha(1.0F);
 		unMatched2View.setTag(ids[1]);
 
 		if(unMatched3View != null) {
 			unMatched3View.setOnTouchListener(new CardTouchListener(-1));
-			unMatched3View.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(ids[2]).maxAge:numbers.get(ids[2]).imageResId, 128, 128));
+			unMatched3View.setImageBitmap(BitmapHelper.loadBitmap(getResources(), useAltLabel?numbers.get(ids[2]).altImageResId:numbers.get(ids[2]).imageResId, 128, 128));
 			unMatched3View.setAlpha(1.0F);
 			unMatched3View.setTag(ids[2]);
 		}
@@ -333,7 +333,7 @@ public class MatchGameActivity extends AppCompatActivity {
 						effectPlayer.release();
 						effectPlayer = null;
 					}
-					effectPlayer = MediaPlayer.create(MatchGameActivity.this, numbers.get(pageIndex).sortOrder);
+					effectPlayer = MediaPlayer.create(MatchGameActivity.this, numbers.get(pageIndex).phonicResId);
 					// no need to call prepare(); create() does that for you
 					if (effectPlayer != null && !effectPlayer.isPlaying()) {
 						// Target sounds are muted while the celebration runs.
@@ -479,7 +479,7 @@ public class MatchGameActivity extends AppCompatActivity {
 				effectPlayer = null;
 			}
 
-			effectPlayer = MediaPlayer.create(MatchGameActivity.this, numbers.get(unMatchedViewIndex).sortOrder);
+			effectPlayer = MediaPlayer.create(MatchGameActivity.this, numbers.get(unMatchedViewIndex).phonicResId);
 
 			if (effectPlayer != null && !effectPlayer.isPlaying()) {
 				effectPlayer.start();

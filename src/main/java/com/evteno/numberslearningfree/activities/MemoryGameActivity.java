@@ -187,13 +187,13 @@ public class MemoryGameActivity extends AppCompatActivity
       // Create a new data set
       cards = new ArrayList<>();
       // Each pair yields two cards with ids i and i + pairCount, so ids stay unique; for 3 pairs,
-      // 0..2 and 3..5. Both cards copy the same word, sortOrder and image, and only the second
+      // 0..2 and 3..5. Both cards copy the same word, phonicResId and image, and only the second
       // takes isTextAndImage.
       for (int i = 0; i < pairCount; ++i) {
         int pairIndex = startIndex + i;
         QuizItem numberPair = numbers.get(pairIndex);
-        cards.add(new CardItem(i, numberPair.word, numberPair.sortOrder, false, false, numberPair.imageResId, false));
-        cards.add(new CardItem(i + pairCount, numberPair.word, numberPair.sortOrder, false, false, numberPair.imageResId, isTextAndImage));
+        cards.add(new CardItem(i, numberPair.word, numberPair.phonicResId, false, false, numberPair.imageResId, false));
+        cards.add(new CardItem(i + pairCount, numberPair.word, numberPair.phonicResId, false, false, numberPair.imageResId, isTextAndImage));
       }
       // Shuffling after building keeps partners from landing next to each other.
       Collections.shuffle(cards);

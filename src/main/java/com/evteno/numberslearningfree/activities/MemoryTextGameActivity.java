@@ -256,14 +256,14 @@ public class MemoryTextGameActivity extends AppCompatActivity
         QuizItem pair = numbers.get(index);
         cards.add(new CardItem(i,
                 pair.word,
-                pair.sortOrder,
+                pair.phonicResId,
                 false,
                 false,
                 pair.imageResId,
                 false));
         cards.add(new CardItem(i + pairCount,
                 pair.word,
-                pair.sortOrder,
+                pair.phonicResId,
                 false,
                 false,
                 pair.imageResId,

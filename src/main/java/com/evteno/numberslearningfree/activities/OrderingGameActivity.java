@@ -180,7 +180,7 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
                         soundPlayer.release();
                         soundPlayer = null;
                     }
-                    soundPlayer = MediaPlayer.create(this, items.get(touchTile.answerId - 1).sortOrder);
+                    soundPlayer = MediaPlayer.create(this, items.get(touchTile.answerId - 1).phonicResId);
                     if (soundPlayer != null)
                         soundPlayer.start();
                 }

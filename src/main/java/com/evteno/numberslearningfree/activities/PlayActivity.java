@@ -365,9 +365,9 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
         if (quizItems != null) {
             if (quizItems.size() > 0) {
                 releasePlayer(mediaPlayer);
-                // sortOrder is used as the raw sound resource of a card. ViewPager does not report
+                // phonicResId is used as the raw sound resource of a card. ViewPager does not report
                 // the first page through onPageSelected, so page 0's sound is started here.
-                mediaPlayer = MediaPlayer.create(this, quizItems.get(0).sortOrder);
+                mediaPlayer = MediaPlayer.create(this, quizItems.get(0).phonicResId);
                 if (mediaPlayer != null) {
                     mediaPlayer.setLooping(false);
                     mediaPlayer.start();
@@ -564,7 +564,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                 }
             }
             releasePlayer(mediaPlayer);
-            mediaPlayer = MediaPlayer.create(this, quizItems.get(position).sortOrder);
+            mediaPlayer = MediaPlayer.create(this, quizItems.get(position).phonicResId);
             if (mediaPlayer != null) {
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();

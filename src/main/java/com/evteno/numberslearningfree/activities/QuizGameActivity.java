@@ -592,7 +592,7 @@ public class QuizGameActivity extends AppCompatActivity {
 
             // The hint text is set but stays hidden.
             if (activity.nameText != null) {
-                activity.nameText.setText(targetItem.hintText);
+                activity.nameText.setText(targetItem.numeral);
                 activity.nameText.setVisibility(View.GONE);
             }
 
@@ -830,7 +830,7 @@ public class QuizGameActivity extends AppCompatActivity {
             }
 
             if (activity.nameText != null) {
-                activity.nameText.setText(targetItem.hintText);
+                activity.nameText.setText(targetItem.numeral);
                 activity.nameText.setVisibility(View.GONE);
             }
 

@@ -403,7 +403,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     piece.position = index;
                     this.pieces.add(piece);
                     PuzzleTile shadow = new PuzzleTile(getApplicationContext());
-                    shadow.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.items.get(this.usedIndices.get(index)).minAge, this.bitmapWidth, this.bitmapHeight));
+                    shadow.setImageBitmap(BitmapHelper.loadBitmap(getResources(), this.items.get(this.usedIndices.get(index)).shadowResId, this.bitmapWidth, this.bitmapHeight));
                     shadow.areaWidth = this.screenWidth;
                     shadow.areaHeight = this.screenHeight;
                     shadow.tileWidth = this.screenHeight / this.rows;
@@ -461,7 +461,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     this.soundPlayer.release();
                     this.soundPlayer = null;
                 }
-                this.soundPlayer = MediaPlayer.create(this, this.items.get(tile.itemIndex).sortOrder);
+                this.soundPlayer = MediaPlayer.create(this, this.items.get(tile.itemIndex).phonicResId);
                 if (this.soundPlayer != null) {
                     this.soundPlayer.start();
                 }

@@ -215,8 +215,8 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
                         soundPlayer.release();
                         soundPlayer = null;
                     }
-                    // The item's sortOrder is used as the raw resource for its sound.
-                    soundPlayer = MediaPlayer.create(WoodPuzzleGameActivity.this, numbers.get(index).sortOrder);
+                    // The item's phonicResId is used as the raw resource for its sound.
+                    soundPlayer = MediaPlayer.create(WoodPuzzleGameActivity.this, numbers.get(index).phonicResId);
                     if (soundPlayer != null && !soundPlayer.isPlaying()) {
                         if (!animating) {
                             soundPlayer.start();
@@ -469,23 +469,23 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
         // Slot k of selectedIndices feeds imageView(k+1) and boardSquare(k+1), and both get that
         // item index as tag. applyDrop matches on these tags.
         if (imageView3 != null) {
-            imageView3.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(selectedIndices.get(2)).minAge, 256, 256));
+            imageView3.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(selectedIndices.get(2)).shadowResId, 256, 256));
             imageView3.setAlpha(1.0f);
             imageView3.setOnTouchListener(new PieceTouchListener(selectedIndices.get(2)));
         }
 
-        imageView1.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(selectedIndices.get(0)).minAge, 256, 256));
+        imageView1.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(selectedIndices.get(0)).shadowResId, 256, 256));
         imageView1.setAlpha(1.0f);
         imageView1.setOnTouchListener(new PieceTouchListener(selectedIndices.get(0)));
 
-        imageView2.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(selectedIndices.get(1)).minAge, 256, 256));
+        imageView2.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(selectedIndices.get(1)).shadowResId, 256, 256));
         imageView2.setAlpha(1.0f);
         imageView2.setOnTouchListener(new PieceTouchListener(selectedIndices.get(1)));
 
 
-        // The loose piece shows the correct item's maxAge image, and its tag is the correct index.
+        // The loose piece shows the correct item's altImageResId image, and its tag is the correct index.
         unmatchedImageView1.setOnTouchListener(new PieceTouchListener(-1));
-        unmatchedImageView1.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(correctNumberIndex).maxAge, 256, 256));
+        unmatchedImageView1.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(correctNumberIndex).altImageResId, 256, 256));
         unmatchedImageView1.setAlpha(1.0f);
         unmatchedImageView1.setTag(correctNumberIndex);
 
@@ -562,24 +562,24 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
             if (imageView1 != null) {
                 imageView1Tag = (Integer) imageView1.getTag();
             }
-            // The board piece with the same tag switches from its minAge image to its maxAge
+            // The board piece with the same tag switches from its shadowResId image to its altImageResId
             // image.
             if (imageView1Tag >= 0 && imageView1Tag == targetTag) {
-                imageView1.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(targetTag).maxAge, 256, 256));
+                imageView1.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(targetTag).altImageResId, 256, 256));
             } else {
                 int imageView2Tag = -1;
                 if (imageView2 != null) {
                     imageView2Tag = (Integer) imageView2.getTag();
                 }
                 if (imageView2Tag >= 0 && imageView2Tag == targetTag) {
-                    imageView2.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(targetTag).maxAge, 256, 256));
+                    imageView2.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(targetTag).altImageResId, 256, 256));
                 } else {
                     int imageView3Tag = -1;
                     if (imageView3 != null) {
                         imageView3Tag = (Integer) imageView3.getTag();
                     }
                     if (imageView3Tag >= 0 && imageView3Tag == targetTag) {
-                        imageView3.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(targetTag).maxAge, 256, 256));
+                        imageView3.setImageBitmap(BitmapHelper.loadBitmap(getResources(), numbers.get(targetTag).altImageResId, 256, 256));
                     }
                 }
             }
@@ -601,7 +601,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity {
                 soundPlayer = null;
             }
 
-            soundPlayer = MediaPlayer.create(this, numbers.get(sourceTag).sortOrder);
+            soundPlayer = MediaPlayer.create(this, numbers.get(sourceTag).phonicResId);
             if (soundPlayer != null && !soundPlayer.isPlaying()) {
                 soundPlayer.start();
             }
