@@ -34,7 +34,6 @@ import app.game.listeners.QuizFadeOutListener;
 import app.game.listeners.QuizAnimationListener;
 import app.game.listeners.QuizTranslateListener;
 import app.game.listeners.QuizSoundCompletionListener;
-import app.game.listeners.QuizNextRunnable2;
 import app.game.listeners.QuizPlayClickListener;
 import app.game.listeners.QuizChoiceClickListener;
 import app.game.listeners.Option2ClickListener;
@@ -217,7 +216,7 @@ public class QuizGameActivity extends AppCompatActivity {
         quitButton.setOnClickListener(new QuitClickListener(this));
 
         handler = new Handler();
-        handler.postDelayed(new QuizNextRunnable2(this), 55);
+        handler.postDelayed(new QuizNextRunnable(this), 55);
         MainActivity.adShowCounter++;
     }
 

@@ -27,7 +27,6 @@ import app.game.listeners.ShadowPuzzleClickListener;
 import app.game.listeners.ShadowPuzzleHideAnimationListener;
 import app.game.listeners.ShadowPuzzlePointerTask;
 import app.game.listeners.ShadowPuzzleTimerTask;
-import app.game.listeners.ShadowPuzzleTimerTask2;
 import app.game.listeners.ShadowPuzzleTranslationListener;
 import app.game.model.QuizItem;
 import app.game.views.PuzzleTile;
@@ -137,7 +136,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         this.timer = new Timer();
         // First tick after 100 ms, then one tick every second. Because this sets timer, the first
         // onResume does not schedule a second one.
-        this.timer.schedule(new ShadowPuzzleTimerTask2(this), 100L, 1000L);
+        this.timer.schedule(new ShadowPuzzleTimerTask(this), 100L, 1000L);
         this.items = new ArrayList<>();
         // Buyers get a third of all quiz items, for example 60 items give 20. Others get 10.
         int itemLimit = !boughtByIaps ? 10 : MainActivity.gameList.size() / 3;
