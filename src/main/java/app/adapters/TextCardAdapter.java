@@ -48,10 +48,10 @@ public class TextCardAdapter extends RecyclerView.Adapter {
     public boolean busy = false;
     public boolean textAndImage = false;
     public float sizeFactor = 1f;
-    public int gridRows = 2;
     public int gridCols = 2;
+    public int gridRows = 2;
     /**
-     * totalWidth sets the text size. itemHeight divided by gridCols sets each card's height.
+     * totalWidth sets the text size. itemHeight divided by gridRows sets each card's height.
      */
     public int totalWidth, itemHeight;
     public FlipCallback callback;
@@ -176,7 +176,7 @@ public class TextCardAdapter extends RecyclerView.Adapter {
         CardViewHolder h = (CardViewHolder) holder;
         // Example: itemHeight 800 with 2 columns gives each card 400px.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.MATCH_PARENT, itemHeight / gridCols
+                RelativeLayout.LayoutParams.MATCH_PARENT, itemHeight / gridRows
         );
         h.cardLayout.setLayoutParams(
                 lp
@@ -202,10 +202,10 @@ public class TextCardAdapter extends RecyclerView.Adapter {
             );
         h.thumbImage.setVisibility(View.VISIBLE);
         h.nameText.setText(item.name);
-        // The division (gridCols + gridRows) is integer division and happens before the float
+        // The division (gridRows + gridCols) is integer division and happens before the float
         // division. Example: 1080 / (2+2) = 270, then / sizeFactor 1 = 270f, and /3 gives 90 in
         // setTextSize's default sp units.
-        float textSize = totalWidth / (gridCols + gridRows) / sizeFactor;
+        float textSize = totalWidth / (gridRows + gridCols) / sizeFactor;
         h.nameText.setTextSize(textSize / 3);
         // Always hidden on bind. CardFlipListener shows the name only for text cards that are face
         // up.

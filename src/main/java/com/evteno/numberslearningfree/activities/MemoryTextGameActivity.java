@@ -244,8 +244,8 @@ public class MemoryTextGameActivity extends AppCompatActivity
       // first round.
       if (adapter != null && recyclerView != null) {
         recyclerView.setLayoutManager(new NonScrollingTextGridLayoutManager(this, cols));
-        adapter.gridRows = cols;
-        adapter.gridCols = rows;
+        adapter.gridCols = cols;
+        adapter.gridRows = rows;
       }
 
       cards = new ArrayList<>();
