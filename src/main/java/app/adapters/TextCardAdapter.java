@@ -117,7 +117,7 @@ public class TextCardAdapter extends RecyclerView.Adapter {
             thumbImage = itemView.findViewById(R.id.thumb_image);
             cardLayout = itemView.findViewById(R.id.rl_memoryItem);
 
-            // With the alternate background the image keeps its aspect ratio. Otherwise the
+            // With textAndImage the image keeps its aspect ratio. Otherwise the
             // rounded, bordered bitmap is stretched to fill the cell.
             if (textAndImage)
                 thumbImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -174,7 +174,7 @@ public class TextCardAdapter extends RecyclerView.Adapter {
         // cell.
         if (holder.getItemViewType() == 4) return;
         CardViewHolder h = (CardViewHolder) holder;
-        // Example: itemHeight 800 with 2 columns gives each card 400px.
+        // Example: itemHeight 800 with 2 rows gives each card 400px.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, itemHeight / gridRows
         );

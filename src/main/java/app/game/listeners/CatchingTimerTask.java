@@ -5,7 +5,7 @@ import com.evteno.numberslearningfree.activities.CatchingGameActivity;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer's own thread, not the UI thread; each run records one miss through onIdleTick.
+ * Runs on the Timer's own thread, not the UI thread; each run records one idle tick through onIdleTick.
  */
 public class CatchingTimerTask extends TimerTask {
     public final CatchingGameActivity activity;

@@ -21,10 +21,10 @@ public class ConnectingChainListener implements Animator.AnimatorListener {
     public final float scaleY;
     public final long animationDuration;
 
-    public ConnectingChainListener(ConnectingGameActivity connectingGameActivity, float screenDensity, ArrayList arrayList, float scaleX, float scaleY, long animationDuration) {
+    public ConnectingChainListener(ConnectingGameActivity connectingGameActivity, float screenDensity, ArrayList views, float scaleX, float scaleY, long animationDuration) {
         activity = connectingGameActivity;
         this.screenDensity = screenDensity;
-        views = arrayList;
+        this.views = views;
         this.scaleX = scaleX;
         this.scaleY = scaleY;
         this.animationDuration = animationDuration;
@@ -39,9 +39,9 @@ public class ConnectingChainListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         //if not finishing and screenDensity less or equal to 0
         if (!activity.finishing && screenDensity <= 0) {
-            //increase error streak
+            //increase chainIndex
             activity.chainIndex++;
-            //if images not null and images size bigger then error streak
+            //if images not null and images size bigger then chainIndex
             if (views != null && views.size() > activity.chainIndex) {
                 //if next view not null
                 if (views.get(activity.chainIndex) != null) {
@@ -53,7 +53,7 @@ public class ConnectingChainListener implements Animator.AnimatorListener {
                     ConnectingGameActivity.runScaleAnimation(activity, (View) views.get(activity.chainIndex), scaleX, scaleY, animationDuration, views, screenDensity);
                 }
             } else {
-                //reset error streak
+                //reset chainIndex
                 activity.chainIndex = 0;
             }
         }

@@ -5,7 +5,7 @@ import com.evteno.numberslearningfree.activities.ConnectingGameActivity;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer's thread, not the UI thread; each run registers one mistake.
+ * Runs on the Timer's thread, not the UI thread; each run counts one idle tick through onIdleTick.
  */
 public class ConnectingDelayTask extends TimerTask {
   public final ConnectingGameActivity activity;

@@ -21,7 +21,7 @@ public class EightCorrectItem extends QuizItem {
         numeral = "8";
         imageResId = R.drawable.ic_n_8;
         soundResId = R.raw.sound_effect_page_flip;
-        // phonicResId, shadowResId and altImageResId hold resource ids here, not numbers.
+        // phonicResId, shadowResId and altImageResId hold resource ids here.
         phonicResId = R.raw.phonic_eight__us_1;
         hintAudio = "";
         caption = "";

@@ -27,7 +27,7 @@ public class EighteenCountItem extends QuizItem {
         this.points = 1;
         this.rank = 2;
         this.category = "ElevenToTwenty";
-        // For count items the counting picture is the main image and the numeral sits in altImageResId.
+        // For count items the counting picture is the main image and the numeral picture sits in altImageResId.
         this.type = "count";
         this.shadowResId = R.drawable.ic_shadow_puzzle_item_18;
         this.altImageResId = R.drawable.ic_n_18;

@@ -21,7 +21,7 @@ public class EighteenQuizItemVariantA extends QuizItem {
         this.numeral = "18";
         this.imageResId = R.drawable.ic_n_18;
         this.soundResId = R.raw.sound_effect_page_flip;
-        // phonicResId holds a raw sound resource id, not an ordering number.
+        // phonicResId holds a raw sound resource id.
         this.phonicResId = R.raw.phonic_eighteen__us_1;
         this.hintAudio = "";
         this.caption = "";

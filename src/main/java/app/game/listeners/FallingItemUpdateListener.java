@@ -28,11 +28,11 @@ public class FallingItemUpdateListener implements ValueAnimator.AnimatorUpdateLi
         this.fallingView.setTranslationY(animatedValue);
         // Removal happens only on a frame whose float value equals targetY exactly.
         if (animatedValue == this.targetY) {
-            ViewGroup vg = (ViewGroup) this.fallingView.getParent();
-            if (vg != null) {
+            ViewGroup parent = (ViewGroup) this.fallingView.getParent();
+            if (parent != null) {
                 // After removal the view has no parent, so later frames skip this block and each
                 // item counts once.
-                vg.removeView(this.fallingView);
+                parent.removeView(this.fallingView);
                 // The game ends once enough items have fallen through
                 if (this.catchingActivity.bubbleCount++ >= 13) {
                     // The check uses the value before the increment, so counting from 0, the 14th

@@ -6,7 +6,7 @@ import com.evteno.numberslearningfree.activities.MainActivity;
 import app.game.model.QuizItem;
 
 /**
- * Correct-number entry for fourteen; its altImageResId holds the counting image instead of the numeral.
+ * Correct-number entry for fourteen; its altImageResId holds the counting image instead of the numeral picture.
  */
 public class FourteenCorrectItem extends QuizItem {
     public final MainActivity activity;

@@ -30,7 +30,7 @@ public class NineteenQuizItemVariantE extends QuizItem {
         this.category = "ElevenToTwenty";
         this.type = "correctNumber";
         this.shadowResId = R.drawable.ic_shadow_puzzle_item_19;
-        // Rank 1 with the numeral in altImageResId; NineteenQuizItemVariantG uses rank 2 and ic_c_19.
+        // Rank 1 with the numeral picture in altImageResId; NineteenQuizItemVariantG uses rank 2 and ic_c_19.
         this.altImageResId = R.drawable.ic_n_19;
         this.selected = false;
     }

@@ -9,12 +9,12 @@ import com.evteno.numberslearningfree.activities.OrderingGameActivity;
 
 public class OrderingBalloonClickListener implements View.OnClickListener {
     public final OrderingGameActivity activity;
-    public final boolean missile;
+    public final boolean isRocket;
     public final ImageButton button;
 
-    public OrderingBalloonClickListener(OrderingGameActivity activity, boolean missile, ImageButton button) {
+    public OrderingBalloonClickListener(OrderingGameActivity activity, boolean isRocket, ImageButton button) {
         this.activity = activity;
-        this.missile = missile;
+        this.isRocket = isRocket;
         this.button = button;
     }
 
@@ -30,18 +30,18 @@ public class OrderingBalloonClickListener implements View.OnClickListener {
                 activity.roundPlayer.release();
                 activity.roundPlayer = null;
             }
-            activity.roundPlayer = MediaPlayer.create(activity, missile ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
+            activity.roundPlayer = MediaPlayer.create(activity, isRocket ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
             if (activity.roundPlayer != null && !activity.roundPlayer.isPlaying()) {
                 activity.roundPlayer.start();
             }
-            // A missile grows by 1.5, half fades and rises 300 px over 800 ms. A balloon grows and
+            // A rocket grows by 1.5, half fades and rises 300 px over 800 ms. A balloon grows and
             // fades out in place over 250 ms. The end listener removes the button.
             v.animate()
                     .scaleX(1.5F)
                     .scaleY(1.5F)
-                    .alpha(missile ? 0.5F : 0)
-                    .translationY(missile ? -300 : v.getTranslationY())
-                    .setDuration(missile ? 800 : 250)
+                    .alpha(isRocket ? 0.5F : 0)
+                    .translationY(isRocket ? -300 : v.getTranslationY())
+                    .setDuration(isRocket ? 800 : 250)
                     .setListener(new OrderingBalloonAnimListener(this));
         }
     }

@@ -12,12 +12,12 @@ import com.evteno.numberslearningfree.activities.QuizLearnActivity;
  */
 public class QuizBalloonClickListener implements View.OnClickListener {
     public final QuizLearnActivity activity;
-    public final boolean isCorrect;
+    public final boolean isRocket;
     public final ImageButton balloon;
 
-    public QuizBalloonClickListener(QuizLearnActivity activity, boolean isCorrect, ImageButton balloon) {
+    public QuizBalloonClickListener(QuizLearnActivity activity, boolean isRocket, ImageButton balloon) {
         this.activity = activity;
-        this.isCorrect = isCorrect;
+        this.isRocket = isRocket;
         this.balloon = balloon;
     }
 
@@ -36,19 +36,19 @@ public class QuizBalloonClickListener implements View.OnClickListener {
             activity.effectPlayer = null;
         }
 
-        activity.effectPlayer = MediaPlayer.create(activity, isCorrect ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
+        activity.effectPlayer = MediaPlayer.create(activity, isRocket ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
         // MediaPlayer.create returns null when it fails; in that case the sound is skipped.
         if (activity.effectPlayer != null && !activity.effectPlayer.isPlaying())
             activity.effectPlayer.start();
 
-        // A correct balloon grows 1.5x, half-fades and rises 300 over 800 ms. A wrong one fades
+        // A rocket grows 1.5x, half-fades and rises 300 over 800 ms. A balloon fades
         // fully in place over 250 ms.
         v.animate()
                 .scaleX(1.5F)
                 .scaleY(1.5F)
-                .alpha(this.isCorrect ? 0.5F : 0F)
-                .translationY(this.isCorrect ? -300F : v.getTranslationY())
-                .setDuration(this.isCorrect ? 800L : 250L)
+                .alpha(this.isRocket ? 0.5F : 0F)
+                .translationY(this.isRocket ? -300F : v.getTranslationY())
+                .setDuration(this.isRocket ? 800L : 250L)
                 .setListener(new QuizFlyAnimListener(this));
     }
 }

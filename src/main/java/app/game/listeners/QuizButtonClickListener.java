@@ -8,19 +8,19 @@ import com.evteno.numberslearningfree.R;
 import com.evteno.numberslearningfree.activities.QuizGameActivity;
 
 /**
- * Answer button handler: plays a sound chosen by correctness and animates the button away, once.
+ * Answer button handler: plays a sound chosen by the rocket flag and animates the button away, once.
  */
 public class QuizButtonClickListener implements View.OnClickListener {
 
   public final ImageButton button;
 
-  public final boolean isCorrect;
+  public final boolean isRocket;
 
   public final QuizGameActivity activity;
 
-  public QuizButtonClickListener(QuizGameActivity activity, boolean isCorrect,
+  public QuizButtonClickListener(QuizGameActivity activity, boolean isRocket,
                                  ImageButton button) {
-    this.isCorrect = isCorrect;
+    this.isRocket = isRocket;
     this.activity = activity;
     this.button = button;
   }
@@ -41,21 +41,21 @@ public class QuizButtonClickListener implements View.OnClickListener {
       this.activity.nextPlayer = null;
     }
 
-    this.activity.nextPlayer = this.isCorrect ?
+    this.activity.nextPlayer = this.isRocket ?
         MediaPlayer.create(this.activity, R.raw.main_sound_comedy_missle_launch) :
         MediaPlayer.create(this.activity, R.raw.main_balloon_blow2);
 
     if (this.activity.nextPlayer != null && !this.activity.nextPlayer.isPlaying())
       this.activity.nextPlayer.start();
 
-    // Correct: 800 ms, rises 300 px to half opacity. Wrong: 250 ms fade to invisible in place.
+    // Rocket: 800 ms, rises 300 px to half opacity. Balloon: 250 ms fade to invisible in place.
     // Both scale to 1.5x.
     v.animate()
         .scaleX(1.5F)
         .scaleY(1.5F)
-        .alpha(this.isCorrect ? .5F : .0F)
-        .translationY(this.isCorrect ? -300.f : v.getTranslationY())
-        .setDuration(this.isCorrect ? 800 : 250)
+        .alpha(this.isRocket ? .5F : .0F)
+        .translationY(this.isRocket ? -300.f : v.getTranslationY())
+        .setDuration(this.isRocket ? 800 : 250)
         .setListener(new QuizButtonAnimEndListener(this));
   }
 }

@@ -45,8 +45,8 @@ public class QuizLearnClickListener implements View.OnClickListener {
             activity.quitButton.setSelected(true);
 
             // Slides the tapped view by 40% of its height, e.g. 200 px high gives 80.
-            final float tgt = view.getHeight() * .4f;
-            QuizLearnActivity.animateFloatUpdateFor(activity, view, 500, 0, tgt);
+            final float translationY = view.getHeight() * .4f;
+            QuizLearnActivity.animateFloatUpdateFor(activity, view, 500, 0, translationY);
 
             QuizLearnActivity.scaleViewFor(activity, view, 1f, 1f, 500L);
         } else {

@@ -9,16 +9,16 @@ import com.evteno.numberslearningfree.activities.ShadowPuzzleGameActivity;
 
 /**
  * Pop handler for a shadow-puzzle balloon. It plays a sound and then animates the balloon away,
- * with a stronger effect when bigEffect is set.
+ * with a stronger effect when isRocket is set.
  */
 public class ShadowBalloonClickListener implements View.OnClickListener {
     public final ShadowPuzzleGameActivity activity;
-    public final boolean bigEffect;
+    public final boolean isRocket;
     public final ImageButton button;
 
-    public ShadowBalloonClickListener(ShadowPuzzleGameActivity activity, boolean bigEffect, ImageButton button) {
+    public ShadowBalloonClickListener(ShadowPuzzleGameActivity activity, boolean isRocket, ImageButton button) {
         this.activity = activity;
-        this.bigEffect = bigEffect;
+        this.isRocket = isRocket;
         this.button = button;
     }
 
@@ -34,19 +34,19 @@ public class ShadowBalloonClickListener implements View.OnClickListener {
             activity.nextSoundPlayer.release();
             activity.nextSoundPlayer = null;
         }
-        activity.nextSoundPlayer = MediaPlayer.create(activity, bigEffect ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
+        activity.nextSoundPlayer = MediaPlayer.create(activity, isRocket ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
         if (activity.nextSoundPlayer != null && !activity.nextSoundPlayer.isPlaying()) {
             activity.nextSoundPlayer.start();
         }
 
-        // Big balloons rise 300 px and fade to half over 800 ms. Small ones fade out in place over
+        // Rockets rise 300 px and fade to half over 800 ms. Balloons fade out in place over
         // 250 ms.
         view.animate()
                 .scaleX(1.5f)
                 .scaleY(1.5f)
-                .alpha(bigEffect ? 0.5f : 0f)
-                .translationY(bigEffect ? -300f : view.getTranslationY())
-                .setDuration(bigEffect ? 800 : 250)
+                .alpha(isRocket ? 0.5f : 0f)
+                .translationY(isRocket ? -300f : view.getTranslationY())
+                .setDuration(isRocket ? 800 : 250)
                 .setListener(new ShadowPuzzleRemoveViewListener(this));
     }
 }

@@ -9,16 +9,16 @@ import com.evteno.numberslearningfree.activities.TracingGameActivity;
 
 /**
  * Pop handler for a tracing-game balloon. It plays one sound effect and then animates the balloon
- * away, with a stronger effect when bigEffect is set.
+ * away, with a stronger effect when isRocket is set.
  */
 public class TracingBalloonClickListener implements View.OnClickListener {
     public final TracingGameActivity activity;
-    public final boolean bigEffect;
+    public final boolean isRocket;
     public final ImageButton button;
 
-    public TracingBalloonClickListener(TracingGameActivity activity, boolean bigEffect, ImageButton button) {
+    public TracingBalloonClickListener(TracingGameActivity activity, boolean isRocket, ImageButton button) {
         this.activity = activity;
-        this.bigEffect = bigEffect;
+        this.isRocket = isRocket;
         this.button = button;
     }
 
@@ -36,19 +36,19 @@ public class TracingBalloonClickListener implements View.OnClickListener {
             activity.effectPlayer.release();
             activity.effectPlayer = null;
         }
-        activity.effectPlayer = MediaPlayer.create(activity, bigEffect ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
+        activity.effectPlayer = MediaPlayer.create(activity, isRocket ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
         if (activity.effectPlayer != null && !activity.effectPlayer.isPlaying()) {
             activity.effectPlayer.start();
         }
 
-        // Big balloons rise 300 px and fade to half over 800 ms. Small ones fade out in place over
+        // Rockets rise 300 px and fade to half over 800 ms. Balloons fade out in place over
         // 250 ms.
         view.animate()
                 .scaleX(1.5f)
                 .scaleY(1.5f)
-                .alpha(bigEffect ? 0.5f : 0f)
-                .translationY(bigEffect ? -300f : view.getTranslationY())
-                .setDuration(bigEffect ? 800 : 250)
+                .alpha(isRocket ? 0.5f : 0f)
+                .translationY(isRocket ? -300f : view.getTranslationY())
+                .setDuration(isRocket ? 800 : 250)
                 .setListener(new RemoveViewListener(this));
     }
 }

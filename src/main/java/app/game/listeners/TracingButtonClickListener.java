@@ -43,8 +43,8 @@ public class TracingButtonClickListener implements View.OnClickListener {
             activity.quitButton.setSelected(true);
 
             // Slides by 40% of the view height, e.g. 250 px gives 100.
-            final float tgt = view.getHeight() * .4f;
-            TracingGameActivity.animateValueStatic(activity, view, 500, 0, tgt);
+            final float translationY = view.getHeight() * .4f;
+            TracingGameActivity.animateValueStatic(activity, view, 500, 0, translationY);
         } else {
             // The flag is set before finish() so it is visible while closing.
             activity.destroyed = true;
