@@ -295,8 +295,8 @@ public class CatchingGameActivity extends AppCompatActivity {
         this.handGuideView = findViewById(R.id.iv_hand_guide);
         this.timer = new Timer();
         // The first tick comes after 100 ms, then one every second. onResume keeps this timer
-        // because the field is already set, and builds a different task only after onPause has
-        // cleared it.
+        // because the field is already set, and builds a new timer and task only after onPause
+        // has cleared it.
         this.timer.schedule(new CatchingTimerTask(this), 100, 1000);
         // true makes playNextSound build the first round through restartRound.
         playNextSound(true);

@@ -262,7 +262,8 @@ public class LocoGameActivity extends AppCompatActivity implements LocoAdapter.O
         handGuide = findViewById(R.id.iv_hand_guide);
         timer = new Timer();
         // onResume runs right after onCreate but sees a non-null timer, so this LocoTimerTask
-        // schedule is kept. From the first onPause onward, the timer runs LocoTimerTask.
+        // schedule is kept. After an onPause, onResume schedules a fresh LocoTimerTask on a
+        // new timer.
         timer.schedule(new LocoTimerTask(this), 100L,1000L);
         numbersRecycler = findViewById(R.id.recyclerView);
         ViewGroup.MarginLayoutParams numbersParams = (ViewGroup.MarginLayoutParams) numbersRecycler.getLayoutParams();

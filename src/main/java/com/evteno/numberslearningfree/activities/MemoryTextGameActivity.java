@@ -64,7 +64,7 @@ public class MemoryTextGameActivity extends AppCompatActivity
   private static final int ROW_2 = 2;
   private static final int ROW_3 = 3;
   private static final int ROW_4 = 4;
-  private static final int ROW_5 = 5;
+  private static final int VARIANT_COUNT = 5;
 
   private static final int COL_X = 1;
   private static final int COL_2 = 2;
@@ -312,7 +312,7 @@ public class MemoryTextGameActivity extends AppCompatActivity
       // Always 14 celebration buttons, however many cards were played.
       for (int i = 0; i < CELEBRATION_BUTTON_COUNT; ++i) {
         ImageButton btn = new ImageButton(this);
-        int variant = LayoutUtils.pickVariant(i, btn, i, ROW_5);
+        int variant = LayoutUtils.pickVariant(i, btn, i, VARIANT_COUNT);
         int backgroundId = R.drawable.bg_selected_bubble_1;
         // Rocket tiles fall back to rocket_1 outside variants 0..4; bubble tiles keep the default.
         if (useRocketTiles) {

@@ -276,12 +276,12 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
         return true;
     }
 
-    public final void scaleView(View view, float scaleX, float scaleY, long duration, float pivotX)
+    public final void scaleView(View view, float scaleX, float scaleY, long duration, float pivotOffset)
     {
-        // When pivotX is positive, the pivot is 66 * pivotX pixels from the left at the top edge. With
-        // density 2, that is x = 132.
-        if (pivotX > 0) {
-            view.setPivotX(66 * pivotX);
+        // When pivotOffset is positive, the pivot is 66 * pivotOffset pixels from the left at the top
+        // edge. With density 2, that is x = 132.
+        if (pivotOffset > 0) {
+            view.setPivotX(66 * pivotOffset);
             view.setPivotY(0);
         }
 
@@ -516,9 +516,9 @@ public class OrderingGameActivity extends AppCompatActivity implements View.OnTo
             switch (tileCount) {
                 case 2:
                     // Centres a row of tileCount tiles, each screenWidth/5 wide. With width 1000 and
-                    // count 2, the tiles start at 300 and 500 and span 300 to 700. Count 3 starts
-                    // at 200, count 4 at 100, and count 5 at 0. returnTile repeats these formulas,
-                    // so change both together.
+                    // tileCount 2, the tiles start at 300 and 500 and span 300 to 700. tileCount 3
+                    // starts at 200, tileCount 4 at 100, and tileCount 5 at 0. returnTile repeats these
+                    // formulas, so change both together.
                     xPos = (((screenWidth / 5) * 3) / 2) + ((screenWidth / 5) * i);
                     break;
                 case 3:

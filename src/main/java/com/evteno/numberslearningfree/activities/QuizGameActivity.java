@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -92,7 +93,7 @@ public class QuizGameActivity extends AppCompatActivity {
     public int currentLevel;
     public boolean exiting;
     public int bubbleCounter;
-    public boolean smallScreen;
+    public boolean lowMemory;
     public int imageWidth;
     public int imageHeight;
     public int screenHeight;
@@ -119,15 +120,15 @@ public class QuizGameActivity extends AppCompatActivity {
             minNumChoices = MIN_BUBBLES_LEVEL_EASY;
         }
 
-        // Thumbs are decoded at 256 px, or at 128 px when smallScreen is set; the constructor
+        // Thumbs are decoded at 256 px, or at 128 px when lowMemory is set; the constructor
         // copies that flag from MainActivity.lowMemory.
         imageWidth = 256;
-        if (smallScreen) {
+        if (lowMemory) {
             imageWidth = 128;
         }
 
         imageHeight = 256;
-        if (smallScreen) {
+        if (lowMemory) {
             imageHeight = 128;
         }
 
@@ -589,7 +590,7 @@ public class QuizGameActivity extends AppCompatActivity {
                 activity.nextPlayer.setOnCompletionListener(new QuizSoundCompletionListener(activity, targetItem));
             }
 
-            // The hint text is set but stays hidden.
+            // The numeral is set but stays hidden.
             if (activity.nameText != null) {
                 activity.nameText.setText(targetItem.numeral);
                 activity.nameText.setVisibility(View.GONE);
@@ -1009,7 +1010,7 @@ public class QuizGameActivity extends AppCompatActivity {
                     activity.screenHeight / 3
             );
 
-            int translateX = LayoutUtils.bubbleTranslationX(maxX, -512, LayoutUtils.addBubbleView(bubbleButton, layoutParams, layout, bubbleButton, 0), 256);
+            int translateX = LayoutUtils.bubbleTranslationX(maxX, -512, LayoutUtils.addBubbleView(bubbleButton, layoutParams, layout, bubbleButton, Color.TRANSPARENT), 256);
             int duration = LayoutUtils.randomInRange(9000, 4000);
 
             bubbleButton.setTranslationX(translateX);
@@ -1041,7 +1042,7 @@ public class QuizGameActivity extends AppCompatActivity {
 
         bubbleCounter = 0;
 
-        smallScreen = MainActivity.lowMemory;
+        lowMemory = MainActivity.lowMemory;
         this.screenHeight = MainActivity.screenHeight;
         this.screenWidth = MainActivity.screenWidth;
 

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
     public int screenHeight = MainActivity.screenHeight,
             screenWidth = MainActivity.screenWidth;
     public float density = MainActivity.screenDensity;
-    public boolean smallScreen = MainActivity.lowMemory;
+    public boolean lowMemory = MainActivity.lowMemory;
 
     /**
      * Animates a float from "from" to "to" on the view. It starts nothing once the activity is
@@ -248,7 +249,7 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
 
         // initialize the recyclerview
         recyclerView = findViewById(R.id.recyclerView);
-        cardAdapter = new LearnAdapter(numberList, this, gridColumns, phase, adjustedDeviceHeight, item, smallScreen);
+        cardAdapter = new LearnAdapter(numberList, this, gridColumns, phase, adjustedDeviceHeight, item, lowMemory);
         cardAdapter.listener = this;
         recyclerView.setAdapter(cardAdapter);
         recyclerView.setItemAnimator(null); // Disabling animation on change
@@ -746,7 +747,7 @@ public class QuizLearnActivity extends AppCompatActivity implements LearnAdapter
             imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // Each button is one sixth of the screen height wide and one third of it tall.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(quizLearnActivity.screenHeight / 6, quizLearnActivity.screenHeight / 3);
-            int translateX = LayoutUtils.bubbleTranslationX(deviceWidth, -512, LayoutUtils.addBubbleView(imageButton, layoutParams, relativeLayout, imageButton, 0), 256);
+            int translateX = LayoutUtils.bubbleTranslationX(deviceWidth, -512, LayoutUtils.addBubbleView(imageButton, layoutParams, relativeLayout, imageButton, Color.TRANSPARENT), 256);
             int duration = LayoutUtils.randomInRange(9000, 4000);
             imageButton.setTranslationX(translateX);
             // Starts just below the bottom edge, so each button enters from out of view.
