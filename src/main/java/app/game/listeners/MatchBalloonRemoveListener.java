@@ -30,7 +30,7 @@ public class MatchBalloonRemoveListener implements Animator.AnimatorListener {
             parent.removeView(owner.button);
 
             // Old value compared: finish comes at 9 or more, the 10th removal counting from 0.
-            // MatchRemoveListenerAlt bumps the same counter.
+            // MatchRocketRemoveListener bumps the same counter.
             if (owner.activity.matchedCount++ >= 9) {
 
                 owner.activity.celebrating = false;

@@ -27,8 +27,8 @@ public class MatchButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // There is no latch here, unlike the Alt listener. Every tap flips selection and restarts
-        // the sound and pop.
+        // There is no latch here, unlike MatchRocketClickListener. Every tap flips selection
+        // and restarts the sound and pop.
         view.setSelected(!view.isSelected());
 
         // The previous clap player is released before a new one is created.

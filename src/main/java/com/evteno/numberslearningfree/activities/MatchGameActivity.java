@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.game.listeners.MatchButtonClickListener;
-import app.game.listeners.MatchButtonClickListenerAlt;
+import app.game.listeners.MatchRocketClickListener;
 import app.game.listeners.MatchGameMoveListener;
 import app.game.listeners.MatchGameTranslationListener;
 import app.game.listeners.MatchMoveTask;
@@ -548,7 +548,7 @@ public class MatchGameActivity extends AppCompatActivity {
 							backgroundResource = R.drawable.bg_selected_rocket_5;
 						Drawable background = android.support.v4.content.ContextCompat.getDrawable(activity, backgroundResource);
 						button.setImageDrawable(background);
-						button.setOnClickListener(new MatchButtonClickListenerAlt(activity, button));
+						button.setOnClickListener(new MatchRocketClickListener(activity, button));
 						button.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 						// Layout params are raw pixels, not dp.
 						ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(250, 350);

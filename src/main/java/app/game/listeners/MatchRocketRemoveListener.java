@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 /**
  * Removes a launched Match button and finishes the activity after enough removals.
  */
-public class MatchRemoveListenerAlt implements Animator.AnimatorListener {
+public class MatchRocketRemoveListener implements Animator.AnimatorListener {
 
-    public final MatchButtonClickListenerAlt owner;
+    public final MatchRocketClickListener owner;
 
-    public MatchRemoveListenerAlt(MatchButtonClickListenerAlt owner) {
+    public MatchRocketRemoveListener(MatchRocketClickListener owner) {
         this.owner = owner;
     }
 

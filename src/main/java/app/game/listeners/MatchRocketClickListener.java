@@ -11,13 +11,13 @@ import com.evteno.numberslearningfree.activities.MatchGameActivity;
  * Launch-style tap handler for Match. It shares the clap player and removal counter with
  * MatchButtonClickListener.
  */
-public class MatchButtonClickListenerAlt implements View.OnClickListener {
+public class MatchRocketClickListener implements View.OnClickListener {
 
     public final MatchGameActivity activity;
 
     public final ImageButton button;
 
-    public MatchButtonClickListenerAlt(MatchGameActivity activity, ImageButton button) {
+    public MatchRocketClickListener(MatchGameActivity activity, ImageButton button) {
 
         this.activity = activity;
 
@@ -48,9 +48,9 @@ public class MatchButtonClickListenerAlt implements View.OnClickListener {
                 activity.clapPlayer.start();
             }
 
-            // The button rises 300 px over 800 ms to half opacity. MatchRemoveListenerAlt then
+            // The button rises 300 px over 800 ms to half opacity. MatchRocketRemoveListener then
             // removes it.
-            view.animate().scaleX(1.5f).scaleY(1.5f).alpha(0.5f).translationY(-300).setDuration(800).setListener(new MatchRemoveListenerAlt(this));
+            view.animate().scaleX(1.5f).scaleY(1.5f).alpha(0.5f).translationY(-300).setDuration(800).setListener(new MatchRocketRemoveListener(this));
         }
     }
 }
